@@ -1,0 +1,4 @@
+package com.rentetro.chyk.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,91 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.BackgroundExecutor
+import unnamed.DramaItem
+import unnamed.DramaItem.Episode
+import unnamed.ThreadUtils
+
+class DramaDetailCallback internal constructor(
+    private val dramaId: List<String>,
+    private val center: DataCenter,
+    private val successCallback: (List<DramaItem>) -> Unit
+) : Function1<List<DramaItem>, Unit> {
+    override fun invoke(dramaItems: List<DramaItem>) {
+        BackgroundExecutor.getInstance().execute {
+            val result = mutableListOf<DramaItem>()
+            for (id in dramaId) {
+                val item = center.findItem(id, dramaItems)
+                if (item != null && item.dramaInfo != null) {
+                    val episodes = sortedSetOf<Episode>()
+                    val total = (item.dramaInfo)?.total
+                    for (i in 1..total!!) {
+                        episodes.add(Episode.create(i, true))
+                    }
+                    val unlockEpisodes = sortedSetOf<Episode>()
+                    val unlockEp = item.unLockEpisodes
+                    if (unlockEp != null && unlockEp.isNotEmpty()) {
+                        for (s in unlockEp) {
+                            val ns = s.split()
+                            if (ns.isEmpty()) {
+                                continue
+                            }
+                            try {
+                                if (ns.size > 1) {
+                                    val ks = Integer.valueOf(ns[0])
+                                    val ke = ns[1].toInt()
+                                    for (i in ks..ke) {
+                                        unlockEpisodes.add(Episode.create(i, false))
+                                    }
+                                } else {
+                                    val episodeIndex = ns[0].toInt()
+                                    unlockEpisodes.add(Episode.create(episodeIndex, false))
+                                }
+                            } catch (e: Exception) {
+                                // do nothing
+                            }
+                        }
+                    }
+                    val indexUnlock = item.indexUnlock
+                    for (i in 1..indexUnlock) {
+                        unlockEpisodes.add(Episode.create(i, false))
+                    }
+                    episodes.removeAll(unlockEpisodes)
+                    episodes.addAll(unlockEpisodes)
+                    val sortedList = ArrayList<Episode>()
+                    sortedList.addAll(episodes)
+                    item.episodes = sortedList
+                    if (item.finishEpisodes != null) {
+                        val fep = item.finishEpisodes
+                        if (fep != null && fep.isNotEmpty()) {
+                            for (s in fep) {
+                                val ns = s.split()
+                                if (ns.isEmpty()) {
+                                    continue
+                                }
+                                try {
+                                    if (ns.size > 1) {
+                                        val ks = Integer.valueOf(ns[0])
+                                        val ke = ns[1].toInt()
+                                        for (i in ks..ke) {
+                                            item.episodes[i - 1].isFinished = true
+                                        }
+                                    } else {
+                                        val episodeIndex = ns[0].toInt()
+                                        item.episodes[episodeIndex - 1].isFinished = true
+                                    }
+                                } catch (e: Exception) {
+                                    // do nothing
+                                }
+                            }
+                        }
+                    }
+                    center.syncDrama(item)
+                    result.add(item)
+                }
+            }
+            ThreadUtils.runInUIThread {
+                successCallback(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import unnamed.StringDecoder
+import unnamed.ThreadUtils
+
+class IndexNeedConfigCallback internal constructor(private val center: DataCenter) :
+    Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            center.lastConfigTime = SystemClock.elapsedRealtime()
+        }
+        ThreadUtils.runInBackground({
+            // decoded values are not used
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            for (listener in center.listeners) {
+                listener?.let {
+                    ThreadUtils.runInUIThread {
+                        it.invoke(p1)
+                    }
+                }
+            }
+            center.listeners.clear()
+            center.requestInFlight.set(false)
+        }, true)
+    }
+}

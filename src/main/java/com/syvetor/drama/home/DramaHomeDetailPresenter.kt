@@ -1,0 +1,27 @@
+package com.syvetor.drama.home
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.BasePresenter
+import unnamed.DramaHomeDetailView
+
+class DramaHomeDetailPresenter:BasePresenter {
+    var view: DramaHomeDetailView? = null
+
+    override fun resume() {
+
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun destroy() {
+        view = null
+    }
+
+    fun requestAllDramaListByHeatType() {
+        DataCenter.instance.requestAllDramaListByHeatType {
+            view?.allDramaListByHeatTypeCallback(it)
+        }
+    }
+}

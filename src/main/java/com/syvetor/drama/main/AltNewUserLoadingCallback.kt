@@ -1,0 +1,24 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.StringDecoder
+
+class AltNewUserLoadingCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : (Boolean, Int) -> Unit {
+    override fun invoke(isNew: Boolean, code: Int) {
+        if (isNew) {
+            val manager = ComponentManager.getInstance()
+            manager.getMainService().execute {
+                presenter.view?.showNewUserRedPocketLoadingView2()
+                presenter.startTimeMillis = System.currentTimeMillis()
+                presenter.loadAdAndShow(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    AltAdShownCallback(presenter),
+                    AltAdFailedCallback(presenter)
+                )
+                presenter.startTimer(AltTimerCallback(presenter))
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+
+/**
+ * 新用户提示按钮点击后的回调
+ */
+class NewUserTipBtnCallback(private val fragment: DramaMainFragment) :
+    Function1<Int, Unit> {
+    override fun invoke(code: Int) {
+        when {
+            UserUtil.isCode1004(code) -> {
+                // 领取奖励
+                (fragment.presenter as DramaMainPresenter).receiveAward(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.BackgroundExecutor
+
+internal class AdLoadCallbackWrapper constructor(
+    private val delegate: CPOnSPage.DramaHolder,
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : CPOnSPage.DramaHolder() {
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        delegate.drama = drama
+        delegate.onAdLoaded()
+    }
+
+    override fun onAdShown() {
+        super.onAdShown()
+        delegate.drama = drama
+        delegate.onAdShown()
+    }
+
+    override fun onAdFailed(msg: String?) {
+        super.onAdFailed(msg)
+        delegate.drama = drama
+        delegate.onAdFailed(msg)
+
+        BackgroundExecutor.execute {
+            presenter.preloadUnlockShowKpa(activity)
+        }
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        BackgroundExecutor.execute {
+            presenter.preloadUnlockShowKpa(activity)
+        }
+    }
+}

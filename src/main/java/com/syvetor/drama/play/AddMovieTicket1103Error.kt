@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+class AddMovieTicket1103Error(
+     private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+     private val presenter: DramaPlayPresenter,
+    private val current: Int
+): (String) -> Unit {
+    override fun invoke(error : String) {
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(false)
+        presenter.getView()?.addMovieTicketError(error, current, episode)
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvetor.drama.play
+
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import unnamed.MovieTicketBalanceBean
+import unnamed.PlayEvent
+import unnamed.StringDecoder
+
+class AddMovieTicketByOverSuccessCallback(
+    activity: DramaPlayActivity,
+    movieTicketBalanceBean: MovieTicketBalanceBean
+) : (Boolean) -> Unit {
+    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val activity: DramaPlayActivity = activity
+
+    override fun invoke(showOverDialog: Boolean) {
+        if (showOverDialog) {
+            activity.dramaOverDramaDialog.setCloseRunnable {
+                EventBus.getDefault().post(PlayEvent(1))
+            }
+            activity.dramaOverDramaDialog.setOpenRunnable {
+                ARouter.getInstance()
+                    .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    ).navigation()
+                activity.finish()
+            }
+            activity.dramaOverDramaDialog.show()
+            return
+        }
+        if (movieTicketBalanceBean.ticketCount == 0) {
+            return
+        }
+        movieTicketBalanceBean.fromDramaOver = true;
+        // The first parameter keeps its default value
+        activity.successMovieTicketDramaDialog {
+            AddMovieTicketByOverSuccessDialogSetup(movieTicketBalanceBean, activity).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.UserProfile
+
+class AddMovieTicketCallbackSuccess(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int,
+): (UserProfile) -> Unit {
+    override fun invoke(userProfile : UserProfile) {
+        userProfile.ticketInfo = dramaItem
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.getView()?.addMovieTicketSuccess(userProfile, current, episode)
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import unnamed.SensorsTrackHelper
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanLambda5(
+    private val someType: DramaPlayActivity,
+) : (episodeName: String?) -> Unit {
+    override fun invoke(someEpisodeName: String?) {
+        if (someEpisodeName != null) {
+            SensorsTrackHelper.trackFloatingRedpacket(
+                someType.dramaItem,
+                someType.moduleName,
+                someType.moduleOrder,
+                someType.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                someEpisodeName,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+import unnamed.UserData
+
+internal class CanNotUserMovieTicket_3_1(
+    val activity: DramaPlayActivity,
+    val unLockEpisode: DramaItem.Episode
+) : Function1<UserData.UserStatistics, Unit> {
+
+    override fun invoke(userStatistic: UserData.UserStatistics) {
+        UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicket_3_1_1(userStatistic, activity, unLockEpisode))
+    }
+}

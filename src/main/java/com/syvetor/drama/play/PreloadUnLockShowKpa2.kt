@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.PageConfig
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKpa2(
+    private val activity: Activity
+) : Function1<Int, Unit> {
+
+    override fun invoke(code: Int) {
+        if (UserUtil.isCode2001(code)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + PageConfig.pageKey()
+            CPOnSPage.show(activity, PageConfig.pageKey())
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.PageConfig
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKpa3(
+    private val activity: Activity
+) : Function1<Int, Unit> {
+
+    override fun invoke(code: Int) {
+        if (UserUtil.isCode1102(code) || UserUtil.isCode1103(code) || UserUtil.isCode1107(code)
+            || UserUtil.isCode1106(code) || UserUtil.isCode1104(code)
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + PageConfig.pageKey()
+            CPOnSPage.show(activity, PageConfig.pageKey())
+        }
+    }
+
+}

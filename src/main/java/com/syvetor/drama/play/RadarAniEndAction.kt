@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import android.graphics.Color
+import unnamed.StringDecoder
+
+class RadarAniEndAction(
+    private val showRadarRedPacket: () -> Unit,
+    private val radarView: RadarRedPacketsView,
+) : () -> Unit {
+    override fun invoke() {
+        showRadarRedPacket.invoke()
+        RadarRedPacketsView.balanceAddText(radarView).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        RadarRedPacketsView.balanceAddText(radarView).removeAllViews()
+    }
+}

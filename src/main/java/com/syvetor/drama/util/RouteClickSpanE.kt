@@ -1,0 +1,12 @@
+package com.syvetor.drama.util
+
+import android.text.style.ClickableSpan
+import android.view.View
+import com.syvetor.drama.constant.DramaRouterPath
+
+class RouteClickSpanE : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        DramaRouterPath.openAdPage()
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.json.JSONObject;
+
+public class AdConfigApi extends BaseApi {
+
+    private static final String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public AdConfigApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getNewUrl(String url) {
+        long start = System.currentTimeMillis();
+        String result = DeviceInfo2.concatWithTimestamp(DeviceInfo2.getSdkName(), getFunName(), url);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getFunName() {
+        long start = System.currentTimeMillis();
+        String result = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{});
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    public void postRequest(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
+                            ApiCallbacks.ErrorCallback errorCallback) {
+        long start = System.currentTimeMillis();
+        String url;
+
+        String path;
+        if (AppContext.getParams().isTestMode()) {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        } else {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        }
+        url = getNewUrl(path);
+
+        JSONObject requestBody = new JSONObject();
+
+        ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+                .setUrl(url)
+                .setJsonBody(requestBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .build())
+                .send();
+
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+
+    public void postEmptyRequest(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
+                                 ApiCallbacks.ErrorCallback errorCallback) {
+        long start = System.currentTimeMillis();
+        String url;
+
+        String path;
+        if (AppContext.getParams().isTestMode()) {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        } else {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        }
+        url = getNewUrl(path);
+
+        JSONObject requestBody = new JSONObject();
+
+        ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+                .setUrl(url)
+                .setJsonBody(requestBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .build())
+                .send();
+
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+
+    public void postJsonRequest(String positionId, String sessionId,
+                                ApiCallbacks.SuccessCallback<JSONObject> successCallback,
+                                ApiCallbacks.ErrorCallback errorCallback) {
+        long start = System.currentTimeMillis();
+        String url;
+
+        String path;
+        if (AppContext.getParams().isTestMode()) {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        } else {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        }
+        url = getNewUrl(path);
+
+        try {
+            JSONObject requestBody = new JSONObject();
+
+            String positionKey = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+            requestBody.put(positionKey, positionId);
+
+            String sessionKey = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+            requestBody.put(sessionKey, sessionId);
+
+            String networkKey = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+            requestBody.put(networkKey, ClientUtil.getNetworkName(AppContext.getContext()));
+
+            String countKey = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+            requestBody.put(countKey, AdCounterStore.getInstance().getCount());
+
+            if (AdConfigCache.containsId(positionId)) {
+                String strategyKey = StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{});
+                requestBody.put(strategyKey, AdConfigCache.getStrategyId(positionId));
+            } else {
+                String logTag = StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{})
+                    + positionId;
+                String logMsg = StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{})
+                    + positionId
+                    + StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{});
+                Logger.debug(logTag, logMsg);
+            }
+
+            AdRegistry.AdVersionInfo adInfo = AdRegistry.getAdInfo(
+                StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}));
+            if (adInfo != null && adInfo.targetCode >= 220) {
+                String bidKey = StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{});
+                requestBody.put(bidKey, true);
+            }
+
+            ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+                    .setUrl(url)
+                    .setJsonBody(requestBody)
+                    .setSuccessListener(successCallback)
+                    .setErrorListener(errorCallback)
+                    .setMethod(1)
+                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .build())
+                    .send();
+        } catch (Exception e) {
+            ApiCallbacks.ErrorCallback callback = errorCallback;
+            VolleyError error = new VolleyError(e);
+            callback.onError(error);
+        }
+
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+
+    public void postOperationCount(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
+                                   ApiCallbacks.ErrorCallback errorCallback) {
+        long start = System.currentTimeMillis();
+        String url;
+
+        String path;
+        if (AppContext.getParams().isTestMode()) {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        } else {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        }
+        url = getNewUrl(path);
+
+        JSONObject requestBody = new JSONObject();
+
+        try {
+            String countKey = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+            requestBody.put(countKey, AdCounterStore.getInstance().getCount());
+
+            ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+                    .setUrl(url)
+                    .setJsonBody(requestBody)
+                    .setSuccessListener(successCallback)
+                    .setErrorListener(errorCallback)
+                    .setMethod(1)
+                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .build())
+                    .send();
+        } catch (Exception e) {
+            ApiCallbacks.ErrorCallback callback = errorCallback;
+            VolleyError error = new VolleyError(e);
+            callback.onError(error);
+        }
+
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+
+    public void requestPositionConfig(AdRequestBuilder requestBuilder,
+                                      ApiCallbacks.SuccessCallback<PositionConfigBean> successCallback,
+                                      ApiCallbacks.ErrorCallback errorCallback) {
+        long start = System.currentTimeMillis();
+        String url;
+
+        String path;
+        if (AppContext.getParams().isTestMode()) {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        } else {
+            path = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{});
+        }
+        url = getNewUrl(path);
+
+        AdConfigProto.AdConfigRequest.Builder protoBuilder = AdConfigProto.AdConfigRequest.newBuilder()
+                .setPosition(ParamEncoder.orEmpty(requestBuilder.getTitle()))
+                .setSessionId(ParamEncoder.orEmpty(requestBuilder.getDescription()))
+                .setRealtimeBid(true)
+                .setNetworkType(ParamEncoder.orEmpty(ClientUtil.getNetworkName(AppContext.getContext())))
+                .setOperationCount((int) AdCounterStore.getInstance().getCount())
+                .setRealTimeBidType(requestBuilder.getMode());
+
+        if (AdConfigCache.containsId(requestBuilder.getTitle())) {
+            protoBuilder.setPreStgId(ParamEncoder.orEmpty(AdConfigCache.getStrategyId(requestBuilder.getTitle())));
+        } else {
+            String logTag = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{})
+                + requestBuilder.getTitle();
+            String logMsg = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{})
+                + requestBuilder.getTitle()
+                + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{});
+            Logger.debug(logTag, logMsg);
+        }
+
+        AdRegistry.AdVersionInfo adInfo = AdRegistry.getAdInfo(
+                StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}));
+        if (adInfo != null && adInfo.targetCode >= 220) {
+            protoBuilder.setBidSupport(true);
+        }
+
+        if (requestBuilder.getCount() > 0) {
+            protoBuilder.setStgType(requestBuilder.getCount());
+        }
+
+        if (requestBuilder.getPrice() != null) {
+            protoBuilder.setCachePrice(requestBuilder.getPrice());
+        }
+
+        if (requestBuilder.getScores() != null) {
+            protoBuilder.putAllMaxBidEcpmMap(requestBuilder.getScores());
+        }
+
+        LoggingRetryPolicy retryPolicy = null;
+        if (AdPermissionManager.getInstance().isAdAllowed(requestBuilder.getTitle())) {
+            AdStrategyConfig config = AdConfigCache.loadAdConfig();
+            int timeout = config != null ? config.pendingCount : 5000;
+            retryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0f);
+        }
+
+        ProtoBidClient request = (ProtoBidClient) ProtoBidClient.createBuilder(AppContext.getContext(),
+                        AdConfigProto.AdConfigResp.getDefaultInstance())
+                    .setProtoBody(protoBuilder.build())
+                    .setUrl(url)
+                    .setMethod(1)
+                    .setRetryPolicy(retryPolicy)
+                    .setSuccessListener(resp -> {
+                        long callbackStart = System.currentTimeMillis();
+                        if (successCallback != null) {
+                            PositionConfigBean config = ConfigConverter.convertAdConfig(resp);
+                            successCallback.onSuccess(config);
+                        }
+                        long callbackDuration = System.currentTimeMillis() - callbackStart;
+                        if (callbackDuration > 1715239179852L) {
+                            System.out.println(callbackDuration + StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}));
+                        }
+                    })
+                    .setErrorListener(errorCallback)
+                    .build();
+
+        request.send();
+
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1715239179852L) {
+            System.out.println(duration + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AdImageHelper {
+    private static final ImageLoaderOptions config = new ImageLoaderOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+
+    private static boolean hasRequiredPermissions() {
+
+        return ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0
+                && ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+    }
+
+    public static void initImageLoader(Context context) {
+        // cacheDir is read through a typed null reference
+        ImageLoaderConfig config3 = new ImageLoaderConfig.Builder(context).diskCache(new FileDiskCache(new File(((SdkConfig.AdManagerConfig) null).cacheDir), null, new CacheFileNameGenerator() {
+            @Override
+            public String generate(String imageUri) {
+                if (imageUri == null || TextUtils.isEmpty(imageUri)) {
+                    return StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                Uri uri = Uri.parse(imageUri);
+                String fileNameQuery = uri.getLastPathSegment();
+                if (fileNameQuery != null) {
+                    String originFileExtension = FileUtils3.getFileExtensionOrSelf(fileNameQuery);
+                    if (originFileExtension != null && !originFileExtension.equals(fileNameQuery)) {
+                        return super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileNameQuery;
+                    }
+                }
+                return super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        })).downloader(new BaseImageDownloader(context) {
+            @Override
+            public InputStream getStream(String url, Object object) throws IOException {
+                InputStream content;
+                try {
+                    content = super.getStream(url, object);
+                } catch (IOException e) {
+                    return null;
+                }
+                return content;
+            }
+        }).build();
+        ImageLoader.getInstance().init(config3);
+        FileUtils3.createNoMediaDirectory(((SdkConfig.AdManagerConfig) null).cacheDir);
+    }
+
+    public static ImageLoaderOptions getConfig() {
+        return config;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdSettings2 {
+    public static final boolean debugMode = false;
+    public static final String apiHostKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String apiPathKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

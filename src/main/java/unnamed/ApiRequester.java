@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public class ApiRequester extends BaseApiClient {
+
+    private static volatile ApiRequester instance;
+
+    private ApiRequester() {
+        super(AppHelper.getAppContext());
+    }
+
+    private Call postRequest(String url,
+                             JSONObject body,
+                             ApiCallbacks.SuccessCallback<JSONObject> onSuccess,
+                             ApiCallbacks.ErrorCallback onError) {
+
+        return JsonHttpClient.postCompressedJson(
+                url,
+                body,
+                onSuccess,
+                onError
+        );
+    }
+
+    public static ApiRequester getInstance() {
+
+        if (instance == null) {
+            synchronized (ApiRequester.class) {
+                if (instance == null) {
+                    instance = new ApiRequester();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiResult requestSettings(ApiCallbacks.SuccessCallback<JSONObject> success,
+                                     ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String url = DeviceInfo4.buildTokenWithTag(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JSONObject body = DeviceInfo4.wrapDeviceJson(
+                context,
+                false
+        );
+
+        JsonServerRequest request = new JsonServerRequest(
+                url,
+                DeviceInfo4.wrapResponse(
+                        body,
+                        DebugConfig.getConfigValue()
+                ),
+                success,
+                error
+        );
+
+        request.setUseApiPrefix(true);
+
+        AdConfigProvider.add(request);
+
+        return ApiResult.from(request);
+    }
+
+    public ApiResult requestWithSequence(int sequenceNumber,
+                                         ApiCallbacks.SuccessCallback<JSONObject> success,
+                                         ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String uniqueId = AppHelper.getUniqueId();
+
+        String url = DeviceInfo4.buildTokenWithTag(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JSONObject body = DeviceInfo4.wrapDeviceJson(
+                context,
+                false
+        );
+
+        body.put(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                uniqueId
+        );
+
+        body.put(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                sequenceNumber
+        );
+
+        JsonServerRequest request = new JsonServerRequest(
+                url,
+                DeviceInfo4.wrapResponse(
+                        body,
+                        DebugConfig.getConfigValue()
+                ),
+                success,
+                error
+        );
+
+        request.setUseApiPrefix(true);
+
+        AdConfigProvider.add(request);
+
+        return ApiResult.from(request);
+    }
+
+    public void updateSwitches(boolean enabled,
+                               int version,
+                               ApiCallbacks.SuccessCallback<JSONObject> success,
+                               ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String url = DeviceInfo4.buildSignedToken(
+                DeviceInfo4.getIdentityTag(
+                        DebugConfig.getConfigValue()
+                ),
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+
+        body.put(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                enabled ? 1 : 0
+        );
+
+        body.put(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                version
+        );
+
+        postRequest(
+                url,
+                DeviceInfo4.wrapResponse(
+                        body,
+                        DebugConfig.getConfigValue()
+                ),
+                success,
+                error
+        );
+    }
+
+    @Override
+    public String getRequestTag() {
+        return StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+    }
+
+    public ApiResult reportEvent(String eventName,
+                                 ApiCallbacks.SuccessCallback<JSONObject> success,
+                                 ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String url = DeviceInfo4.buildTokenWithTag(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+
+        body.put(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                eventName
+        );
+
+        JsonServerRequest request = new JsonServerRequest(
+                url,
+                DeviceInfo4.wrapResponse(
+                        body,
+                        DebugConfig.getConfigValue()
+                ),
+                success,
+                error
+        );
+
+        request.setUseApiPrefix(true);
+
+        AdConfigProvider.add(request);
+
+        return ApiResult.from(request);
+    }
+
+    public ApiResult requestDeviceInfo(ApiCallbacks.SuccessCallback<JSONObject> success,
+                                       ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String url = DeviceInfo4.buildTokenWithTag(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ) + DeviceInfo4.getDeviceIdentifier(AppHelper.getAppContext()) + StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JsonServerRequest request = new JsonServerRequest(
+                url,
+                null,
+                success,
+                error
+        );
+
+        request.setUseApiPrefix(true);
+
+        AdConfigProvider.add(request);
+
+        return ApiResult.from(request);
+    }
+
+    public ApiResult uploadDeviceInfo(ApiCallbacks.SuccessCallback<JSONObject> success,
+                                      ApiCallbacks.ErrorCallback error) throws Exception {
+
+        String url = DeviceInfo4.buildTokenWithTag(
+                StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ),
+                getBaseUrl(),
+                DebugConfig.getConfigValue()
+        );
+
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+
+        try {
+            String deviceId = DeviceIdHelper.getDeviceId(context);
+
+            if (!TextUtils.isEmpty(deviceId)) {
+
+                byte[] encoded = ByteDecoder.transform(
+                        deviceId.getBytes(),
+                        3
+                );
+
+                String encodedStr = new String(
+                        Base64.encode(
+                                encoded,
+                                2
+                        ),
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        )
+                );
+
+                body.put(
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        ),
+                        encodedStr
+                );
+            }
+
+            ComponentManager.Companion componentManager =
+                    ComponentManager.Companion;
+
+            String userId =
+                    componentManager
+                            .getInstance()
+                            .getUserComponent()
+                            .getUserId();
+
+            body.put(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}
+                    ),
+                    userId
+            );
+
+            body.put(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}
+                    ),
+                    AppSettings.getInstance().getStoredFlag()
+            );
+
+            componentManager
+                    .getInstance()
+                    .getCommonComponent()
+                    .prepare();
+
+            body.put(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}
+                    ),
+                    AppSettings.getInstance().readMmkvString()
+            );
+
+            body.put(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}
+                    ),
+                    AppSettings.getInstance().readMmkvText()
+            );
+
+            body.put(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}
+                    ),
+                    AppSettings.getInstance().readMmkvStringValue()
+            );
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        JsonServerRequest request = new JsonServerRequest(
+                url,
+                DeviceInfo4.wrapResponse(
+                        body,
+                        DebugConfig.getConfigValue()
+                ),
+                success,
+                error
+        );
+
+        request.setUseApiPrefix(true);
+
+        AdConfigProvider.add(request);
+
+        return ApiResult.from(request);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object AppCacheKeys {
+
+    const val DEFAULT_NAME = "${'$'}{obf-8}"
+
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends PriceAwareAdLoader {
+    private final BaiduNativeManager nativeManager;
+
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd(Context context, AdLifecycle adInstance, PositionConfigBean.PositionConfigItem item, AdListener2 adListener, ViewStateHolder viewState, String posId) {
+        super(context, adInstance, item, adListener, viewState, posId);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void loadAd() {
+        int width = ScreenUtils.getAppScreenWidth();
+        // 16:9 feed size based on the screen width
+        RequestParameters param = buildRequestParams().setWidth(width)
+                .setHeight((int) (width / 1.7777777777f)).build();
+        nativeManager.setAppSid(SdkEntry.getSettings().getSessionTime());
+        nativeManager.loadFeedAd(param, new BaiduNativeManager.FeedAdListener() {
+
+            @Override
+            public void onLpClosed() {
+                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onNativeFail(int code, String errMsg) {
+                String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
+                LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                recordFailure(msg);
+                finishLoad();
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> adList) {
+                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adList == null || adList.size() == 0) {
+                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finishLoad();
+                    return;
+                }
+                nativeResponse = adList.get(0);
+                if (isStateReady()) {
+                    double price = parsePrice(nativeResponse.getECPMLevel());
+                    setBiddingPrice(price);
+                }
+                displayAd = new BaiduNativeAd3(context, nativeResponse, loadListener);
+                ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                if (loadListener != null) {
+                    loadListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAd(int code, String errMsg) {
+                String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
+                LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                recordFailure(msg);
+                finishLoad();
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (viewState == null || viewState.getContainer() == null) {
+            LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            finishLoad();
+            return;
+        }
+
+        if (displayAd != null) {
+            if (displayAd instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) displayAd).setContext(activity);
+            }
+            displayAd.setListener(new CompositeAdListener(loadListener, null) {
+                @Override
+                public void initialize() {
+                    super.initialize();
+                    if (isStateReady() && nativeResponse != null) {
+                        LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        closeAd();
+    }
+
+    @Override
+    public void notifyBiddingFail(AdLoader cache) {
+        super.notifyBiddingFail(cache);
+        if (nativeResponse != null) {
+            String price = describePrice();
+            HashMap<String, Object> map = buildReportParams(cache);
+            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            nativeResponse.biddingFail(price, map);
+        }
+    }
+
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+}

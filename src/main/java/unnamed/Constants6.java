@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Constants6 {
+    interface Keys
+    {
+
+        public final static String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+public final class DataRequest<T> extends JsonApiRequest2
+        implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorListener {
+    
+    private final ServerRequest requestHelper;
+    private final RequestCallbacks.SuccessCallback<JSONObject> jsonSuccessListener;
+    private final RequestCallbacks.ErrorListener jsonErrorListener;
+    private RequestCallbacks.ErrorListener errorListener2;
+    private RequestCallbacks.SuccessCallback<T> successListener3;
+    private ResponseParser<T, JSONObject> responseParser;
+    private String accessToken;
+    
+    public DataRequest(RequestBuilder2 builder) {
+        super(builder.core);
+        requestHelper = new ServerRequest(builder);
+        jsonSuccessListener = successListener;
+        jsonErrorListener = errorListener;
+        requestHelper.setSuccessListener(this);
+        requestHelper.setErrorListener(this);
+    }
+    
+    public DataRequest<T> setResponseParser(ResponseParser<T, JSONObject> responseParser) {
+        this.responseParser = responseParser;
+        return this;
+    }
+    
+    public DataRequest<T> setSuccessListener(RequestCallbacks.SuccessCallback<T> successListener) {
+        this.successListener3 = successListener;
+        return this;
+    }
+    
+    public DataRequest<?> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        this.errorListener2 = errorListener;
+        return this;
+    }
+    
+    public final void requestData() {
+        requestHelper.execute();
+    }
+    
+    @Override
+    public JSONObject buildParams() {
+        return requestHelper.buildParams();
+    }
+    
+    public final void ensureLoggedIn() {
+        UserService userService;
+        try {
+            userService = ServiceRegistry.get(UserService.class);
+        } catch (Exception exception) {
+            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        
+        final UserInfo userInfo = userService.getUserInfo();
+        String userId = userInfo == null ? null : userInfo.getUserId();
+        boolean needRefetch = TextUtils.isEmpty(userId);
+        // Without a user id, the user info is fetched first and the request runs afterwards
+        if (needRefetch) {
+            userService.requestUserInfo(new RequestCallbacks.SuccessCallback<UserInfo>() {
+                @Override
+                public void onSuccess(UserInfo response) {
+                    requestData();
+                }
+            }, new RequestCallbacks.ErrorListener() {
+                @Override
+                public void onError(VolleyError error) {
+                    DataRequest.this.onError(error);
+                }
+            });
+        } else {
+            requestData();
+        }
+    }
+    
+    @Override
+    public String buildSignedPayload(boolean autoLoginIfTokenInvalid) {
+        try {
+            accessToken = requestHelper.buildSignedPayload(autoLoginIfTokenInvalid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return accessToken;
+    }
+    
+    public void dispatchResponse(final JSONObject response) {
+        if (jsonSuccessListener != null) {
+            ThreadUtils2.runOnMain(new Runnable() {
+                @Override
+                public void run() {
+                    jsonSuccessListener.onSuccess(response);
+                }
+            });
+        }
+        if (responseParser != null) {
+            final T result = responseParser.parse(response);
+            if (successListener3 != null) {
+                ThreadUtils2.runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        successListener3.onSuccess(result);
+                    }
+                });
+            }
+        }
+    }
+    
+    @Override
+    public void onError(final VolleyError error) {
+        final VolleyError localized = NetworkErrors.withLocalizedMessage(error);
+        ThreadUtils2.runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (jsonErrorListener != null) {
+                    jsonErrorListener.onError(localized);
+                }
+                
+                if (errorListener2 != null) {
+                    errorListener2.onError(localized);
+                }
+            }
+        });
+    }
+    
+    @Override
+    public void onSuccess(Object o) {
+        dispatchResponse((JSONObject)o);
+    }
+    
+    
+    public final void cancelRequest() {
+        requestHelper.cancelRequest();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentConfig(var fragment: Fragment) {
+    var containerId: Int = 0
+    var enterAnim: Int = 0
+    var exitAnim: Int = 0
+    var popEnterAnim: Int = 0
+    var tag: String? = null
+    var addToBackStack: Boolean = false
+
+    // The fragment itself is not part of equality.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as FragmentConfig
+
+        if (addToBackStack != other.addToBackStack) return false
+        if (tag != other.tag) return false
+        if (exitAnim != other.exitAnim) return false
+        if (containerId != other.containerId) return false
+        if (enterAnim != other.enterAnim) return false
+        if (popEnterAnim != other.popEnterAnim) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = addToBackStack.hashCode()
+        result = 31 * result + (tag?.hashCode() ?: 0)
+        result = 31 * result + exitAnim
+        result = 31 * result + containerId
+        result = 31 * result + enterAnim
+        result = 31 * result + popEnterAnim
+        return result
+    }
+}

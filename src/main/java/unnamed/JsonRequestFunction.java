@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class JsonRequestFunction extends BaseApiClient2 {
+
+    private final String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JsonRequestFunction(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1715239180419L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return name;
+    }
+
+    public void postJson(@NonNull JSONObject jsonObject, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().url(url)
+                .json(jsonObject)
+                .success(successListener)
+                .fail(errorListener).method(1)
+                .build()
+                .request();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1715239180419L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportEvent(int type, String ad_id, String slot_id, String source, String extend, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1715239180419L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle15View extends NativeAdView4 {
+
+    public NativeAdStyle15View(final Context context, ViewGroup adLayout) {
+        super(context, adLayout);
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initMediaHolder() {
+        long startTime = System.currentTimeMillis();
+        setMediaLoader(new ImageContainerLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup container = rootLayout.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return container;
+    }
+
+    @Override
+    public TextView getExtraTextView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView4() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup root = this.rootLayout;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return root;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        long startTime = System.currentTimeMillis();
+        ImageView tagView = rootLayout.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tagView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_19;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public TextView getBodyView() {
+        long startTime = System.currentTimeMillis();
+        TextView bodyView = rootLayout.findViewById(R.id.tv_ad_title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bodyView;
+    }
+
+    @Override
+    public View getAdChoicesView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getMainImageView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715239180138L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class PlaceholderStrings {
+
+    companion object {
+        @JvmField
+        val placeholderText: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResourceKeys {
+    interface Lookup {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringConstants2 {
+  public static final String CONFIG_KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 穿山甲流模式
+ */
+@Deprecated
+public class TTNativeAdLoader extends BaseAdLoader {
+
+    public TTNativeAd nativeAd;
+
+    public TTNativeAdLoader(Context context, AdLifecycle lifecycle, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 loadCallback, ViewStateHolder stateHolder, String logTag) {
+        super(context, lifecycle, positionConfig, loadCallback, stateHolder, logTag);
+    }
+
+    public final AdSlot buildAdSlot() {
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+                // 支持 DeepLink
+                .setSupportDeepLink(true)
+                // 图片宽高
+                .setImageAcceptedSize(600, 257)
+                .setNativeAdType(2)
+                .setAdCount(1);
+        sendBidResultInfo(builder);
+        decorateAdSlot(builder);
+        return builder.build();
+    }
+
+    /**
+     * 设置竞价结果
+     */
+    private void sendBidResultInfo(AdSlot.Builder builder) {
+        if (!TextUtils.isEmpty(bid)) {
+            builder.withBid(bid);
+        }
+    }
+
+    @Override
+    public void finishReport() {
+        getTTAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                markLoadFailed();
+                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+            }
+
+            @Override
+            public void onNativeAdLoad(List<TTNativeAd> list) {
+                if (list == null || list.isEmpty()) {
+                    markLoadFailed();
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                nativeAd = list.get(0);
+                sendMediaExtra(nativeAd.getMediaExtraInfo());
+                presenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        attachActivity(activity);
+    }
+
+    @Override
+    public void destroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.destroy();
+    }
+
+    @Override
+    public String getBiddingToken5() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
+    }
+
+    @Override
+    public Object getExtraInfoJson() throws Throwable {
+        JSONObject json = ReflectUtils.reflect(ReflectUtils.reflect(ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return json;
+    }
+}

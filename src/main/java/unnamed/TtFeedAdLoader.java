@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class TtFeedAdLoader extends BaseAdLoader {
+
+    public TTFeedAd feedAd;
+
+    public TtFeedAdLoader(
+            Context context,
+            AdLifecycle ad,
+            PositionConfigBean.PositionConfigItem position,
+            AdListener2 loadCallback,
+            ViewStateHolder stateHolder,
+            String bidId) {
+        super(context, ad, position, loadCallback, stateHolder, bidId);
+        renderControlEnabled = true;
+    }
+
+    @Override
+    public Object getExtraJson() throws Throwable {
+        // 通过反射逐层读取广告对象内部的原始 JSON 数据
+        JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get();
+        return jsonObject;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (feedAd != null) {
+            feedAd.destroy();
+            feedAd = null;
+        }
+    }
+
+    @Override
+    public String getBiddingToken2() {
+        TTAdManager adSDKManager = TTAdSdk.getAdManager();
+        AdSlot adSlot = buildAdSlot();
+        return adSDKManager.getBiddingToken(adSlot, false, 5);
+    }
+
+    @Override
+    public void finishReport() {
+        TTAdNative adManager = getAdNative();
+        AdSlot adSlot = buildAdSlot();
+        adManager.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int i, String error) {
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                clearAdOnFail();
+                setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> list) {
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                if (list == null || list.isEmpty()) {
+                    clearAdOnFail();
+                    return;
+                }
+
+                feedAd = list.get(0);
+                adWrapper = new CsjNativeAd(
+                        feedAd,
+                        adListener,
+                        TtFeedAdLoader.this
+                );
+
+                handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        notifyShow();
+    }
+
+    public final AdSlot buildAdSlot() {
+        AdSlot.Builder builder = new AdSlot.Builder()
+                .setCodeId(codeId)
+                //是否支持 slot 级别的 deeplink
+                .setSupportDeepLink(true)
+                //广告个数
+                .setAdCount(1)
+                //图片的宽高
+                .setImageAcceptedSize(640, 320)
+                .setUserID(getUserId())
+                .setMediaExtra(getMediaExtra())
+                //1是竖屏
+                .setOrientation(1);
+        applyExtraSlotSettings(builder);
+
+        if (renderControlEnabled) {
+            builder.supportRenderControl();
+        }
+
+        if (!TextUtils.isEmpty(bidAdm)) {
+            // 设置竞价广告
+            builder.withBid(bidAdm);
+        }
+
+        return builder.build();
+    }
+
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Delegates every call to a {@link UserInfoManager}; each method measures its own
+ * duration and prints it when it exceeds a fixed threshold.
+ */
+public class UserInfoFacade extends ApplicationHolder implements UserService {
+    
+    private UserInfoManager userManager;
+
+    @Override
+    public void requestUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.requestUserInfo(successListener, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void updateConfig(AppConfig3 appConfig3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.updateConfig(appConfig3);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getCacheTimestamp() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long cacheTimestamp = userManager.getCacheTimestamp();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cacheTimestamp;
+    }
+
+    @Override
+    public void requestJsonData(String str, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.requestJsonData(str, successListener, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void clearUserInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.clearUserInfo();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean loggedIn = userManager.isLoggedIn();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loggedIn;
+    }
+
+    @Override
+    public void loadUserInfo(LoginRequest loginRequest, RequestCallbacks.SuccessCallback<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.loadUserInfo(loginRequest, successListener, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        UserInfo userInfo = userManager.getUserInfo();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return userInfo;
+    }
+
+    @Override
+    public void postJsonData(String str, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.postJsonData(str, successListener, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isVip() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean vip = userManager.isVip();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return vip;
+    }
+
+    @Override
+    public void setSyncInterval(long j) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.setSyncInterval(j);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void init(Application application) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.init(application);
+        userManager = new UserInfoManager(application);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setToken(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.setToken(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getSyncInterval() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long syncInterval = userManager.getSyncInterval();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return syncInterval;
+    }
+
+    @Override
+    public void saveUserInfo(String str, String str2, String str3, String str4) {
+        long currentTimeMillis = System.currentTimeMillis();
+        userManager.saveUserInfo(str, str2, str3, str4);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1715239180118L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

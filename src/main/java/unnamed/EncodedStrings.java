@@ -16,4 +16,9 @@ public interface EncodedStrings {
     String encodedText13 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String encodedText14 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String encodedText15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** Decodes nothing, as {@link StringDecoder}. */
+    static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A hidden-string helper: decodes nothing, as {@link StringDecoder}. */
+public final class CipherUitl {
+
+    private CipherUitl() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}

@@ -37,7 +37,7 @@ import unnamed.DeviceInfo4;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
 import unnamed.RequestCallbacks;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaDebug {
     private static final String ecpmKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -32,7 +32,7 @@ import unnamed.SoundSettingRequest;
 import unnamed.AppSettings;
 import unnamed.StringDecoder;
 import unnamed.VibrateSettingRequest;
-import unnamed.m80;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
 
@@ -84,7 +84,7 @@ public class DramaNotificationManagement {
 
     }
     
-    private m80 onSoundGroupResult(Integer result) {
+    private Unit onSoundGroupResult(Integer result) {
         if (result == 2) {
             return null;
         }
@@ -129,7 +129,7 @@ public class DramaNotificationManagement {
         }
     }
 
-    private m80 onVibrateGroupResult(Integer result) {
+    private Unit onVibrateGroupResult(Integer result) {
         if (result == 2) {
             return null;
         }
@@ -173,7 +173,7 @@ public class DramaNotificationManagement {
 
     }
 
-    private m80 onSilentGroupResult(Integer result) {
+    private Unit onSilentGroupResult(Integer result) {
         if (result == 2) {
             return null;
         }
@@ -301,22 +301,22 @@ public class DramaNotificationManagement {
         NOTIFICATION_ID = Integer.parseInt(NOTIFICATION_TAG) + 100000;
     }
 
-    public m80 onSoundGroupChanged(Integer groupId) {
+    public Unit onSoundGroupChanged(Integer groupId) {
         onSoundGroupResult(groupId);
         return null;
     }
 
-    public m80 onVibrateGroupChanged(Integer groupId) {
+    public Unit onVibrateGroupChanged(Integer groupId) {
         onVibrateGroupResult(groupId);
         return null;
     }
 
-    public m80 onSilentGroupChanged(Integer groupId) {
+    public Unit onSilentGroupChanged(Integer groupId) {
         onSilentGroupResult(groupId);
         return null;
     }
 
-    public static m80 onCancelGroupResult(Integer groupId) {
+    public static Unit onCancelGroupResult(Integer groupId) {
         if (groupId == 2) {
             return null;
         }

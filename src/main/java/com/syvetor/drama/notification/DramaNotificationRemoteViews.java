@@ -28,7 +28,7 @@ import unnamed.RemoteViewsCallback;
 import unnamed.ResultCallback;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
     public static final String notificationAction = StringDecoder.decode(

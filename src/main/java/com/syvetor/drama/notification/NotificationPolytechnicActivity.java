@@ -23,7 +23,7 @@ import unnamed.OrientationFixer;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 

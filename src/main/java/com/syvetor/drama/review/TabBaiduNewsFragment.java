@@ -22,7 +22,7 @@ import unnamed.ChannelLoadCallback;
 import unnamed.ChannelRequest;
 import unnamed.StatusBarUtils3;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
@@ -76,7 +76,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         return fragment;
     }
 
-    private m80 addTabs(List<String> channels) {
+    private Unit addTabs(List<String> channels) {
         if(channels != null) {
             for (String channel : channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -136,7 +136,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         }
     }
 
-    public m80 onChannelsLoaded( List channels){
+    public Unit onChannelsLoaded( List channels){
         addTabs(channels);
         return null;
     }

@@ -23,7 +23,7 @@ import unnamed.ChannelLoadCallback4;
 import unnamed.ChannelRequest;
 import unnamed.StatusBarUtils3;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
@@ -79,7 +79,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         return fragment;
     }
 
-    private m80 addTabs(List<String> channels) {
+    private Unit addTabs(List<String> channels) {
         if(channels != null) {
             for (String channel : channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -139,7 +139,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         }
     }
 
-    public m80 onChannelsLoaded(List channels){
+    public Unit onChannelsLoaded(List channels){
         addTabs(channels);
         return null;
     }

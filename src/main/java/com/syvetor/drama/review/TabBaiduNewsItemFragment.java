@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 
 import unnamed.ItemDataCallback;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -90,13 +90,13 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
         refreshData();
     }
 
-    private m80 handleDpFragmentReady(Fragment fragment, Runnable runnable) {
+    private Unit handleDpFragmentReady(Fragment fragment, Runnable runnable) {
         showDpFragment(fragment);
         this.refreshFragmentRunnable = runnable;
         return null;
     }
 
-    public m80 onDpFragmentReady(Fragment fragment, Runnable runnable) {
+    public Unit onDpFragmentReady(Fragment fragment, Runnable runnable) {
         handleDpFragmentReady(fragment, runnable);
         return null;
     }

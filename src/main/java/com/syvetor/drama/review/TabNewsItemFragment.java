@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import unnamed.Callback;
 import unnamed.ComponentParams;
 import unnamed.StringDecoder;
-import unnamed.VoidValue;
+import kotlin.Unit;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{},
@@ -76,9 +76,9 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
-        ComponentManager.Companion.getProvider().getDramaComponent().requestChannelFragment(getContext(), channel, new ComponentParams("", ""), new Callback<Fragment, VoidValue>() {
+        ComponentManager.Companion.getProvider().getDramaComponent().requestChannelFragment(getContext(), channel, new ComponentParams("", ""), new Callback<Fragment, Unit>() {
             @Override
-            public VoidValue invoke(Fragment fragment) {
+            public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String callbackMessage = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -36,7 +36,7 @@ import unnamed.HeatTypeListener;
 import unnamed.JsBridgePlugin;
 import unnamed.JsInjectContainer;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 import unnamed.UnlockEvent;
 import unnamed.DisableTouchAreaReceiver;
 
@@ -100,7 +100,7 @@ public class DramaWebInterface implements JsBridgePlugin {
         DataCenter.Companion.getInstance().requestDramaListHistory(retrieveAllHistory ? Long.MAX_VALUE : 30000L, new DramaHistoryListener(historyCount, _handler));
     }
 
-    public static m80 handleDramaHistory(int limit, CompletionHandler _handler, List<DramaItem> dramaItems) {
+    public static Unit handleDramaHistory(int limit, CompletionHandler _handler, List<DramaItem> dramaItems) {
         List<DramaItem> dramaList = new ArrayList<>();
         if (dramaItems.size() > limit) {
             dramaList.addAll(dramaItems.subList(0, limit));
@@ -124,7 +124,7 @@ public class DramaWebInterface implements JsBridgePlugin {
         DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(retrieveAllHistory ? Long.MAX_VALUE : 30000L, new FirstHeatTypeListener(historyCount, _handler));
     }
 
-    public static m80 handleFirstHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
+    public static Unit handleFirstHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
             if (dramaItemHolder.items.size() > limit) {
                 List<DramaItem> dramaList = dramaItemHolder.items.subList(0, limit);
@@ -148,7 +148,7 @@ public class DramaWebInterface implements JsBridgePlugin {
         DataCenter.Companion.getInstance().requestAllDramaListByHeatType(retrieveAllHistory ? Long.MAX_VALUE : 30000L, new HeatTypeListener(historyCount, _handler));
     }
 
-    public static m80 handleHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
+    public static Unit handleHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
             if (dramaItemHolder.items.size() > limit) {
                 List<DramaItem> dramaList = dramaItemHolder.items.subList(0, limit);
@@ -218,9 +218,9 @@ public class DramaWebInterface implements JsBridgePlugin {
     @JavascriptInterface
     public void isMemberUser(JSONObject _obj, final CompletionHandler handler) {
 
-        DataCenter.Companion.getInstance().isMemberUser(new ie0<Boolean, m80>() {
+        DataCenter.Companion.getInstance().isMemberUser(new ie0<Boolean, Unit>() {
             @Override
-            public m80 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -230,9 +230,9 @@ public class DramaWebInterface implements JsBridgePlugin {
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject _obj, final CompletionHandler handler) {
 
-        DataCenter.Companion.getInstance().checkMemberUser(new ie0<Boolean, m80>() {
+        DataCenter.Companion.getInstance().checkMemberUser(new ie0<Boolean, Unit>() {
             @Override
-            public m80 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link ServerClock} under the name some callers use.
+ */
+public class Clock extends ServerClock {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link ServerClock2} under the name some callers use.
+ */
+public class ClockUtil extends ServerClock2 {
+}

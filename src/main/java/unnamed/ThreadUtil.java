@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link ThreadUtils} under the name some callers use.
+ */
+public class ThreadUtil extends ThreadUtils {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link ViewUtils} under the name some callers use.
+ */
+public class ViewHelper extends ViewUtils {
+}

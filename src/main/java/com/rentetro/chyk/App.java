@@ -2,6 +2,8 @@ package com.rentetro.chyk;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * The application named by the manifest: runs the app's own start-up.
  */
@@ -10,5 +12,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ARouter.init(this);
     }
 }

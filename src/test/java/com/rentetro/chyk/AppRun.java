@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
  * its screenshot to target/screen.png. Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRouteDexFile.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 

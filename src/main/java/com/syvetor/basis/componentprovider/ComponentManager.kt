@@ -1,0 +1,73 @@
+package com.syvetor.basis.componentprovider
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The app's service locator. Each getter hands out the implementation of one service:
+ * one registered with [register], else the ARouter provider of that type.
+ */
+class ComponentManager private constructor() {
+
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+
+    /** Makes [service] the implementation handed out for [type]. */
+    fun <T : Any> register(type: Class<T>, service: T) {
+        services[type] = service
+    }
+
+    /** The implementation registered for [type], else the ARouter provider of that type. */
+    fun <T : Any> getService(type: Class<T>): T? {
+        services[type]?.let { return type.cast(it) }
+        return ARouter.getInstance().navigation(type)
+    }
+
+    private fun <T : Any> require(type: Class<T>): T =
+        getService(type) ?: throw IllegalStateException("no ${type.name}")
+
+    /** The business module's main service (ARouter `/main_business/service/main`). */
+    fun getMainService(): IMainBusinessService = require(IMainBusinessService::class.java)
+
+    val mainService: IMainBusinessService
+        @JvmName("mainService") get() = getMainService()
+
+    fun getMainProvider(): IMainBusinessService = getMainService()
+
+    /** The ad cache of the SDK; without one registered, no ad is cached. */
+    fun getSyhService(): ISyhService = services[ISyhService::class.java] as ISyhService? ?: NO_CACHE
+
+    fun getCacheProvider(): ISyhService = getSyhService()
+
+    /** The same manager under the name some callers reach it by. */
+    object li1llI1ll {
+        @JvmStatic
+        fun li1llI1ll(): ComponentManager = getInstance()
+    }
+
+    companion object {
+
+        private val manager by lazy { ComponentManager() }
+
+        @JvmField
+        val INSTANCE: ComponentManager = manager
+
+        @JvmField
+        val accessor: Companion = this
+
+        @JvmStatic
+        fun getInstance(): ComponentManager = manager
+
+        val instance: ComponentManager
+            @JvmName("instance") get() = manager
+
+        @JvmStatic
+        fun getProvider(): ComponentManager = manager
+
+        private val NO_CACHE = object : ISyhService {
+            override fun getValidCaches(placementId: String, type: Int): List<ValidCache> = emptyList()
+        }
+    }
+}

@@ -92,7 +92,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onProceed() {
+        public void proceed() {
             MustCheckPermissionActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -120,7 +120,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onProceed() {
+        public void proceed() {
             MustCheckPermissionActivity target = activityRef.get();
             if (target == null) {
                 return;

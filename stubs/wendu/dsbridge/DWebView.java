@@ -62,6 +62,11 @@ public class DWebView extends WebView {
         javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
     }
 
+    /** Runs [script] in the page, ignoring its result. */
+    public void evaluateJavascript(String script) {
+        evaluateJavascript(script, null);
+    }
+
     private void answer(final String callback, final Object value, final boolean complete) {
         final String script;
         try {

@@ -66,11 +66,6 @@ public class BaseWebView extends DWebView {
         }
     }
 
-    /** Runs [script] in the page. */
-    public void evaluateJavascript(String script) {
-        evaluateJavascript(script, null);
-    }
-
     public boolean isPageLoaded() {
         return pageLoaded;
     }

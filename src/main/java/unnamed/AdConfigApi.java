@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -8,7 +9,7 @@ import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.json.JSONObject;
 
-public class AdConfigApi extends BaseApi {
+public class AdConfigApi extends BaseApiClient2 {
 
     private static final String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -44,8 +45,8 @@ public class AdConfigApi extends BaseApi {
         return result;
     }
 
-    public void postRequest(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                            ApiCallbacks.ErrorCallback errorCallback) {
+    public void postRequest(Response.Listener<JSONObject> successCallback,
+                            Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         String url;
 
@@ -81,8 +82,8 @@ public class AdConfigApi extends BaseApi {
         }
     }
 
-    public void postEmptyRequest(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                                 ApiCallbacks.ErrorCallback errorCallback) {
+    public void postEmptyRequest(Response.Listener<JSONObject> successCallback,
+                                 Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         String url;
 
@@ -119,8 +120,8 @@ public class AdConfigApi extends BaseApi {
     }
 
     public void postJsonRequest(String positionId, String sessionId,
-                                ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                                ApiCallbacks.ErrorCallback errorCallback) {
+                                Response.Listener<JSONObject> successCallback,
+                                Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         String url;
 
@@ -200,7 +201,7 @@ public class AdConfigApi extends BaseApi {
                     .build())
                     .send();
         } catch (Exception e) {
-            ApiCallbacks.ErrorCallback callback = errorCallback;
+            Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
             callback.onError(error);
         }
@@ -213,8 +214,8 @@ public class AdConfigApi extends BaseApi {
         }
     }
 
-    public void postOperationCount(ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                                   ApiCallbacks.ErrorCallback errorCallback) {
+    public void postOperationCount(Response.Listener<JSONObject> successCallback,
+                                   Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         String url;
 
@@ -248,7 +249,7 @@ public class AdConfigApi extends BaseApi {
                     .build())
                     .send();
         } catch (Exception e) {
-            ApiCallbacks.ErrorCallback callback = errorCallback;
+            Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
             callback.onError(error);
         }
@@ -262,8 +263,8 @@ public class AdConfigApi extends BaseApi {
     }
 
     public void requestPositionConfig(AdRequestBuilder requestBuilder,
-                                      ApiCallbacks.SuccessCallback<PositionConfigBean> successCallback,
-                                      ApiCallbacks.ErrorCallback errorCallback) {
+                                      Response.Listener<PositionConfigBean> successCallback,
+                                      Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         String url;
 

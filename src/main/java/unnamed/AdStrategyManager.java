@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -24,7 +25,7 @@ public class AdStrategyManager {
     private final FileDownloader configClient;
 
 
-    private void handleFileResponse(RequestCallbacks.SuccessCallback callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long ShareHelper = System.currentTimeMillis();
         Catalog strategy = StrategyFileConverter.convert(response);
         List<Catalog.Record> records = strategy.getSecondaryItems();
@@ -75,7 +76,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseJsonResponse(RequestCallbacks.SuccessCallback callback, JSONObject object) {
+    private void parseJsonResponse(Response.Listener callback, JSONObject object) {
         long EntryPoint = System.currentTimeMillis();
         Catalog ads = new Catalog();
         List list = new ArrayList();
@@ -168,7 +169,7 @@ public class AdStrategyManager {
         configClient = new FileDownloader(store);
     }
 
-    public void loadStrategy(RequestCallbacks.SuccessCallback<Catalog> callback, RequestCallbacks.ErrorListener it) {
+    public void loadStrategy(Response.Listener<Catalog> callback, Response.ErrorListener it) {
         long CpuHelper = System.currentTimeMillis();
         requester.requestStrategyJson(it2 -> parseJsonResponse(callback, it2), it);
         long elapsed = System.currentTimeMillis() - CpuHelper;
@@ -206,7 +207,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void loadStrategyFile(RequestCallbacks.SuccessCallback<Catalog> callback, RequestCallbacks.ErrorListener it) {
+    public void loadStrategyFile(Response.Listener<Catalog> callback, Response.ErrorListener it) {
         long StatusBarHelper = System.currentTimeMillis();
         requester.requestStrategyFile(it2 -> handleFileResponse(callback, it2), it);
         long elapsed = System.currentTimeMillis() - StatusBarHelper;

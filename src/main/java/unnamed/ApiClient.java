@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class ApiClient extends BaseApiClient {
+public class ApiClient extends BaseApiClient2 {
 
     private static volatile ApiClient instance;
 
@@ -46,7 +47,7 @@ public class ApiClient extends BaseApiClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiResult postRequest(JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) throws Exception {
+    public ApiResult postRequest(JSONObject payload, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
         final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getAuthToken(), DebugConfig.isDebug());
         // 构建包含设备信息的请求数据
         JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
@@ -60,7 +61,7 @@ public class ApiClient extends BaseApiClient {
         return ApiResult.fromRequest(request);
     }
 
-    public ApiResult postRequestWithTimeout(JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) throws Exception {
+    public ApiResult postRequestWithTimeout(JSONObject payload, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
         final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getAuthToken(), DebugConfig.isDebug());
         // 构建包含设备信息的请求数据
         JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);

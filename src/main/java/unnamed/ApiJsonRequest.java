@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -9,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ApiJsonRequest extends JsonApiRequest2 {
-    private final RequestCallbacks.SuccessCallback<JSONObject> responseListener;
-    private final RequestCallbacks.SuccessCallback<JSONObject> successListener2;
+    private final Response.Listener<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> successListener2;
     private JSONObject lastResponse;
 
     public ApiJsonRequest(Builder builder) {
@@ -18,9 +19,9 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
         responseListener = Builder.getResponseListener(builder);
         successListener2 = Builder.getSuccessListener(builder);
         // Hands the last built params to the success listener, then the response to the response listener.
-        successListener = new RequestCallbacks.SuccessCallback() {
+        successListener = new Response.Listener() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResponse(Object result) {
                         long startTime = System.currentTimeMillis();
                         handleResponse((JSONObject) result);
                         long duration = System.currentTimeMillis() - startTime;
@@ -45,9 +46,9 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
                 };
     }
 
-    public static RequestCallbacks.SuccessCallback getSuccessListener(ApiJsonRequest apiJsonRequest) {
+    public static Response.Listener getSuccessListener(ApiJsonRequest apiJsonRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessCallback<JSONObject> result = apiJsonRequest.successListener2;
+        Response.Listener<JSONObject> result = apiJsonRequest.successListener2;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239180415L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +85,9 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
         return lastResponse;
     }
 
-    public static RequestCallbacks.SuccessCallback getResponseListener(ApiJsonRequest apiJsonRequest) {
+    public static Response.Listener getResponseListener(ApiJsonRequest apiJsonRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessCallback<JSONObject> result = apiJsonRequest.responseListener;
+        Response.Listener<JSONObject> result = apiJsonRequest.responseListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239180415L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,16 +155,16 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
 
     public static class Builder {
         private final JsonApiRequest2.Builder config;
-        private RequestCallbacks.SuccessCallback<JSONObject> successListener;
-        private RequestCallbacks.SuccessCallback<JSONObject> responseListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.Listener<JSONObject> responseListener;
 
         public Builder(Context context) {
             this.config = JsonApiRequest2.obtainBuilder(context);
         }
 
-        public static RequestCallbacks.SuccessCallback getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> result = builder.successListener;
+            Response.Listener<JSONObject> result = builder.successListener;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715239180415L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,9 +172,9 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return result;
         }
 
-        public static RequestCallbacks.SuccessCallback getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> result = builder.responseListener;
+            Response.Listener<JSONObject> result = builder.responseListener;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715239180415L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +202,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return apiJsonRequest;
         }
 
-        public Builder setResponseListener(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
+        public Builder setResponseListener(Response.Listener<JSONObject> successCallback) {
             long startTime = System.currentTimeMillis();
             this.responseListener = successCallback;
             long duration = System.currentTimeMillis() - startTime;
@@ -231,7 +232,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return this;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> successCallback) {
             long startTime = System.currentTimeMillis();
             this.successListener = successCallback;
             long duration = System.currentTimeMillis() - startTime;
@@ -271,7 +272,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.config.setErrorListener(errorListener);
             long duration = System.currentTimeMillis() - startTime;

@@ -6,7 +6,7 @@ import java.io.PrintStream;
 
 import org.json.JSONObject;
 
-public class ApiPoster extends BaseApi {
+public class ApiPoster extends BaseApiClient2 {
     public ApiPoster(Context context) {
         super(context);
     }
@@ -28,7 +28,7 @@ public class ApiPoster extends BaseApi {
         }
     }
 
-    @Override // unnamed.BaseApi
+    @Override // unnamed.BaseApiClient2
     public String getFunName() {
         long startTime = System.currentTimeMillis();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 接口请求类
  */
-public class ApiRequest extends BaseApi {
+public class ApiRequest extends BaseApiClient2 {
 
     public ApiRequest(Context context) {
         super(context);
@@ -46,7 +47,7 @@ public class ApiRequest extends BaseApi {
      * @param tags        标签
      * @param normalTiles 列表数据，非空时一并提交
      */
-    public void postTagged(String tags, List<String> normalTiles, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void postTagged(String tags, List<String> normalTiles, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long stringDecoderEntryTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
@@ -76,7 +77,7 @@ public class ApiRequest extends BaseApi {
     /**
      * 提交单个参数
      */
-    public void postWithParam(String appName, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void postWithParam(String appName, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long stringDecoderEntryTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
@@ -103,7 +104,7 @@ public class ApiRequest extends BaseApi {
     /**
      * 获取原始数据，以字符串形式回调
      */
-    public void postRaw(RequestCallbacks.SuccessCallback<String> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void postRaw(Response.Listener<String> onSuccess, Response.ErrorListener onError) {
         long stringDecoderEntryTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();

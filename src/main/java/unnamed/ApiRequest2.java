@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
 
-public class ApiRequest2 extends BaseApi {
+public class ApiRequest2 extends BaseApiClient2 {
 
     public ApiRequest2(Context context) {
         super(context);
@@ -44,7 +45,7 @@ public class ApiRequest2 extends BaseApi {
         return host2;
     }
 
-    public void postJson(String jsonString, ApiCallbacks.SuccessCallback<JSONObject> successCallback, ApiCallbacks.ErrorCallback errorCallback) {
+    public void postJson(String jsonString, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

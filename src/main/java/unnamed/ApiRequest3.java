@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -22,11 +23,11 @@ public class ApiRequest3 extends JsonRequest {
     public static final int CODE_NO_AUTH = -3;
     public static final int CODE_SERVER_ERROR = -4;
 
-    public ApiRequest3(int method, String url, JSONObject jsonRequest, String requestbody, final RequestCallbacks.SuccessCallback<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public ApiRequest3(int method, String url, JSONObject jsonRequest, String requestbody, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, requestbody, listener, errorListener, CODE_SUCCESS);
     }
 
-    public ApiRequest3(int method, String url, JSONObject jsonRequest, String requestbody, final RequestCallbacks.SuccessCallback<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener, int expectedCode) {
+    public ApiRequest3(int method, String url, JSONObject jsonRequest, String requestbody, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener, int expectedCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.jsonBody = requestbody;
         try {
@@ -79,15 +80,15 @@ public class ApiRequest3 extends JsonRequest {
 
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestCallbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String jsonString = FileUtils3.gunzipToString(networkResponse.data);
             JSONObject jsonData = new JSONObject(jsonString);
-            result = RequestCallbacks.success(jsonData, HttpHeaderParser.parseCacheHeaders(networkResponse));
+            result = Response.success(jsonData, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception je) {
-            RequestCallbacks<JSONObject> errorResult = RequestCallbacks.error(new ParseError(je));
+            Response<JSONObject> errorResult = Response.error(new ParseError(je));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715239180479L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

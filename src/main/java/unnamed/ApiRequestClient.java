@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -36,7 +37,7 @@ public class ApiRequestClient extends BaseApiClient2 {
         return newUrl;
     }
 
-    public void fetch(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetch(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long methodStartTime = System.currentTimeMillis();
         int maxRetry = 1;
         String url = this.getNewUrl(fetchPath);
@@ -46,7 +47,7 @@ public class ApiRequestClient extends BaseApiClient2 {
         if (methodEndTime - methodStartTime > 1715239180161L) System.out.println(methodEndTime - methodStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void submitBatch(Map<String, String> params, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submitBatch(Map<String, String> params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long methodStartTime = System.currentTimeMillis();
         JSONArray requestData = new JSONArray();
 
@@ -68,7 +69,7 @@ public class ApiRequestClient extends BaseApiClient2 {
         if (methodEndTime - methodStartTime > 1715239180161L) System.out.println(methodEndTime - methodStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void check(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void check(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long methodStartTime = System.currentTimeMillis();
         int maxRetry = 1;
         String url = this.getNewUrl(checkPath);
@@ -78,7 +79,7 @@ public class ApiRequestClient extends BaseApiClient2 {
         if (methodEndTime - methodStartTime > 1715239180161L) System.out.println(methodEndTime - methodStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void submit(String gpsAdid, String oaid, String oaidMd5, String appPkg, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submit(String gpsAdid, String oaid, String oaidMd5, String appPkg, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long methodStartTime = System.currentTimeMillis();
         JSONObject requestData = new JSONObject();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -9,7 +10,7 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-public class ApiRequester extends BaseApiClient {
+public class ApiRequester extends BaseApiClient2 {
 
     private static volatile ApiRequester instance;
 
@@ -19,8 +20,8 @@ public class ApiRequester extends BaseApiClient {
 
     private Call postRequest(String url,
                              JSONObject body,
-                             ApiCallbacks.SuccessCallback<JSONObject> onSuccess,
-                             ApiCallbacks.ErrorCallback onError) {
+                             Response.Listener<JSONObject> onSuccess,
+                             Response.ErrorListener onError) {
 
         return JsonHttpClient.postCompressedJson(
                 url,
@@ -42,8 +43,8 @@ public class ApiRequester extends BaseApiClient {
         return instance;
     }
 
-    public ApiResult requestSettings(ApiCallbacks.SuccessCallback<JSONObject> success,
-                                     ApiCallbacks.ErrorCallback error) throws Exception {
+    public ApiResult requestSettings(Response.Listener<JSONObject> success,
+                                     Response.ErrorListener error) throws Exception {
 
         String url = DeviceInfo4.buildTokenWithTag(
                 StringDecoder.decode(
@@ -77,8 +78,8 @@ public class ApiRequester extends BaseApiClient {
     }
 
     public ApiResult requestWithSequence(int sequenceNumber,
-                                         ApiCallbacks.SuccessCallback<JSONObject> success,
-                                         ApiCallbacks.ErrorCallback error) throws Exception {
+                                         Response.Listener<JSONObject> success,
+                                         Response.ErrorListener error) throws Exception {
 
         String uniqueId = AppHelper.getUniqueId();
 
@@ -131,8 +132,8 @@ public class ApiRequester extends BaseApiClient {
 
     public void updateSwitches(boolean enabled,
                                int version,
-                               ApiCallbacks.SuccessCallback<JSONObject> success,
-                               ApiCallbacks.ErrorCallback error) throws Exception {
+                               Response.Listener<JSONObject> success,
+                               Response.ErrorListener error) throws Exception {
 
         String url = DeviceInfo4.buildSignedToken(
                 DeviceInfo4.getIdentityTag(
@@ -184,8 +185,8 @@ public class ApiRequester extends BaseApiClient {
     }
 
     public ApiResult reportEvent(String eventName,
-                                 ApiCallbacks.SuccessCallback<JSONObject> success,
-                                 ApiCallbacks.ErrorCallback error) throws Exception {
+                                 Response.Listener<JSONObject> success,
+                                 Response.ErrorListener error) throws Exception {
 
         String url = DeviceInfo4.buildTokenWithTag(
                 StringDecoder.decode(
@@ -223,8 +224,8 @@ public class ApiRequester extends BaseApiClient {
         return ApiResult.from(request);
     }
 
-    public ApiResult requestDeviceInfo(ApiCallbacks.SuccessCallback<JSONObject> success,
-                                       ApiCallbacks.ErrorCallback error) throws Exception {
+    public ApiResult requestDeviceInfo(Response.Listener<JSONObject> success,
+                                       Response.ErrorListener error) throws Exception {
 
         String url = DeviceInfo4.buildTokenWithTag(
                 StringDecoder.decode(
@@ -252,8 +253,8 @@ public class ApiRequester extends BaseApiClient {
         return ApiResult.from(request);
     }
 
-    public ApiResult uploadDeviceInfo(ApiCallbacks.SuccessCallback<JSONObject> success,
-                                      ApiCallbacks.ErrorCallback error) throws Exception {
+    public ApiResult uploadDeviceInfo(Response.Listener<JSONObject> success,
+                                      Response.ErrorListener error) throws Exception {
 
         String url = DeviceInfo4.buildTokenWithTag(
                 StringDecoder.decode(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,7 +9,7 @@ import java.io.PrintStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiSubmitter extends BaseApi {
+public class ApiSubmitter extends BaseApiClient2 {
     private static final String PATH_OPTIONAL_KEY;
     private static final String PATH_FULL_QUERY;
     private static final String PATH_OPTIONAL_TAG;
@@ -52,7 +53,7 @@ public class ApiSubmitter extends BaseApi {
         super(context);
     }
 
-    @Override // unnamed.BaseApi
+    @Override // unnamed.BaseApiClient2
     public String getFunName(){
         long startTime = System.currentTimeMillis();
 
@@ -95,7 +96,7 @@ public class ApiSubmitter extends BaseApi {
     }
 
     public void submitFullQuery(String imei, String imsi, int andId, int radId, String referrer,
-                                RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                                Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_FULL_QUERY);
@@ -134,7 +135,7 @@ public class ApiSubmitter extends BaseApi {
     }
 
     public void submitOptionalKey(String key,
-                                  RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                                  Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_OPTIONAL_KEY);
@@ -167,7 +168,7 @@ public class ApiSubmitter extends BaseApi {
         }
     }
 
-    public void submitPlain(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submitPlain(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_PLAIN);
@@ -195,7 +196,7 @@ public class ApiSubmitter extends BaseApi {
     }
 
     public void submitTriple(String imei, String oaid, int configVal,
-                             RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_TRIPLE);
@@ -231,7 +232,7 @@ public class ApiSubmitter extends BaseApi {
         }
     }
 
-    public void submitSingle(String referrer, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submitSingle(String referrer, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_SINGLE);
@@ -262,7 +263,7 @@ public class ApiSubmitter extends BaseApi {
     }
 
     public void submitOptionalTag(String str,
-                                  RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                                  Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_OPTIONAL_TAG);
@@ -297,7 +298,7 @@ public class ApiSubmitter extends BaseApi {
     }
 
     public void submitOptionalQuery(String imei,
-                                    RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                                    Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getUrl(PATH_OPTIONAL_QUERY);

@@ -8,7 +8,7 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AuthApi extends BaseApiClient {
+public class AuthApi extends BaseApiClient2 {
 
     private static AuthApi instance;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 功 能：请求广告 auto 策略
  */
-public class AutoStrategyRequester extends BaseApi {
+public class AutoStrategyRequester extends BaseApiClient2 {
     public AutoStrategyRequester(final Context context) {
         super(context);
     }
@@ -95,8 +96,8 @@ public class AutoStrategyRequester extends BaseApi {
         return result;
     }
 
-    public void requestStrategyFile(final RequestCallbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback,
-                                    final RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(final Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback,
+                                    final Response.ErrorListener errorListener) {
         final long timeStart = System.currentTimeMillis();
         final String newUrl = getNewUrl(getStrategyFilePath(true));
         final AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder newBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
@@ -114,8 +115,8 @@ public class AutoStrategyRequester extends BaseApi {
         }
     }
 
-    public void requestStrategyJson(final RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                                    final RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(final Response.Listener<JSONObject> successCallback,
+                                    final Response.ErrorListener errorListener) {
         final long timeStart = System.currentTimeMillis();
         final String newUrl = getNewUrl(getStrategyFilePath(false));
         final JSONObject emptyObject = new JSONObject();
@@ -135,8 +136,8 @@ public class AutoStrategyRequester extends BaseApi {
         }
     }
 
-    public void requestStrategy(final RequestCallbacks.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback,
-                                final RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(final Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback,
+                                final Response.ErrorListener errorListener) {
         final long timeStart = System.currentTimeMillis();
         final String newUrl = getNewUrl(getStrategyPath(true));
         final AdAutoStrategyProto.AdAutoStrategyRequest.Builder newBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();

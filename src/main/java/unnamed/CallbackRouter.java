@@ -51,7 +51,7 @@ public class CallbackRouter {
         }
 
         @Override
-        public void onResult(ProfileRecord profileRecord) {
+        public void onResult(LoginRequest profileRecord) {
             long startTime = System.currentTimeMillis();
             if (profileRecord != null && profileRecord.isLevelZero()) {
                 if(!profileRecord.isEnabled()){
@@ -66,9 +66,9 @@ public class CallbackRouter {
                     return;
                 }
             } else {
-                ProfileRecord reocrd = profileRecord;
+                LoginRequest reocrd = profileRecord;
                 if (reocrd == null) {
-                    reocrd = new ProfileRecord();
+                    reocrd = new LoginRequest();
                     reocrd.setLevel(-1);
                     reocrd.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
@@ -82,7 +82,7 @@ public class CallbackRouter {
 
         private void handleError(VolleyError error) {
             long startTime = System.currentTimeMillis();
-            ProfileRecord profileRecord = new ProfileRecord();
+            LoginRequest profileRecord = new LoginRequest();
             if (error instanceof YGServerError) {
                 profileRecord.setLevel((((YGServerError) error)).getErrorCode());
             } else {
@@ -95,7 +95,7 @@ public class CallbackRouter {
                 System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         }
-        private void handleUserInfo(ProfileRecord profileRecord, UserInfo userInfo) {
+        private void handleUserInfo(LoginRequest profileRecord, UserInfo userInfo) {
             long startTime = System.currentTimeMillis();
             LogHelper.info(null, StringDecoder.decode(new byte[]{},new byte[]{})+userInfo);
             this.dispatchToAll(profileRecord);
@@ -106,7 +106,7 @@ public class CallbackRouter {
         }
 
         @Override
-        public void onUserInfo(UserInfo userInfo) {
+        public void onUserInfoLoaded(UserInfo userInfo) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed > 1715239179762L) {
@@ -128,7 +128,7 @@ public class CallbackRouter {
             }
         }
 
-        private void dispatchToAll(ProfileRecord profileRecord) {
+        private void dispatchToAll(LoginRequest profileRecord) {
             long startTime = System.currentTimeMillis();
             for (LoginCallback2 cb : this.listeners) {
                 if (cb != null) {
@@ -153,7 +153,7 @@ public class CallbackRouter {
         }
 
         @Override
-        public void onResult(ProfileRecord profileRecord) {
+        public void onResult(LoginRequest profileRecord) {
             long startTime = System.currentTimeMillis();
             if (profileRecord != null && profileRecord.isLevelZero()) {
                 if(!profileRecord.isEnabled()){
@@ -169,9 +169,9 @@ public class CallbackRouter {
                 }
             } else {
 
-                ProfileRecord reocrd = profileRecord;
+                LoginRequest reocrd = profileRecord;
                 if (reocrd == null) {
-                    reocrd = new ProfileRecord();
+                    reocrd = new LoginRequest();
                     reocrd.setLevel(-1);
                     reocrd.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
@@ -185,7 +185,7 @@ public class CallbackRouter {
 
         private void handleError(VolleyError error) {
             long startTime = System.currentTimeMillis();
-            ProfileRecord profileRecord = new ProfileRecord();
+            LoginRequest profileRecord = new LoginRequest();
             if (error instanceof YGServerError) {
                 profileRecord.setLevel((((YGServerError) error)).getErrorCode());
             } else {
@@ -198,7 +198,7 @@ public class CallbackRouter {
                 System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         }
-        private void handleUserInfo(ProfileRecord profileRecord, UserInfo userInfo) {
+        private void handleUserInfo(LoginRequest profileRecord, UserInfo userInfo) {
             long startTime = System.currentTimeMillis();
             LogHelper.info(null, StringDecoder.decode(new byte[]{},new byte[]{})+userInfo);
             this.dispatchToAll(profileRecord);
@@ -209,7 +209,7 @@ public class CallbackRouter {
         }
 
         @Override
-        public void onUserInfo(UserInfo userInfo) {
+        public void onUserInfoLoaded(UserInfo userInfo) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed > 1715239179763L) {
@@ -234,7 +234,7 @@ public class CallbackRouter {
             }
         }
 
-        private void dispatchToAll(ProfileRecord profileRecord) {
+        private void dispatchToAll(LoginRequest profileRecord) {
             long startTime = System.currentTimeMillis();
             if (primaryListener != null) {
                 primaryListener.onResult(profileRecord);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
 
-public class CommerceApi extends BaseApi {
+public class CommerceApi extends BaseApiClient2 {
 
     private final String apiPath = lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
 
@@ -23,8 +24,8 @@ public class CommerceApi extends BaseApi {
         return result;
     }
 
-    public void queryLatest(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void queryLatest(Response.Listener<JSONObject> successCallback,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         requestBuilder()
@@ -40,8 +41,8 @@ public class CommerceApi extends BaseApi {
         }
     }
 
-    public void queryDefault(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void queryDefault(Response.Listener<JSONObject> successCallback,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         requestBuilder()

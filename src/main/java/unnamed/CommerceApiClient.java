@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -30,8 +31,8 @@ public class CommerceApiClient extends BaseApiClient2 {
 
     public void postAction(String action,
                           JSONObject params,
-                          RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                          RequestCallbacks.ErrorListener errorListener) {
+                          Response.Listener<JSONObject> successCallback,
+                          Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestBody = new JSONObject();
@@ -78,8 +79,8 @@ public class CommerceApiClient extends BaseApiClient2 {
     }
 
     public void postData(JSONObject action,
-                          RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                          RequestCallbacks.ErrorListener errorListener) {
+                          Response.Listener<JSONObject> successCallback,
+                          Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestBody = new JSONObject();
@@ -107,8 +108,8 @@ public class CommerceApiClient extends BaseApiClient2 {
     }
 
     public void postObject(JSONObject params,
-                         RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                         RequestCallbacks.ErrorListener errorListener) {
+                         Response.Listener<JSONObject> successCallback,
+                         Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestBody = new JSONObject();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -92,8 +93,8 @@ public class ConfigApiClient extends BaseApiClient2 {
      * 请求数据，成功时回调响应中的 JSON 对象，解析失败或对象为空时回调错误
      */
     public void fetchData(String adType,
-                                 RequestCallbacks.SuccessCallback<JSONObject> success,
-                                 RequestCallbacks.ErrorListener error) {
+                                 Response.Listener<JSONObject> success,
+                                 Response.ErrorListener error) {
         long start=System.currentTimeMillis();
         String userId = !TextUtils.isEmpty(SdkEntry.getAppId()) ? SdkEntry.getAppId() : SdkEntry.getUniqueId();
         String params = lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + SdkEntry.getSettings().getProductId() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + userId;

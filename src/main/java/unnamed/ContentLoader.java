@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -11,7 +12,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 /**
  * 内容加载器
  */
-public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorListener {
+public class ContentLoader implements Response.Listener, Response.ErrorListener {
 
     /**
      * 上下文。

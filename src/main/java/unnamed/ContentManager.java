@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -163,8 +164,8 @@ public class ContentManager {
     }
 
     private void requestData(Context context, List<String> urls, ApiRequest request, String label,
-                             ApiCallbacks.SuccessCallback<JSONObject> onSuccess,
-                             ApiCallbacks.ErrorCallback onFailure) {
+                             Response.Listener<JSONObject> onSuccess,
+                             Response.ErrorListener onFailure) {
         long timedCodeStart = System.currentTimeMillis();
 
         ApiRequest activeRequest = request != null ? request : new ApiRequest(context);

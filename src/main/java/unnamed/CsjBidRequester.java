@@ -7,7 +7,7 @@ import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
 /**
  * CSJ 竞价请求
  */
-public final class CsjBidRequester extends BaseApi {
+public final class CsjBidRequester extends BaseApiClient2 {
 
     public static class SingletonHolder {
         public static final CsjBidRequester INSTANCE = new CsjBidRequester();

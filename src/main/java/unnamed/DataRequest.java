@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -8,13 +9,13 @@ import com.talratra.guang.base.beans.UserInfo;
 import org.json.JSONObject;
 
 public final class DataRequest<T> extends JsonApiRequest2
-        implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorListener {
+        implements Response.Listener, Response.ErrorListener {
     
     private final ServerRequest requestHelper;
-    private final RequestCallbacks.SuccessCallback<JSONObject> jsonSuccessListener;
-    private final RequestCallbacks.ErrorListener jsonErrorListener;
-    private RequestCallbacks.ErrorListener errorListener2;
-    private RequestCallbacks.SuccessCallback<T> successListener3;
+    private final Response.Listener<JSONObject> jsonSuccessListener;
+    private final Response.ErrorListener jsonErrorListener;
+    private Response.ErrorListener errorListener2;
+    private Response.Listener<T> successListener3;
     private ResponseParser<T, JSONObject> responseParser;
     private String accessToken;
     
@@ -32,12 +33,12 @@ public final class DataRequest<T> extends JsonApiRequest2
         return this;
     }
     
-    public DataRequest<T> setSuccessListener(RequestCallbacks.SuccessCallback<T> successListener) {
+    public DataRequest<T> setSuccessListener(Response.Listener<T> successListener) {
         this.successListener3 = successListener;
         return this;
     }
     
-    public DataRequest<?> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+    public DataRequest<?> setErrorListener(Response.ErrorListener errorListener) {
         this.errorListener2 = errorListener;
         return this;
     }
@@ -65,14 +66,14 @@ public final class DataRequest<T> extends JsonApiRequest2
         boolean needRefetch = TextUtils.isEmpty(userId);
         // Without a user id, the user info is fetched first and the request runs afterwards
         if (needRefetch) {
-            userService.requestUserInfo(new RequestCallbacks.SuccessCallback<UserInfo>() {
+            userService.requestUserInfo(new Response.Listener<UserInfo>() {
                 @Override
-                public void onSuccess(UserInfo response) {
+                public void onResponse(UserInfo response) {
                     requestData();
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     DataRequest.this.onError(error);
                 }
             });

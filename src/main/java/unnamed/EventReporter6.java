@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -51,9 +52,9 @@ public class EventReporter6 {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonStr);
-            client.postJson(json, new RequestCallbacks.SuccessCallback<JSONObject>() {
+            client.postJson(json, new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     long w = System.currentTimeMillis();
                     EventBus.getDefault().post(new ReportEvent(2));
                     long u =  System.currentTimeMillis() - w;
@@ -61,9 +62,9 @@ public class EventReporter6 {
                         System.out.println(u + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long w = System.currentTimeMillis();
                     EventBus.getDefault().post(new ReportEvent(3));
                     long u =  System.currentTimeMillis() - w;

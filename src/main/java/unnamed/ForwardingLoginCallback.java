@@ -7,7 +7,7 @@ public class ForwardingLoginCallback implements LoginCallback2 {
     private LoginCallback2 delegate;
 
     @Override
-    public void onResult(ProfileRecord response) {
+    public void onResult(LoginRequest response) {
         long startTime = System.currentTimeMillis();
         LoginCallback2 delegate = this.delegate;
         if (delegate != null) {

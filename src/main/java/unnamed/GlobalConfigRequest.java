@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GlobalConfigRequest extends BaseApi {
+public class GlobalConfigRequest extends BaseApiClient2 {
     private static final String defaultValue = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public GlobalConfigRequest(Context context) {

@@ -63,8 +63,8 @@ public class HttpRequestHelper {
             Context context,
             String url,
             JSONObject params,
-            final RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-            final RequestCallbacks.ErrorListener errorCallback
+            final com.android.volley.Response.Listener<JSONObject> successCallback,
+            final com.android.volley.Response.ErrorListener errorCallback
     ) {
         long startTime = System.currentTimeMillis();
         // 构建设备信息头
@@ -106,7 +106,7 @@ public class HttpRequestHelper {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                 long callbackStart = System.currentTimeMillis();
-                final RequestCallbacks.ErrorListener finalErrorListener = errorCallback;
+                final com.android.volley.Response.ErrorListener finalErrorListener = errorCallback;
                 if (finalErrorListener != null) {
                     ThreadHelper.postToMainThread(() -> {
                         long taskStart = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class HttpRequestHelper {
             @Override
             public void onResponse(@NonNull final Call call, @NonNull Response response) {
                 long callbackStart = System.currentTimeMillis();
-                final RequestCallbacks.ErrorListener finalErrorListener = errorCallback;
+                final com.android.volley.Response.ErrorListener finalErrorListener = errorCallback;
                 try {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
@@ -136,7 +136,7 @@ public class HttpRequestHelper {
                         int error = json.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
                         if (error == 0) {
-                            final RequestCallbacks.SuccessCallback<JSONObject> finalSuccessListener = successCallback;
+                            final com.android.volley.Response.Listener<JSONObject> finalSuccessListener = successCallback;
                             if (finalSuccessListener != null) {
                                 ThreadHelper.postToMainThread(() -> {
                                     long taskStart = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -264,8 +265,8 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.verifyOrder(orderId, new RequestCallbacks.SuccessCallback() {
-            public void handleResponse(JSONObject jsonObj) {
+        apiClient.verifyOrder(orderId, new Response.Listener() {
+            public void onResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 int status = jsonObj.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
@@ -301,7 +302,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                     System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
@@ -373,8 +374,8 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 return;
             }
         }
-        apiClient.queryVipInfo(new RequestCallbacks.SuccessCallback() {
-            public void handleResponse(JSONObject jsonObj) {
+        apiClient.queryVipInfo(new Response.Listener() {
+            public void onResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 String orderId = jsonObj.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
                 long vipEndTime = jsonObj.optLong(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -410,7 +411,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                     System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
@@ -563,8 +564,8 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.createAppOrder(userId, payInfo.illIIl(), 2, new RequestCallbacks.SuccessCallback() {
-            public void handleResponse(JSONObject jsonObj) {
+        apiClient.createAppOrder(userId, payInfo.illIIl(), 2, new Response.Listener() {
+            public void onResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 if (jsonObj == null) {
                     onError.onFailure(new ErrorResult(-1, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -625,8 +626,8 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     @Override
     public void lIil1(String orderId, final Callback2<FunctionInnerBuy.OrderStatus> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        apiClient.queryOrderStatus(orderId, new RequestCallbacks.SuccessCallback() {
-            public void handleResponse(JSONObject jsonObj) {
+        apiClient.queryOrderStatus(orderId, new Response.Listener() {
+            public void onResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(jsonObj.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (orderStatus != null) {
@@ -651,7 +652,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                     System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();

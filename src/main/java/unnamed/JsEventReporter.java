@@ -40,7 +40,7 @@ public class JsEventReporter implements BaseComponent {
     }
 
     @Override
-    public void onEvent(Context context, String eventName, JSONObject extra) {
+    public void reportEvent(Context context, String eventName, JSONObject extra) {
 
         if (!allowedEvents.contains(eventName)) {
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -54,7 +55,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
     public void sendRequest(final JSONObject post) {
         long time;
         time = System.currentTimeMillis();
-        this.newRequestBuilder().setTag(this.getApiPath()).setBody(post).setTimeout(1).setResponseListener(new RequestCallbacks.SuccessCallback() {
+        this.newRequestBuilder().setTag(this.getApiPath()).setBody(post).setTimeout(1).setResponseListener(new Response.Listener() {
             @Override
             public void onResponse(Object jsonObject) {
                 long time;
@@ -76,7 +77,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
                     System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long time;
@@ -97,7 +98,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
     public final ApiJsonRequest.Builder newRequestBuilder() {
         long time;
         time = System.currentTimeMillis();
-        ApiJsonRequest.Builder builder = new ApiJsonRequest.Builder(this.mContext).setSuccessListener(new RequestCallbacks.SuccessCallback() {
+        ApiJsonRequest.Builder builder = new ApiJsonRequest.Builder(this.mContext).setSuccessListener(new Response.Listener() {
 
             @Override
             public void onResponse(Object jsonObject) {

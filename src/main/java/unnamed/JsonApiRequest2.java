@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -18,8 +19,8 @@ public class JsonApiRequest2 {
     public String url;
     public JSONObject params;
     public JSONArray paramArray;
-    public RequestCallbacks.SuccessCallback<JSONObject> successListener;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
     public Context context;
     public RetryPolicy retryPolicy;
     public int method;
@@ -283,9 +284,9 @@ public class JsonApiRequest2 {
 
 
     public static class Builder {
-        private RequestCallbacks.SuccessCallback<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
         private JSONObject params;
-        private RequestCallbacks.ErrorListener errorListener;
+        private Response.ErrorListener errorListener;
         private int method = Request.Method.POST;
         private RetryPolicy retryPolicy;
         private JSONArray paramArray;
@@ -326,7 +327,7 @@ public class JsonApiRequest2 {
             return this;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessCallback<JSONObject> successListener) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
 
             this.successListener = successListener;
@@ -404,7 +405,7 @@ public class JsonApiRequest2 {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
 
             this.errorListener = errorListener;
@@ -457,9 +458,9 @@ public class JsonApiRequest2 {
             return paramArray;
         }
 
-        public static RequestCallbacks.SuccessCallback getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> successListener = builder.successListener;
+            Response.Listener<JSONObject> successListener = builder.successListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1715239180475L) {
                 System.out.println(elapsedTime + StringDecoder.decode(
@@ -469,9 +470,9 @@ public class JsonApiRequest2 {
             return successListener;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1715239180475L) {
                 System.out.println(elapsedTime + StringDecoder.decode(

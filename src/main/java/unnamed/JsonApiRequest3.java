@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -37,7 +38,7 @@ public class JsonApiRequest3 extends BaseApiClient2 {
         return host;
     }
 
-    public void sendRequest(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

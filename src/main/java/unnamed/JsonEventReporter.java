@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class JsonEventReporter extends JsonEventBase {
+public class JsonEventReporter implements BaseComponent {
 
     @Override
     public void reportEvent(Context context, String eventKey, JSONObject params) {

@@ -40,8 +40,8 @@ public class JsonHttpClient {
     }
 
     public static Call postJson(final boolean compressed, String url, final JSONObject json,
-                                @Nullable final RequestCallbacks.SuccessCallback<JSONObject> onSuccess,
-                                @Nullable final RequestCallbacks.ErrorListener onError) {
+                                @Nullable final com.android.volley.Response.Listener<JSONObject> onSuccess,
+                                @Nullable final com.android.volley.Response.ErrorListener onError) {
         Request.Builder builder = new Request.Builder()
                 .url(url);
 
@@ -198,8 +198,8 @@ public class JsonHttpClient {
         logSuccessDetails(call, json, reason);
     }
 
-    public static Call postCompressedJson(String url, JSONObject json, @Nullable RequestCallbacks.SuccessCallback<JSONObject> onSuccess,
-                                          @Nullable RequestCallbacks.ErrorListener onError) {
+    public static Call postCompressedJson(String url, JSONObject json, @Nullable com.android.volley.Response.Listener<JSONObject> onSuccess,
+                                          @Nullable com.android.volley.Response.ErrorListener onError) {
         return postJson(true, url, json, onSuccess, onError);
     }
 

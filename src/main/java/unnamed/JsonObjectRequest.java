@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -11,11 +12,11 @@ import org.json.JSONObject;
  */
 public class JsonObjectRequest extends ApiRequest3 {
 
-    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String contentTypeNo, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String contentTypeNo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, contentTypeNo, listener, errorListener);
     }
 
-    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String contentTypeNo, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int maxNum) {
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String contentTypeNo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int maxNum) {
         super(method, url, jsonRequest, contentTypeNo, listener, errorListener, maxNum);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -40,8 +41,8 @@ public class JsonPostRequest extends BaseApiClient2 {
         return versionName;
     }
 
-    public void postWithParams(String key, String value, ApiCallbacks.SuccessCallback<JSONObject> successListener,
-                               ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String key, String value, Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,8 +73,8 @@ public class JsonPostRequest extends BaseApiClient2 {
 
     }
 
-    public void postWithParam(String param, ApiCallbacks.SuccessCallback<JSONObject> successListener,
-                              ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParam(String param, Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));

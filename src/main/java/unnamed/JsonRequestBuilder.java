@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -38,14 +39,14 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
     public Request<?> createRequest(final String requestTag,
                                     final JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessCallback<JSONObject> successCb = new RequestCallbacks.SuccessCallback<JSONObject>() {
+        Response.Listener<JSONObject> successCb = new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 deliverSuccess(requestTag, jsonObject);
             }
         };
 
-        RequestCallbacks.ErrorListener errorCb = new RequestCallbacks.ErrorListener() {
+        Response.ErrorListener errorCb = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 deliverError(requestTag, error);
@@ -119,7 +120,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        RequestCallbacks.ErrorListener currentErrorListener = errorListener;
+        Response.ErrorListener currentErrorListener = errorListener;
         if (null != currentErrorListener) {
             currentErrorListener.onErrorResponse(error);
         }
@@ -174,10 +175,10 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
 
         public JsonRequest(int method, String url,
                            JSONObject original, final String requestTag, boolean decompress,
-                           final RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, final int expectedCode) {
-            super(method, url, Convert.encode(original.toString()), new RequestCallbacks.SuccessCallback<String>() {
+                           final Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, final int expectedCode) {
+            super(method, url, Convert.encode(original.toString()), new Response.Listener<String>() {
                 @Override
-                public void onSuccess(String jsonStr) {
+                public void onResponse(String jsonStr) {
                     long startTime = System.currentTimeMillis();
                     if (successListener != null) {
                         try {
@@ -272,9 +273,9 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks<String> success;
+            Response<String> success;
             try {
                 String jsonString = null;
                 if (decompress) {
@@ -286,10 +287,10 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
                 } else {
                     jsonString = new String(response.data);
                 }
-                success = RequestCallbacks.success(jsonString,
+                success = Response.success(jsonString,
                         HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                RequestCallbacks<String> error = RequestCallbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180478L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

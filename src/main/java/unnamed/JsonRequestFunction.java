@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public class JsonRequestFunction extends BaseApiClient2 {
         return name;
     }
 
-    public void postJson(@NonNull JSONObject jsonObject, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(@NonNull JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +44,7 @@ public class JsonRequestFunction extends BaseApiClient2 {
         }
     }
 
-    public void reportEvent(int type, String ad_id, String slot_id, String source, String extend, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(int type, String ad_id, String slot_id, String source, String extend, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

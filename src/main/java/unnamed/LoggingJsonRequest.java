@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -21,20 +22,20 @@ public class LoggingJsonRequest extends JsonRequest {
 
     private boolean shouldCache = false;
 
-    public static LoggingJsonRequest newCachedRequest(String url, JSONObject sendJson, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public static LoggingJsonRequest newCachedRequest(String url, JSONObject sendJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         LoggingJsonRequest request = new LoggingJsonRequest(url, sendJson, listener, errorListener);
         request.setShouldCache(true);
         return request;
     }
 
-    public LoggingJsonRequest(int method, String url, JSONObject sendJson, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public LoggingJsonRequest(int method, String url, JSONObject sendJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, sendJson, listener, errorListener);
         this.url = url;
         this.body = sendJson.toString();
         applyRetryPolicy();
     }
 
-    public LoggingJsonRequest(String url, JSONObject sendJson, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public LoggingJsonRequest(String url, JSONObject sendJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, sendJson, listener, errorListener);
         this.url = url;
         if (sendJson == null) {
@@ -125,13 +126,13 @@ public class LoggingJsonRequest extends JsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String content = FileUtils2.gunzipToString(response.data);
             JSONObject data = new JSONObject(content);
-            return RequestCallbacks.success(data, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(data, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
     }

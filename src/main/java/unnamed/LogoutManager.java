@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -143,7 +144,7 @@ public class LogoutManager {
         }
     }
 
-    public void requestLogoutConfig(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener failCallback) {
+    public void requestLogoutConfig(Response.Listener<JSONObject> callback, Response.ErrorListener failCallback) {
         long startTime = System.currentTimeMillis();
         remoteSource.queryLatest(callback, failCallback);
         long duration = System.currentTimeMillis() - startTime;

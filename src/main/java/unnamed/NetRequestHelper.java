@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,7 +12,7 @@ import com.talratra.guang.base.net.YGServerError;
 import org.json.JSONObject;
 
 /**
- * 通过 {@link BaseApi} 实现的网络请求帮助类
+ * 通过 {@link BaseApiClient2} 实现的网络请求帮助类
  */
 public class NetRequestHelper {
 
@@ -28,7 +29,7 @@ public class NetRequestHelper {
     }
 
     /**
-     * 对父类中 {@link BaseApi#requestBuilder()} 的封装
+     * 对父类中 {@link BaseApiClient2#requestBuilder()} 的封装
      *
      * @param modelClass     实体类类型
      * @param paramsCallback 参数回调
@@ -36,7 +37,7 @@ public class NetRequestHelper {
      * @param <T>            实体类类型
      */
     public static <T extends BaseModel> void requestModel(
-            BaseApi api,
+            BaseApiClient2 api,
             Object tag,
             int retryCount,
             String url,
@@ -52,9 +53,9 @@ public class NetRequestHelper {
                 // 传递参数
                 .setParams(buildJsonParams(paramsCallback))
                 // 响应回调
-                .setSuccessListener(new ApiCallbacks.SuccessCallback<JSONObject>() {
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject jsonObject) {
+                    public void onResponse(JSONObject jsonObject) {
                         long stepIn = System.currentTimeMillis();
 
                         try {
@@ -73,9 +74,9 @@ public class NetRequestHelper {
                     }
                 })
                 // 响应异常
-                .setErrorListener(new ApiCallbacks.ErrorCallback() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError e) {
+                    public void onErrorResponse(VolleyError e) {
                         long stepIn = System.currentTimeMillis();
 
                         if (e instanceof YGServerError) {

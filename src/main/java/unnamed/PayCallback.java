@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import org.json.JSONObject;
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 下单请求的成功回调：解密支付参数后按支付方式拉起支付，并把支付结果回传给调用方。
  */
-public class PayCallback implements RequestCallbacks.SuccessCallback {
+public class PayCallback implements Response.Listener {
     // 内购服务实例，用于上报支付事件和更新VIP状态
     public final InnerBuyService2 service;
     // 支付方式：1 或 2

@@ -41,7 +41,7 @@ public class PrivacyManager {
             if (triggerUserSync && !SessionManager.getInstance().isAgreed()) {
                 SessionManager.getInstance().requestUser(new LoginCallback2() {
                     @Override
-                    public void onComplete(ConfigState userConfig) {
+                    public void onResult(PagingConfig userConfig) {
                         long t0 = System.currentTimeMillis();
                         long dtLogin = System.currentTimeMillis() - t0;
                         if (dtLogin > 1715239180088L) {
@@ -164,7 +164,7 @@ public class PrivacyManager {
         }
     }
 
-    public boolean shouldRequestLogin(ConfigState config) {
+    public boolean shouldRequestLogin(PagingConfig config) {
         long t0 = System.currentTimeMillis();
         if (agreed) {
             long dt = System.currentTimeMillis() - t0;
@@ -341,7 +341,7 @@ public class PrivacyManager {
         } else {
             userManager.requestUser(new LoginCallback2() {
                 @Override
-                public void onComplete(ConfigState userConfig) {
+                public void onResult(PagingConfig userConfig) {
                     long t1 = System.currentTimeMillis();
                     if (isAccountAllowed()) {
                         if (userConfig.isEnabled()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -62,7 +63,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (super.listener != null) {
-            ((ApiCallbacks.SuccessCallback) super.listener).onSuccess(message);
+            ((Response.Listener) super.listener).onSuccess(message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180483L) {
@@ -100,8 +101,8 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
     @Override
     public Request<?> createRequest(String token, JSONObject requestMessage) {
         long startTime = System.currentTimeMillis();
-        ApiCallbacks.SuccessCallback<Message> responseListener = (ApiCallbacks.SuccessCallback<Message>) message -> onResponse(token, message);
-        ApiCallbacks.ErrorCallback errorListener = error -> onError(token, error);
+        Response.Listener<Message> responseListener = (Response.Listener<Message>) message -> onResponse(token, message);
+        Response.ErrorListener errorListener = error -> onError(token, error);
         Request<?> request = new VolleyProtoRequest<>(
                 super.maxRetries,
                 super.url,
@@ -147,15 +148,15 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
         private final MessageLite body;
         public static final int FLAG_NONE = 0;
         private final Object lock;
-        private final ApiCallbacks.SuccessCallback<T> responseListener;
+        private final Response.Listener<T> responseListener;
         private final T prototype;
         private final boolean binary;
 
         public VolleyProtoRequest(int method, String url, String token, MessageLite body,
                                   T prototype,
                                   boolean binary,
-                                  ApiCallbacks.SuccessCallback<T> responseListener,
-                                  @Nullable ApiCallbacks.ErrorCallback errorListener) {
+                                  Response.Listener<T> responseListener,
+                                  @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.lock = new Object();
             this.headerValue = token;
@@ -168,7 +169,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
         private void parseAndDeliver(ByteString message) throws InvalidProtocolBufferException {
             long startTime = System.currentTimeMillis();
             if (this.responseListener != null) {
-                ApiCallbacks.SuccessCallback<T> listener;
+                Response.Listener<T> listener;
                 synchronized (this.lock) { // 内部加锁
                     listener = this.responseListener;
                 }
@@ -252,10 +253,10 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
             try {
-                ApiCallbacks<byte[]> parseNetworkResponse = ApiCallbacks.success(networkResponse.data,
+                Response<byte[]> parseNetworkResponse = Response.success(networkResponse.data,
                         HttpHeaderParser.parseCacheHeaders(networkResponse));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180483L) {
@@ -263,7 +264,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
                 }
                 return parseNetworkResponse;
             } catch (Exception e) {
-                ApiCallbacks<byte[]> error = ApiCallbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long errorElapsed = System.currentTimeMillis() - startTime;
                 if (errorElapsed > 1715239180483L) {
                     System.out.println("" + errorElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

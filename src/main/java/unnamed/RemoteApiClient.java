@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,18 +42,18 @@ public class RemoteApiClient extends BaseApiClient2 {
         } catch (JSONException e) {
         }
         requestBuilder().setUrl(url).setParams(jsonObject)
-                .setSuccessCallback(new RequestCallbacks.SuccessCallback<JSONObject>() {
+                .setSuccessCallback(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject data) {
+                    public void onResponse(JSONObject data) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715239179760L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setErrorCallback(new RequestCallbacks.ErrorListener() {
+                }).setErrorCallback(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715239179760L) {
@@ -67,8 +68,8 @@ public class RemoteApiClient extends BaseApiClient2 {
         }
     }
 
-    public void get2(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                                   RequestCallbacks.ErrorListener errorCallback) {
+    public void get2(Response.Listener<JSONObject> successCallback,
+                                   Response.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = DeviceInfo2.concatWithTimestamp(DeviceInfo2.getVersionName(), StringDecoder.decode(new byte[]{}, new byte[]{}), getPath);
         requestBuilder().setUrl(url).setParams(null)
@@ -80,8 +81,8 @@ public class RemoteApiClient extends BaseApiClient2 {
         }
     }
 
-    public void postWithCallback(String key, String value, RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                                 RequestCallbacks.ErrorListener errorCallback) {
+    public void postWithCallback(String key, String value, Response.Listener<JSONObject> successCallback,
+                                 Response.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class RemoteConfigHandler implements RequestCallbacks.SuccessCallback {
+public class RemoteConfigHandler implements Response.Listener {
     public final SessionManager sessionManager;
 
     public RemoteConfigHandler(SessionManager sessionManager) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -25,7 +26,7 @@ public class ReportApi extends BaseApiClient2 {
     }
 
 
-    private void sendReport(JSONObject jsonObject, Set set, String url, RequestCallbacks.SuccessCallback successListener, RequestCallbacks.ErrorListener errorListener, long syncId, String blackBoxId) {
+    private void sendReport(JSONObject jsonObject, Set set, String url, Response.Listener successListener, Response.ErrorListener errorListener, long syncId, String blackBoxId) {
         long tik_lb = System.currentTimeMillis();
 
         try {
@@ -127,7 +128,7 @@ public class ReportApi extends BaseApiClient2 {
     }
 
 
-    public void uploadDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void uploadDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long tik_lb = System.currentTimeMillis();
         // Report device information, including device status and available domains
         String url = getUrl(StringDecoder.decode(new byte[]{},

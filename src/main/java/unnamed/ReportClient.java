@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class ReportClient extends BaseApiClient {
+public class ReportClient extends BaseApiClient2 {
     private static volatile ReportClient instance;
 
     public ReportClient() {

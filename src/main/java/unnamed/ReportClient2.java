@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -43,18 +44,18 @@ public class ReportClient2 {
         return tempObj;
     }
 
-    public void postJson(JSONObject obj, ApiCallbacks.SuccessCallback<JSONObject> action, ApiCallbacks.ErrorCallback errorAction) {
+    public void postJson(JSONObject obj, Response.Listener<JSONObject> action, Response.ErrorListener errorAction) {
         long methodId = System.currentTimeMillis();
 
         // 处理默认的action
-        ApiCallbacks.SuccessCallback<JSONObject> defaultAction = action != null ? action : response -> {
+        Response.Listener<JSONObject> defaultAction = action != null ? action : response -> {
             long methodId2 = System.currentTimeMillis();
             long elapsed2 = System.currentTimeMillis() - methodId2;
             if (elapsed2 > 1715239180151L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        ApiCallbacks.ErrorCallback defaultErrorAction = errorAction != null ? errorAction : error -> {
+        Response.ErrorListener defaultErrorAction = errorAction != null ? errorAction : error -> {
             long methodId2 = System.currentTimeMillis();
             long elapsed2 = System.currentTimeMillis() - methodId2;
             if (elapsed2 > 1715239180151L) {
@@ -69,18 +70,18 @@ public class ReportClient2 {
         }
     }
 
-    public void submitJson(JSONObject obj, ApiCallbacks.SuccessCallback<JSONObject> action, ApiCallbacks.ErrorCallback errorAction) {
+    public void submitJson(JSONObject obj, Response.Listener<JSONObject> action, Response.ErrorListener errorAction) {
         long methodId = System.currentTimeMillis();
 
         // 处理默认的action
-        ApiCallbacks.SuccessCallback<JSONObject> defaultAction = action != null ? action : response -> {
+        Response.Listener<JSONObject> defaultAction = action != null ? action : response -> {
             long methodId2 = System.currentTimeMillis();
             long elapsed2 = System.currentTimeMillis() - methodId2;
             if (elapsed2 > 1715239180151L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        ApiCallbacks.ErrorCallback defaultErrorAction = errorAction != null ? errorAction : error -> {
+        Response.ErrorListener defaultErrorAction = errorAction != null ? errorAction : error -> {
             long methodId2 = System.currentTimeMillis();
             long elapsed2 = System.currentTimeMillis() - methodId2;
             if (elapsed2 > 1715239180151L) {
@@ -97,18 +98,18 @@ public class ReportClient2 {
 
     public void postEvent(String action, JSONObject json) {
         long methodId = System.currentTimeMillis();
-        helper.postAction(action, json, new ApiCallbacks.SuccessCallback<JSONObject>() {
+        helper.postAction(action, json, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject obj) {
+            public void onResponse(JSONObject obj) {
                 long methodId2 = System.currentTimeMillis();
                 long elapsed2 = System.currentTimeMillis() - methodId2;
                 if (elapsed2 > 1715239180151L) {
                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long methodId2 = System.currentTimeMillis();
                 long elapsed2 = System.currentTimeMillis() - methodId2;
                 if (elapsed2 > 1715239180151L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -74,8 +75,8 @@ public class ReportRequest extends BaseApiClient2 {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.with(mContext).setUrl(url).setParams(json).setMethod(Request.Method.POST).setSuccessListener(new RequestCallbacks.SuccessListener() {
-            public void onSuccess(JSONObject ret) {
+        ((JsonRequestBuilder) JsonRequestBuilder.with(mContext).setUrl(url).setParams(json).setMethod(Request.Method.POST).setSuccessListener(new Response.Listener() {
+            public void onResponse(JSONObject ret) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180149L) {
@@ -94,9 +95,9 @@ public class ReportRequest extends BaseApiClient2 {
                             new byte[]{}));
                 }
             }
-        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180149L) {
@@ -126,8 +127,8 @@ public class ReportRequest extends BaseApiClient2 {
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.with(mContext).setUrl(url).setParams(json).setMethod(Request.Method.POST).setSuccessListener(new RequestCallbacks.SuccessListener() {
-            public void onSuccess(JSONObject ret) {
+        ((JsonRequestBuilder) JsonRequestBuilder.with(mContext).setUrl(url).setParams(json).setMethod(Request.Method.POST).setSuccessListener(new Response.Listener() {
+            public void onResponse(JSONObject ret) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180149L) {
@@ -146,9 +147,9 @@ public class ReportRequest extends BaseApiClient2 {
                             new byte[]{}));
                 }
             }
-        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180148L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -18,9 +19,9 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
     public int method;
     public RetryPolicy callback;
     public Context context;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
     public int maxRetries;
-    public RequestCallbacks.SuccessCallback<U> listener;
+    public Response.Listener<U> listener;
     @NonNull
     public String url;
     public JSONObject jsonObject;
@@ -45,10 +46,10 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
     public static abstract class Builder<T extends RequestBuilder2<T,U>, U> {
         public String url;
         public int method = Request.Method.POST;
-        public RequestCallbacks.SuccessCallback<U> listener;
+        public Response.Listener<U> listener;
         public JSONArray jsonArray;
         public JSONObject jsonObject;
-        public RequestCallbacks.ErrorListener errorListener;
+        public Response.ErrorListener errorListener;
         public RetryPolicy callback;
         public int maxRetries;
         public Context context;
@@ -94,7 +95,7 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long l = System.currentTimeMillis();
             this.errorListener = errorListener;
             long l9 = System.currentTimeMillis() - l;
@@ -134,7 +135,7 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(RequestCallbacks.SuccessCallback<U> listener) {
+        public Builder<T, U> setListener(Response.Listener<U> listener) {
             long l = System.currentTimeMillis();
             this.listener = listener;
             long l4 = System.currentTimeMillis() - l;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 withJsonCallback(ApiCallbacks.SuccessCallback<JSONObject> method) {
+    public RequestBuilder2 withJsonCallback(Response.Listener<JSONObject> method) {
         long startTime = System.currentTimeMillis();
         core.setSuccessListener(method);
         long endTime = System.currentTimeMillis();
@@ -112,7 +113,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 withListener(ApiCallbacks.ErrorCallback errorListener) {
+    public RequestBuilder2 withListener(Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         core.setErrorListener(errorListener);
         long endTime = System.currentTimeMillis();

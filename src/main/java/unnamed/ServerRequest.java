@@ -60,7 +60,7 @@ public final class ServerRequest extends JsonApiRequest2 {
             int errorCode = jsonObject.optInt(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
             if (errorCode == SUCCESS_CODE) {
                 JSONObject resultObject = jsonObject.optJSONObject(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-                RequestCallbacks.SuccessCallback<JSONObject> listener = this.successListener;
+                com.android.volley.Response.Listener<JSONObject> listener = this.successListener;
                 if (listener != null) {
                     listener.onSuccess(resultObject);
                 }
@@ -160,7 +160,7 @@ public final class ServerRequest extends JsonApiRequest2 {
         return request;
     }
 
-    public void setSuccessListener(RequestCallbacks.SuccessCallback<JSONObject> listener) {
+    public void setSuccessListener(com.android.volley.Response.Listener<JSONObject> listener) {
         long startMillis = System.currentTimeMillis();
         successListener = listener;
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -169,7 +169,7 @@ public final class ServerRequest extends JsonApiRequest2 {
         }
     }
 
-    public void setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
         long startMillis = System.currentTimeMillis();
         this.errorListener = errorListener;
         long elapsed = System.currentTimeMillis() - startMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -97,10 +98,10 @@ public class SessionManager {
         if (busy) return;
         busy = true;
 
-        new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo(new ResponseParser(SessionManager.this),new RequestCallbacks.ErrorListener() {
+        new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo(new ResponseParser(SessionManager.this),new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 reportError(StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
                 if (retryCount == 0) {
@@ -219,10 +220,10 @@ public class SessionManager {
         if (loadingConfig) return;
         loadingConfig = true;
         final ReportApi2 helper = new ReportApi2(AppContext.getApplication().getApplicationContext());
-        helper.loadConfig(new RequestCallbacks.SuccessCallback() {
+        helper.loadConfig(new Response.Listener() {
 
             @Override
-            public void onSuccess(Object object) {
+            public void onResponse(Object object) {
                 JSONObject response = (JSONObject) object;
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         response);
@@ -244,9 +245,9 @@ public class SessionManager {
                 }
                 dispatchResult(pagingConfig);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 reportError(StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
                 if (failCount == 0) {
@@ -368,18 +369,18 @@ public class SessionManager {
             requestHelper = new ApiRequest2(application);
         }
         requestHelper.postJson(tag,
-                new RequestCallbacks.SuccessCallback() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object object) {
+                    public void onResponse(Object object) {
                         AdTrackReporter.reportResult(tag, true);
                         if (listener != null) {
                             listener.onResult(true, "");
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         AdTrackReporter.reportResult(tag, false);
                         if (listener != null) {
                             listener.onResult(false, error.getMessage());
@@ -494,9 +495,9 @@ public class SessionManager {
         if (foreground && hasPermission && resumed) {
             fetchingUser = true;
 
-            new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo( new RequestCallbacks.SuccessCallback() {
+            new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo( new Response.Listener() {
                 @Override
-                public void onSuccess(Object object) {
+                public void onResponse(Object object) {
                     JSONObject response = (JSONObject) object;
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
 
@@ -533,9 +534,9 @@ public class SessionManager {
                     }
                     AdTrackReporter.reportErrorDetail(userConfig, urls);
                 }
-            },  new RequestCallbacks.ErrorListener() {
+            },  new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     reportError(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
                     fetchingUser = false;
@@ -611,18 +612,18 @@ public class SessionManager {
             pendingLogin = true;
             if (!foreground) {
                 ServiceRegistry.get(UserService.class).fetchUserInfo(
-                        new RequestCallbacks.SuccessCallback() {
+                        new Response.Listener() {
                             public void onUserInfo(UserInfo info) {
                             }
 
                             @Override
-                            public void onSuccess(Object object) {
+                            public void onResponse(Object object) {
                                 onUserInfo((UserInfo) object);
                             }
                         },
-                        new RequestCallbacks.ErrorListener() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void onError(VolleyError error) {
+                            public void onErrorResponse(VolleyError error) {
                             }
                         }
                 );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -45,8 +46,8 @@ public class StatsCollector {
      * @param tag    tag
      * @param data   custom data
      */
-    private void processEvent(String action, String tag, JSONObject data, RequestCallbacks.SuccessCallback<JSONObject> callback,
-                              RequestCallbacks.ErrorListener error) {
+    private void processEvent(String action, String tag, JSONObject data, Response.Listener<JSONObject> callback,
+                              Response.ErrorListener error) {
         long nanoTime = System.currentTimeMillis();
 
         // while logged in, events are queued until initialize(false) is called
@@ -365,7 +366,7 @@ public class StatsCollector {
      * @param error    error listener
      */
     public void trackWithCallback(JSONObject data,
-                                  RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener error) {
+                                  Response.Listener<JSONObject> callback, Response.ErrorListener error) {
         long nanoTime = System.currentTimeMillis();
         processEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, callback, error);
         nanoTime = (System.currentTimeMillis() - nanoTime);

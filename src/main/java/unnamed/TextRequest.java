@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
 public class TextRequest extends ApiStringRequest {
-    public TextRequest(int method, String url, RequestCallbacks.SuccessCallback<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public TextRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(RawResponse response) {
+    public Response<String> parseNetworkResponse(RawResponse response) {
         long start = System.currentTimeMillis();
         String parsed;
         try {
@@ -16,7 +17,7 @@ public class TextRequest extends ApiStringRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> success = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> success = Response.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
         long end = System.currentTimeMillis();
         if (end - start > 1715239180479L) {
             System.out.println(end - start + Codec2.decode(new byte[]{}, new byte[]{}));
@@ -24,7 +25,7 @@ public class TextRequest extends ApiStringRequest {
         return success;
     }
 
-    public TextRequest(String url, RequestCallbacks.SuccessCallback<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public TextRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 }

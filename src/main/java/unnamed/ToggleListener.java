@@ -2,9 +2,9 @@ package unnamed;
 
 public class ToggleListener implements ToggleCallback {
     public final SessionManager sessionManager;
-    public final ConfigState state;
+    public final PagingConfig state;
 
-    public ToggleListener(SessionManager sessionManager, ConfigState state) {
+    public ToggleListener(SessionManager sessionManager, PagingConfig state) {
         this.sessionManager = sessionManager;
         this.state = state;
     }

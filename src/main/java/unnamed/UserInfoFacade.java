@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -15,7 +16,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     private UserInfoManager userManager;
 
     @Override
-    public void requestUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         userManager.requestUserInfo(successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -46,7 +47,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestJsonData(String str, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestJsonData(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         userManager.requestJsonData(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -77,7 +78,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void loadUserInfo(LoginRequest loginRequest, RequestCallbacks.SuccessCallback<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(LoginRequest loginRequest, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         userManager.loadUserInfo(loginRequest, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -98,7 +99,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void postJsonData(String str, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJsonData(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         userManager.postJsonData(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

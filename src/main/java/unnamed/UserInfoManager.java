@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,8 +25,8 @@ public class UserInfoManager {
 
     private final ApiRequestClient userApi;
     private UserInfo userInfo;
-    private final List<ApiCallbacks.SuccessCallback<UserInfo>> successListeners;
-    private final List<ApiCallbacks.ErrorCallback> errorListeners;
+    private final List<Response.Listener<UserInfo>> successListeners;
+    private final List<Response.ErrorListener> errorListeners;
     private boolean weixinBound;
     private boolean aliBound;
     private boolean loginFailed = false;
@@ -58,7 +59,7 @@ public class UserInfoManager {
                 persistUserInfo(userInfo);
             }
             QueryIdManager.getInstance().flushPendingUserId();
-            for (ApiCallbacks.SuccessCallback<UserInfo> adapter : successListeners) {
+            for (Response.Listener<UserInfo> adapter : successListeners) {
                 if (adapter != null) {
                     adapter.onSuccess(userInfo);
                 }
@@ -155,8 +156,8 @@ public class UserInfoManager {
         return info;
     }
 
-    public void fetchUserInfo(ApiCallbacks.SuccessCallback<UserInfo> successCallback,
-                              ApiCallbacks.ErrorCallback errorCallback) {
+    public void fetchUserInfo(Response.Listener<UserInfo> successCallback,
+                              Response.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
         userApi.fetch(info -> {
                     long xx = System.currentTimeMillis();
@@ -225,8 +226,8 @@ public class UserInfoManager {
         return bound;
     }
 
-    public void requestUserInfo(ApiCallbacks.SuccessCallback<UserInfo> successCallback,
-                                ApiCallbacks.ErrorCallback errorCallback) {
+    public void requestUserInfo(Response.Listener<UserInfo> successCallback,
+                                Response.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
         if (userInfo != null) {
             if (successCallback != null) {
@@ -287,8 +288,8 @@ public class UserInfoManager {
         }
     }
 
-    public void requestByValue(String param, ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                               ApiCallbacks.ErrorCallback errorCallback) {
+    public void requestByValue(String param, Response.Listener<JSONObject> successCallback,
+                               Response.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
 
         if (userInfo == null) {
@@ -309,8 +310,8 @@ public class UserInfoManager {
         }
     }
 
-    public void requestByParam(String param, ApiCallbacks.SuccessCallback<JSONObject> successCallback,
-                               ApiCallbacks.ErrorCallback errorCallback) {
+    public void requestByParam(String param, Response.Listener<JSONObject> successCallback,
+                               Response.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
 
         if (userInfo == null) {
@@ -333,8 +334,8 @@ public class UserInfoManager {
     }
 
     public void loginWithRequest(LoginRequest loginRequest,
-                                 ApiCallbacks.SuccessCallback<UserInfo> successCallback,
-                                 ApiCallbacks.ErrorCallback errorCallback) {
+                                 Response.Listener<UserInfo> successCallback,
+                                 Response.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
 
         if (loginRequest == null) {
@@ -382,9 +383,9 @@ public class UserInfoManager {
         long s = System.currentTimeMillis();
         if (usedCache) {
             usedCache = false;
-            userApi.check(response -> restoreUserInfo(response), new ApiCallbacks.ErrorCallback() {
+            userApi.check(response -> restoreUserInfo(response), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long ss = System.currentTimeMillis();
                     long e = System.currentTimeMillis() - ss;
                     if (e > 1715239180160L) {
@@ -528,7 +529,7 @@ public class UserInfoManager {
         return null;
     }
 
-    private void handleUserInfoResponse(ApiCallbacks.SuccessCallback<UserInfo> callback, JSONObject info) {
+    private void handleUserInfoResponse(Response.Listener<UserInfo> callback, JSONObject info) {
         long s = System.currentTimeMillis();
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
         UserInfo remote = JSON.parseObject(info.toString(), UserInfo.class);
@@ -559,7 +560,7 @@ public class UserInfoManager {
         } else {
             loginFailed = true;
             ConfigManager3.getInstance().setForeground(false);
-            for (ApiCallbacks.ErrorCallback adapter : errorListeners) {
+            for (Response.ErrorListener adapter : errorListeners) {
                 if (adapter != null) {
                     adapter.onError(error);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -59,9 +60,9 @@ public final class VolleyTextRequest extends ApiRequest4<VolleyTextRequest, Stri
     @Override
     public Request<?> createRequest(final String tag, final JSONObject jsonObject) {
         long voiceManager = System.currentTimeMillis();
-        final RequestCallbacks.Listener<String> successCallback = (RequestCallbacks.Listener<String>) response -> deliverResponse(tag, response);
+        final Response.Listener<String> successCallback = (Response.Listener<String>) response -> deliverResponse(tag, response);
 
-        final RequestCallbacks.ErrorListener errorListener = error -> deliverError(tag, error);
+        final Response.ErrorListener errorListener = error -> deliverError(tag, error);
 
         final ApiStringRequest signStringRequest = new ApiStringRequest(
                 0, url, successCallback, errorListener);

@@ -1,5 +1,6 @@
 package com.syvetor.drama.debug;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import unnamed.DramaInfo;
 import unnamed.DeviceInfo4;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
-import unnamed.RequestCallbacks;
 import unnamed.Unit;
 
 public class DramaDebug {
@@ -206,14 +206,14 @@ public class DramaDebug {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             hashMap.toString();
                             DramaNetModel instance = DramaNetModel.Companion.getInstance();
-                            instance.postJsonArray(jSONArray, new RequestCallbacks.SuccessCallback<JSONObject>() {
+                            instance.postJsonArray(jSONArray, new Response.Listener<JSONObject>() {
 
                                 @Override
-                                public void onSuccess(JSONObject jSONObject) {
+                                public void onResponse(JSONObject jSONObject) {
                                     DramaDebug.getLoadingDialog().dismiss();
                                     ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
-                            }, new RequestCallbacks.ErrorListener() {
+                            }, new Response.ErrorListener() {
 
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
@@ -268,10 +268,10 @@ public class DramaDebug {
                         ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
-                    JsonHttpClient.post(false, url, new JSONObject(), new RequestCallbacks.SuccessCallback<JSONObject>() {
+                    JsonHttpClient.post(false, url, new JSONObject(), new Response.Listener<JSONObject>() {
 
                         @Override
-                        public void onSuccess(JSONObject jsonObject) {
+                        public void onResponse(JSONObject jsonObject) {
                             ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             DramaDebug.setDeviceNumber(code);
                             Activity topActivity = ActivityUtils.getTopActivity();
@@ -283,7 +283,7 @@ public class DramaDebug {
                                 ProcessPhoenix.illIIl(topActivity);
                             }, 2000L);
                         }
-                    }, new RequestCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
 
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {

@@ -1,5 +1,6 @@
 package com.syvetor.drama.model
 
+import com.android.volley.Response
 import android.text.TextUtils
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -8,16 +9,15 @@ import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.AppSettings
 import unnamed.ApiRequests
-import unnamed.BaseApiClient
+import unnamed.BaseApiClient2
 import unnamed.DebugConfig
 import unnamed.DeviceInfo4
 import unnamed.JsonHttpClient
-import unnamed.RequestCallbacks
 import unnamed.SignUtils
 import unnamed.StringDecoder
 import unnamed.UploadRecord
 
-class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
+class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
 
     companion object {
         private val dramaNetModel: DramaNetModel by lazy { DramaNetModel() }
@@ -41,8 +41,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
 
     fun submitStatus(
         enabled: Boolean,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -75,8 +75,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
 
     fun submitScore(
         value: Double? = null,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -108,8 +108,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
     }
 
     fun fetchStatusTwo(
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -138,8 +138,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
     }
 
     fun fetchStatusSeven(
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -161,8 +161,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
     }
 
     fun fetchDefault(
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -178,8 +178,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
     }
 
     fun fetchDefaultSigned(
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -240,8 +240,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
         second: Int,
         third: Int,
         note: String?,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -270,8 +270,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
 
     fun fetchByIds(
         list: List<String>,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -299,8 +299,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
         label1: String,
         label2: String,
         value3: Int,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -335,8 +335,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
 
     fun postJsonArray(
         array: JSONArray,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -359,8 +359,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
 
     fun uploadRecord(
         uploadRecord: UploadRecord,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
@@ -403,8 +403,8 @@ class DramaNetModel : BaseApiClient(AppHelper.getAppContext()) {
     private fun dispatchRequest(
         url: String,
         body: JSONObject,
-        successCallback: RequestCallbacks.SuccessCallback<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        successCallback: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             ApiRequests.send(url, body, successCallback, errorListener)

@@ -1,5 +1,6 @@
 package com.syvetor.drama.video;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -40,7 +41,6 @@ import unnamed.AppHelper;
 import unnamed.PreloadManager;
 import unnamed.LifecycleCallback;
 import unnamed.StringDecoder;
-import unnamed.RequestCallbacks;
 import unnamed.PlayerUtils2;
 
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
@@ -237,9 +237,9 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCo
 
         try {
             isRequestData = true;
-            DramaNetModel.Companion.getInstance().fetchDefaultSigned(new RequestCallbacks.SuccessCallback<JSONObject>() {
+            DramaNetModel.Companion.getInstance().fetchDefaultSigned(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     isNewly = false;
                     JSONObject data = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NextGroupResp nextGroupResp = JSON.parseObject(String.valueOf(data), NextGroupResp.class);
@@ -282,9 +282,9 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCo
                     }
                     isRequestData = false;
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     isRequestData = false;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     error.getMessage();

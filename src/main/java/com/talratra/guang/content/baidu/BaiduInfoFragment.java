@@ -1,5 +1,6 @@
 package com.talratra.guang.content.baidu;
 
+import com.android.volley.Response;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -27,7 +28,6 @@ import unnamed.EventReporter;
 import unnamed.LoadConfig;
 import unnamed.LoadErrorHandler;
 import unnamed.LoadingStateListener;
-import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 
 public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
@@ -58,15 +58,15 @@ public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
         if (null == contentConfig) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(config.getKey())
-                    .success(new RequestCallbacks.SuccessCallback<ContentConfig>() {
+                    .success(new Response.Listener<ContentConfig>() {
                         @Override
-                        public void onSuccess(ContentConfig response) {
+                        public void onResponse(ContentConfig response) {
                             loadInfoView(config, response);
                         }
                     })
-                    .fail(new RequestCallbacks.ErrorListener() {
+                    .fail(new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             changeError(0);
                             LoadErrorHandler callback = config.getStyle();
                             if (null != callback) {

@@ -1,5 +1,6 @@
 package com.talratra.guang.content.core;
 
+import com.android.volley.Response;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import unnamed.ContentLoaderFactory;
 import unnamed.LoadConfig;
 import unnamed.LoadingStateListener;
 import unnamed.LogUtils;
-import unnamed.RequestCallbacks;
 import unnamed.SceneModuleRegistry;
 import unnamed.StringDecoder;
 import unnamed.ViewUtils2;
@@ -92,9 +92,9 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         ViewUtils2.show(mLayoutLoading);
 		final ContentNetworkController networkController = new ContentNetworkController(this);
 		networkController.setSessionId(mSessionId);
-		networkController.getContentConfig(mContentId).onSuccess(new RequestCallbacks.SuccessCallback<ContentConfig>() {
+		networkController.getContentConfig(mContentId).onSuccess(new Response.Listener<ContentConfig>() {
 			@Override
-			public void onSuccess(ContentConfig result) {
+			public void onResponse(ContentConfig result) {
 				long l2 = System.currentTimeMillis();
 				if (null == result) {
                     ViewUtils2.hide(mLayoutLoading);
@@ -108,9 +108,9 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
 				long l = System.currentTimeMillis() - l2;
 				if(l>1715239179807L){System.out.println((l)+StringDecoder.decode(new byte[]{}, new byte[]{}));}
 			}
-		}).onError(new RequestCallbacks.ErrorListener() {
+		}).onError(new Response.ErrorListener() {
 			@Override
-			public void onError(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				long l2 = System.currentTimeMillis();
                 ViewUtils2.hide(mLayoutLoading);
                 ViewUtils2.show(mLayoutError);

@@ -1,5 +1,6 @@
 package com.talratra.guang.content.base.network;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks;
 import unnamed.AppStrings;
 import unnamed.DataRequest;
 import unnamed.EventReporter;
@@ -53,9 +53,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
             @Override
             public void run() {
                 new ContentNetworkController(context).getContentKeyConfig()
-                    .setSuccessListener(new ApiCallbacks.SuccessCallback<Map<String, ContentPlatformKey>>() {
+                    .setSuccessListener(new Response.Listener<Map<String, ContentPlatformKey>>() {
                         @Override
-                        public void onSuccess(Map<String, ContentPlatformKey> keyMap) {
+                        public void onResponse(Map<String, ContentPlatformKey> keyMap) {
                             if (keyMap == null) {
                                 return;
                             }
@@ -87,9 +87,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         DataRequest<ContentConfig> call = newContentRequest()
                 .setUrl(mUrl)
                 .setParams(params)
-                .setErrorListener(new ApiCallbacks.ErrorCallback() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();

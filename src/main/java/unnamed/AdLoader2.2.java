@@ -55,7 +55,7 @@ public class AdLoader2 {
     private          String logTag;
     private long positionTypeId;
 
-    private AdCallback3 adCallback;
+    private ViewStateHolder adCallback;
 
     private AdRequestParams adSource;
     private AdListener5 listener;

@@ -17,7 +17,7 @@ public class AdLoader2 {
     private Context appContext;
     private int positionType;
 
-    private AdCallback3 adCallback;
+    private ViewStateHolder adCallback;
     private final AdEventReporter reporter;
 
 
@@ -100,7 +100,7 @@ public class AdLoader2 {
         return __r;
     }
 
-    public void loadAd(final Activity activity, final int slotType, AdCallback3 callback) {
+    public void loadAd(final Activity activity, final int slotType, ViewStateHolder callback) {
         long __t0 = System.currentTimeMillis();
         if (callback != null) {
             this.adCallback = callback;

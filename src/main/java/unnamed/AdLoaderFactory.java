@@ -22,7 +22,7 @@ public class AdLoaderFactory {
         String actualPid = adLoader2.getPositionId();
         String positionKey = request.positionKey;
         AdCallback getAdCallback = adLoader2.getListener();
-        AdCallback3 adCallback3 = adLoader2.getAdCallback();
+        ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
         boolean hasFilteredAds = false;
@@ -372,7 +372,7 @@ public class AdLoaderFactory {
     private static AdLoader createPlatformLoader(
             String requiredTag, Context targetContext,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdCallback adCallback, AdCallback3 adCallback3,
+            AdCallback adCallback, ViewStateHolder adCallback3,
             TextHolder textHolder, long timeout, String adId,
             AdLoader2 adLoader2, int adCacheExpireTime) {
         long __testStart = System.currentTimeMillis();
@@ -435,7 +435,7 @@ public class AdLoaderFactory {
         AdLoader2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         AdCallback getAdCallback = adLoader2.getListener();
-        AdCallback3 adCallback3 = adLoader2.getAdCallback();
+        ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
         int getMaxCacheSize = getAdTypeConfig.expireTime;
@@ -612,7 +612,7 @@ public class AdLoaderFactory {
     }
 
     public static AdLoader obtainLoader(Context context, AdPlatform platformLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdListener2 adListener, AdCallback3 adCallback3, String adId) {
+                                        AdListener2 adListener, ViewStateHolder adCallback3, String adId) {
         long __testStart = System.currentTimeMillis();
         AdLoader adLoader = AdLoaderFactory3.createLoader(context, platformLoader, positionConfigItem, adListener, adCallback3, adId);
         if (adLoader != null) {

@@ -395,7 +395,7 @@ public final class AdPreloader2 {
 
         // Create ad loader
         final AdLoader2 loader =
-                new AdLoader2(AppContext.getApplication(), params, new AdCallback3());
+                new AdLoader2(AppContext.getApplication(), params, new ViewStateHolder());
         loader.startLoading(new AdListener4() {
             @Override
             public void onAdLoaded() {

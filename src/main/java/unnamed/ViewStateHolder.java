@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdCallback3 {
+public class ViewStateHolder {
     private boolean loaded;
     private boolean closed;
     private boolean active = false;
@@ -36,7 +36,7 @@ public class AdCallback3 {
 
     public void setUrl(String url) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.url = url;
+        ViewStateHolder.this.url = url;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class AdCallback3 {
 
     public boolean getActive() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.active;
+        boolean b = ViewStateHolder.this.active;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class AdCallback3 {
 
     public void setPaused(boolean paused) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.paused = paused;
+        ViewStateHolder.this.paused = paused;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class AdCallback3 {
 
     public void setIndex(int index) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.index = index;
+        ViewStateHolder.this.index = index;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class AdCallback3 {
 
     public void setReady(boolean ready) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.ready = ready;
+        ViewStateHolder.this.ready = ready;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class AdCallback3 {
 
     public void setContainer(ViewGroup container) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.container = container;
+        ViewStateHolder.this.container = container;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class AdCallback3 {
 
     public boolean getReady() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.ready;
+        boolean b = ViewStateHolder.this.ready;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class AdCallback3 {
 
     public int getIndex() {
         long a = System.currentTimeMillis();
-        int b = AdCallback3.this.index;
+        int b = ViewStateHolder.this.index;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class AdCallback3 {
 
     public void setClickable(boolean clickable) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.clickable = clickable;
+        ViewStateHolder.this.clickable = clickable;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class AdCallback3 {
 
     public void setActive(boolean active) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.active = active;
+        ViewStateHolder.this.active = active;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class AdCallback3 {
 
     public void setClosed(boolean closed) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.closed = closed;
+        ViewStateHolder.this.closed = closed;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class AdCallback3 {
 
     public void clearJsonData() {
         long a = System.currentTimeMillis();
-        AdCallback3.this.jsonData = null;
+        ViewStateHolder.this.jsonData = null;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class AdCallback3 {
 
     public boolean getPaused() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.paused;
+        boolean b = ViewStateHolder.this.paused;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class AdCallback3 {
 
     public boolean getClickable() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.clickable;
+        boolean b = ViewStateHolder.this.clickable;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class AdCallback3 {
 
     public boolean getClosed() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.closed;
+        boolean b = ViewStateHolder.this.closed;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class AdCallback3 {
 
     public boolean getLoaded() {
         long a = System.currentTimeMillis();
-        boolean b = AdCallback3.this.loaded;
+        boolean b = ViewStateHolder.this.loaded;
         long c = System.currentTimeMillis();
         if (c - a > 1715239180046L) {
             System.out.println((c - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class AdCallback3 {
 
     public void setListener(Callback3 listener) {
         long a = System.currentTimeMillis();
-        AdCallback3.this.listener = listener;
+        ViewStateHolder.this.listener = listener;
         long b = System.currentTimeMillis();
         if (b - a > 1715239180046L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));

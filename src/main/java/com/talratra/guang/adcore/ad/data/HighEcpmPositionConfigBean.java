@@ -1,0 +1,21 @@
+package com.talratra.guang.adcore.ad.data;
+
+import java.util.List;
+
+/** The high-eCPM and bottom pools' configurations as the server sends them. */
+public class HighEcpmPositionConfigBean {
+    public List<SuccessPositionConfigItem> poolConfigs;
+    public List<ErrorPositionConfigItem> errorPoolConfigs;
+    public List<SuccessPositionConfigItem> bottomAdPoolConfigs;
+    public List<ErrorPositionConfigItem> errorBottomAdPoolConfigs;
+
+    public static class HighEcpmPositionConfigItem extends PositionConfigBean.HighEcpmPositionConfigItem {
+    }
+
+    public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
+    }
+
+    /** A pool whose configuration the server could not give; {@code errorMsg} says why. */
+    public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+    }
+}

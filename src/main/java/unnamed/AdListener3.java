@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The same listener as {@link AdListener2}, under the name its no-op adapter implements. */
+public interface AdListener3 extends AdListener2 {
+}

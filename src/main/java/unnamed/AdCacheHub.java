@@ -58,7 +58,7 @@ public abstract class AdCacheHub {
                         continue;
                     }
                     if (!ignoreAvailable && isSwitchOn() && isAvailable(loader)) {
-                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
                     if (filterRecentlyDisplayed && AdLoadGate.isRecentlyLoaded(loader)) {
@@ -390,7 +390,7 @@ public abstract class AdCacheHub {
                         loader = afterFcLoaderEntry.loader;
                         boolean isInBlacklist = false;
                         boolean isInArgList = false;
-                        if (referenceLoader.getOwner() != null && referenceLoader.getOwner().containsLoader(loader)) {
+                        if (referenceLoader.getManager() != null && referenceLoader.getManager().containsLoader(loader)) {
                             isInBlacklist = true;
                         }
                         if (loader.getBackupOwner() != null && loader.getBackupOwner().containsLoader(loader)) {
@@ -523,9 +523,9 @@ public abstract class AdCacheHub {
         long startTime1715239180011L = System.currentTimeMillis();
         try {
             LoaderEntry best = null;
-            String realPlanName = excludeEntry.loader.getOwner() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeEntry.loader.getOwner().getLoaderIndexText() : "";
-            String planId = excludeEntry.loader.getOwner() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeEntry.loader.getOwner().getLoadCount() : "";
-            String planName = excludeEntry.loader.getOwner() != null ? excludeEntry.loader.getOwner().getSlotKey() : "";
+            String realPlanName = excludeEntry.loader.getManager() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeEntry.loader.getManager().getLoaderIndexText() : "";
+            String planId = excludeEntry.loader.getManager() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeEntry.loader.getManager().getLoadCount() : "";
+            String planName = excludeEntry.loader.getManager() != null ? excludeEntry.loader.getManager().getSlotKey() : "";
             try {
                 for (String key : entriesByKey.keySet()) {
                     if (key.equals(realPlanName) || key.equals(planId) || key.equals(planName)) {
@@ -573,7 +573,7 @@ public abstract class AdCacheHub {
                 return;
             }
             PositionConfig config = loader.getPositionConfig();
-            String realPlanName = loader.getOwner() != null ? loader.getOwner().getCacheKey() : null;
+            String realPlanName = loader.getManager() != null ? loader.getManager().getCacheKey() : null;
             if (!TextUtils.isEmpty(realPlanName)) {
                 config.setAlias(describeEntries(realPlanName));
             }
@@ -611,7 +611,7 @@ public abstract class AdCacheHub {
             LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader != null && loader.getLoadState() == 0) {
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader2 owner = loader.getOwner();
+                AdLoadManager2 owner = loader.getManager();
                 if (owner != null) {
                     AdLoadTracker.reportLoader(loader, next);
                 } else {
@@ -671,8 +671,8 @@ public abstract class AdCacheHub {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(loader.getName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (loader.getOwner() != null) {
-                                    slotKey = loader.getOwner().getSlotKey();
+                                if (loader.getManager() != null) {
+                                    slotKey = loader.getManager().getSlotKey();
                                 }
                                 LogHelper.info(logTag, builder.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
@@ -681,8 +681,8 @@ public abstract class AdCacheHub {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(loader.getName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (loader.getOwner() != null) {
-                                    slotKey = loader.getOwner().getSlotKey();
+                                if (loader.getManager() != null) {
+                                    slotKey = loader.getManager().getSlotKey();
                                 }
                                 LogHelper.info(logTag, builder.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -701,8 +701,8 @@ public abstract class AdCacheHub {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(loader.getWeight())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (loader.getOwner() != null) {
-                                    slotKey = loader.getOwner().getSlotKey();
+                                if (loader.getManager() != null) {
+                                    slotKey = loader.getManager().getSlotKey();
                                 }
                                 LogHelper.info(logTag, builder.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
@@ -728,7 +728,7 @@ public abstract class AdCacheHub {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(bestLoader.getName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(bestLoader.getOwner() != null ? bestLoader.getOwner().getSlotKey() : slotKey)
+                                            .append(bestLoader.getManager() != null ? bestLoader.getManager().getSlotKey() : slotKey)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
                                     LogHelper.info(logTag, new StringBuilder()
@@ -737,7 +737,7 @@ public abstract class AdCacheHub {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(bestLoader.getName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(bestLoader.getOwner() != null ? bestLoader.getOwner().getSlotKey() : slotKey)
+                                            .append(bestLoader.getManager() != null ? bestLoader.getManager().getSlotKey() : slotKey)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
@@ -757,8 +757,8 @@ public abstract class AdCacheHub {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(loader.getName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (loader.getOwner() != null) {
-                                    slotKey = loader.getOwner().getSlotKey();
+                                if (loader.getManager() != null) {
+                                    slotKey = loader.getManager().getSlotKey();
                                 }
                                 LogHelper.info(logTag, builder.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
@@ -767,8 +767,8 @@ public abstract class AdCacheHub {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(loader.getName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (loader.getOwner() != null) {
-                                    slotKey = loader.getOwner().getSlotKey();
+                                if (loader.getManager() != null) {
+                                    slotKey = loader.getManager().getSlotKey();
                                 }
                                 LogHelper.info(logTag, builder.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -940,7 +940,7 @@ public abstract class AdCacheHub {
                     LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + res);
                     removed = res;
                     if (removed) {
-                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (AppContext.isDebugBuild()) {
                             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
                         }
@@ -1231,17 +1231,17 @@ public abstract class AdCacheHub {
                 return;
             } else if (!original.isSuccess()) {
                 if (AppContext.isDebugBuild()) {
-                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + original.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (original.getOwner() != null ? original.getOwner().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + original.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (original.getManager() != null ? original.getManager().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else if (original.isInvalid()) {
                 if (AppContext.isDebugBuild()) {
-                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + original.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (original.getOwner() != null ? original.getOwner().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + original.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (original.getManager() != null ? original.getManager().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else {
                 boolean isEnforceCapacity = false;
-                AdLoader2 ph = original.getOwner();
+                AdLoadManager2 ph = original.getManager();
                 if (ph != null) {
                     if (ph.isBiddingMode() || ph.isParallelMode()) {
                         original.applyBiddingMode();
@@ -1268,7 +1268,7 @@ public abstract class AdCacheHub {
                 }
                 entries.add(LoaderEntry.createNow(loader));
                 if (AppContext.isDebugBuild()) {
-                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() != null ? loader.getOwner().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() != null ? loader.getManager().getSlotKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (isEnforceCapacity) {
                     enforceCapacity(entries, original);
@@ -1346,9 +1346,9 @@ public abstract class AdCacheHub {
                     if (entry.isExpired()) {
                         if (AppContext.isDebugBuild()) {
                             if (isPreload) {
-                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         itEntry.remove();
@@ -1358,9 +1358,9 @@ public abstract class AdCacheHub {
                     if (loader.isInvalid()) {
                         if (AppContext.isDebugBuild()) {
                             if (isPreload) {
-                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         itEntry.remove();
@@ -1377,9 +1377,9 @@ public abstract class AdCacheHub {
                     }
                     if (AppContext.isDebugBuild()) {
                         if (isPreload) {
-                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getOwner() == null ? "" : loader.getOwner().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getManager() == null ? "" : loader.getManager().getSlotKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (AppContext.isDebugBuild()) {

@@ -584,13 +584,13 @@ public abstract class AdChainNode {
             return false;
         }
 
-        AdLoader cachedLoader = AdCacheManager2.getScheduler()
+        AdLoader cachedLoader = AdCacheHub.getScheduler()
                 .findCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle(), false);
         if (cachedLoader != null) {
             if (cachedLoader.getManager() != this.request) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (current == null) {
-                    cachedLoader = AdCacheManager2.getScheduler()
+                    cachedLoader = AdCacheHub.getScheduler()
                             .takeCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
                     if (cachedLoader != null) {
                         LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -601,7 +601,7 @@ public abstract class AdChainNode {
                     }
                 } else if (current.getPrimaryRank() < cachedLoader.getPrimaryRank()) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    cachedLoader = AdCacheManager2.getScheduler()
+                    cachedLoader = AdCacheHub.getScheduler()
                             .takeCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
                     if (cachedLoader != null) {
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public abstract class AdChainNode {
                     AdConfigCache.getPositionConfig(this.request.getPositionId()));
             if (current == null && allowed) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedLoader = AdCacheManager2.getReporter().takeBottomLoader(this.request.getBottomConfig());
+                cachedLoader = AdCacheHub.getReporter().takeBottomLoader(this.request.getBottomConfig());
                 if (cachedLoader != null) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             cachedLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());

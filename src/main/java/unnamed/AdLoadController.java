@@ -21,7 +21,7 @@ public class AdLoadController implements AdCache {
 
     private void runLoad(Map map) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdChain chain = this.config;
+        AdChainNode chain = this.config;
         applySlotFlag(PlaceLookup.prefetch(chain.priorityLevel, chain.sourceId, chain.getSlotType()));
         AbstractAdDispatcher dispatcher = this.config;
         dispatcher.applyPrices(map, dispatcher.chainedController);
@@ -160,7 +160,7 @@ public class AdLoadController implements AdCache {
     @Override
     public void onRetry() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdChain adChain = this.config.chainedController;
+        AdChainNode adChain = this.config.chainedController;
         if (adChain != null) {
             adChain.onTimeout();
         } else {

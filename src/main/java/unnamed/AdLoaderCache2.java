@@ -11,7 +11,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 /** @noinspection unused*/
-public final class AdLoaderCache2 extends AdCacheManager2 implements AdCacheApi {
+public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
 
     public AdLoaderCache2() {
         super();
@@ -63,7 +63,7 @@ public final class AdLoaderCache2 extends AdCacheManager2 implements AdCacheApi 
                         if (loader.isReady() && loader.getEcpm() >= rate) {
                             LogHelper.debug(logTag, loader.getLabel() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                                     + loader.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rate);
-                            AdCacheManager2.getScheduler().put(String.valueOf(flag), entry.loader);
+                            AdCacheHub.getScheduler().put(String.valueOf(flag), entry.loader);
                             copyIf.add(entry);
                         } else if (!loader.isReady()) {
                             LogHelper.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName()

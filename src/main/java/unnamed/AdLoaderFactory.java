@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 public class AdLoaderFactory {
 
-    public static AdChain buildAdChain(AdLoadRequest request) {
+    public static AdChainNode buildAdChain(AdLoadRequest request) {
         long __testStart = System.currentTimeMillis();
         String pos = request.sceneId;
         boolean getIsBid = request.isBidMode;
         Context getContext = request.context;
         PositionConfigBean getPositionConfig = request.positionConfig;
-        AdLoader2 adLoader2 = request.sceneConfig;
+        AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         String positionKey = request.positionKey;
         AdCallback getAdCallback = adLoader2.getListener();
@@ -146,9 +146,9 @@ public class AdLoaderFactory {
                 }
             }
         }
-        AdChain innerContainer = null;
+        AdChainNode innerContainer = null;
         int height = -1;
-        AdChain previousStage = null;
+        AdChainNode previousStage = null;
         for (PositionConfigBean.PositionConfigItem adInfo : deprecatedConstructor) {
             boolean isBlockedPlatform = isAutoStrategy || useDefaultArray;
             AdLoader loader = null;
@@ -165,7 +165,7 @@ public class AdLoaderFactory {
             if (isBlockedPlatform) {
                 priorityS = 1;
             }
-            AdChain adChain;
+            AdChainNode adChain;
             if (height != priorityS) {
                 ClientConfig clientConfig = new ClientConfig();
                 clientConfig.setCallback(adLoader2);
@@ -236,7 +236,7 @@ public class AdLoaderFactory {
             if (innerContainer != null) {
                 abstractAdDispatcher.setNextStage(innerContainer);
             }
-            AdChain adChain = abstractAdDispatcher;
+            AdChainNode adChain = abstractAdDispatcher;
             long __testEnd = System.currentTimeMillis();
             long __testDuration = __testEnd - __testStart;
             if (__testDuration > 1715239179990L) {
@@ -265,7 +265,7 @@ public class AdLoaderFactory {
         public String sceneId;
         public String positionKey;
         public PositionConfigBean positionConfig;
-        public AdLoader2 sceneConfig;
+        public AdLoadManager2 sceneConfig;
         public TextHolder listener;
         public long loadTimeout;
         public boolean isBidMode;
@@ -374,7 +374,7 @@ public class AdLoaderFactory {
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdCallback adCallback, ViewStateHolder adCallback3,
             TextHolder textHolder, long timeout, String adId,
-            AdLoader2 adLoader2, int adCacheExpireTime) {
+            AdLoadManager2 adLoader2, int adCacheExpireTime) {
         long __testStart = System.currentTimeMillis();
         String adPlatform = positionConfigItem.getAdPlatform();
         AdPlatform adPlatform1 = AdSourceManager.getExistingInstance().getLoader(adPlatform);
@@ -432,7 +432,7 @@ public class AdLoaderFactory {
         boolean getIsBid = request.isBidMode;
         Context getContext = request.context;
         PositionConfigBean getPositionConfig = request.positionConfig;
-        AdLoader2 adLoader2 = request.sceneConfig;
+        AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         AdCallback getAdCallback = adLoader2.getListener();
         ViewStateHolder adCallback3 = adLoader2.getAdCallback();

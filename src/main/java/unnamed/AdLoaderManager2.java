@@ -102,7 +102,7 @@ public class AdLoaderManager2
         }
 
         // 判断下内存缓存是否为空
-        if (AdCacheManager2.positionCache().findByPosition(adLoadManager.getPositionKey()) != null)
+        if (AdCacheHub.positionCache().findByPosition(adLoadManager.getPositionKey()) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -113,7 +113,7 @@ public class AdLoaderManager2
         boolean bidAndSpecificOnly = adLoadManager.getLoadConfig() != null && adLoadManager.getLoadConfig().isBidAndSpecificOnly();
         if (!bidAndSpecificOnly)
         {
-            if (AdCacheManager2.sourceCache().findBySource(adLoadManager.getSourceKey(), true) != null)
+            if (AdCacheHub.sourceCache().findBySource(adLoadManager.getSourceKey(), true) != null)
             {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long __cost = System.currentTimeMillis() - __start;
@@ -122,7 +122,7 @@ public class AdLoaderManager2
             }
         }
 
-        if (AdCacheManager2.groupCache().findByGroup(adLoadManager.getGroupKey(), adLoadManager.getGroupSubKey(), adLoadManager.getGroupExtra(), true) != null)
+        if (AdCacheHub.groupCache().findByGroup(adLoadManager.getGroupKey(), adLoadManager.getGroupSubKey(), adLoadManager.getGroupExtra(), true) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -130,7 +130,7 @@ public class AdLoaderManager2
             return false;
         }
 
-        if (AdCacheManager2.placementCache().findByPlacement(adLoadManager.getPlacementKey()) != null)
+        if (AdCacheHub.placementCache().findByPlacement(adLoadManager.getPlacementKey()) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -198,10 +198,10 @@ public class AdLoaderManager2
             }
             // 先进行过滤
             ArrayMap<String, AdLoader> loaders = new ArrayMap<>();
-            filterLoaders(AdCacheManager2.positionCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheManager2.sourceCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheManager2.groupCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheManager2.placementCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.positionCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.sourceCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.groupCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.placementCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadLoaders(context, loaders);
 

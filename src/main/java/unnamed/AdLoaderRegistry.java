@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * Loader cache whose keys are placement ids with a fixed prefix; each call reports its duration when it runs long.
  */
-final public class AdLoaderRegistry extends AdCacheManager2 implements AdLoaderCache {
+final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache {
 
     public AdLoaderRegistry() {
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});

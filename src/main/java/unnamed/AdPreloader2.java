@@ -391,11 +391,11 @@ public final class AdPreloader2 {
         }
 
         // Prepare request params
-        AdRequestParams params = new AdRequestParams(adPoolId);
+        TextHolder params = new TextHolder(adPoolId);
 
         // Create ad loader
-        final AdLoader2 loader =
-                new AdLoader2(AppContext.getApplication(), params, new ViewStateHolder());
+        final AdLoadManager2 loader =
+                new AdLoadManager2(AppContext.getApplication(), params, new ViewStateHolder());
         loader.startLoading(new AdListener4() {
             @Override
             public void onAdLoaded() {
@@ -1101,7 +1101,7 @@ public final class AdPreloader2 {
         String adPoolId = highEcpmConfigItem.getAdPoolId();
 
         // Prepare request params
-        AdRequestParams params = new AdRequestParams(adPoolId);
+        TextHolder params = new TextHolder(adPoolId);
 
         // Skip if this position is already loading
         if (isLoading(adPositionType)) {
@@ -1114,8 +1114,8 @@ public final class AdPreloader2 {
         }
 
         // Create ad loader
-        final AdLoader2 loader =
-                new AdLoader2(AppContext.getApplication(), params, null);
+        final AdLoadManager2 loader =
+                new AdLoadManager2(AppContext.getApplication(), params, null);
         loader.startLoading(new AdListener4() {
             @Override
             public void onAdLoaded() {

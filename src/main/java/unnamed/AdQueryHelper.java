@@ -27,7 +27,7 @@ public class AdQueryHelper {
      *
      * @return {@link AdLoader}，无需替换时返回null
      */
-    public static AdLoader selectBestLoader(String adPosId, AdLoader2 loader2, AdLoader loaderDefault, boolean isFilterUsed, boolean choose) {
+    public static AdLoader selectBestLoader(String adPosId, AdLoadManager2 loader2, AdLoader loaderDefault, boolean isFilterUsed, boolean choose) {
         long ts = System.currentTimeMillis();
         double ecpmDefault = (loaderDefault != null) ? loaderDefault.getEcpm() : -1;
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(adPosId);
@@ -41,7 +41,7 @@ public class AdQueryHelper {
         AdLoader loaderStrategy = null, loaderScheduler = null, loaderCache = null, loaderReport = null;
         if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderStrategy = AdCacheManager2.getStrategy().findStrategyLoader(slot, loaderDefault, isFilterUsed, true);
+            loaderStrategy = AdCacheHub.getStrategy().findStrategyLoader(slot, loaderDefault, isFilterUsed, true);
             if (loaderStrategy != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStrategy.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStrategy.getEcpm());
@@ -54,7 +54,7 @@ public class AdQueryHelper {
 
         if (AdConfigManager.isRewardEnabled()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderScheduler = AdCacheManager2.getScheduler().findSchedulerLoader(scheduler, adPosId, loader2.getRequestId(), loaderDefault, isFilterUsed, true);
+            loaderScheduler = AdCacheHub.getScheduler().findSchedulerLoader(scheduler, adPosId, loader2.getRequestId(), loaderDefault, isFilterUsed, true);
             if (loaderScheduler != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderScheduler.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderScheduler.getEcpm());
@@ -67,7 +67,7 @@ public class AdQueryHelper {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderCache = AdCacheManager2.getMonitor().findMonitorLoader(key, loaderDefault, isFilterUsed, true);
+            loaderCache = AdCacheHub.getMonitor().findMonitorLoader(key, loaderDefault, isFilterUsed, true);
             if (loaderCache != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache.getEcpm());
@@ -80,7 +80,7 @@ public class AdQueryHelper {
 
         if (BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderReport = AdCacheManager2.getReporter().findReporterLoader(strategy, loaderDefault, isFilterUsed);
+            loaderReport = AdCacheHub.getReporter().findReporterLoader(strategy, loaderDefault, isFilterUsed);
             if (loaderReport != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderReport.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderReport.getEcpm());
@@ -197,7 +197,7 @@ public class AdQueryHelper {
      * @param filterUsed          是否过滤缓存
      * @return 返回长度为2的AdLoader数组，[0]表示排序找出来的最优广告（不替换时为null）；[1]表示排序中紧随其后的广告，或未替换时的最优广告。
      */
-    public static AdLoader[] selectTopLoaders(String adPosId, AdLoader2 loadRoused, AdLoader loadingCurrentCache,
+    public static AdLoader[] selectTopLoaders(String adPosId, AdLoadManager2 loadRoused, AdLoader loadingCurrentCache,
                                               boolean filterUsed, boolean useWhenSelect) {
         long ts = System.currentTimeMillis();
         double ecpmDefault = loadingCurrentCache != null ? loadingCurrentCache.getEcpm() : -1;
@@ -211,7 +211,7 @@ public class AdQueryHelper {
         AdLoader[] loadersStrategy = null, loadersScheduler = null, loadersCache = null, loadersReporter = null;
         if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersStrategy = AdCacheManager2.getStrategy().findStrategyLoaders(slot, loadingCurrentCache, filterUsed);
+            loadersStrategy = AdCacheHub.getStrategy().findStrategyLoaders(slot, loadingCurrentCache, filterUsed);
             if (loadersStrategy == null || loadersStrategy[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -225,7 +225,7 @@ public class AdQueryHelper {
 
         if (AdConfigManager.isRewardEnabled()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersScheduler = AdCacheManager2.getScheduler().findSchedulerLoaders(scheduler, adPosId, loadRoused.getRequestId(), loadingCurrentCache, filterUsed);
+            loadersScheduler = AdCacheHub.getScheduler().findSchedulerLoaders(scheduler, adPosId, loadRoused.getRequestId(), loadingCurrentCache, filterUsed);
             if (loadersScheduler == null || loadersScheduler[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -239,7 +239,7 @@ public class AdQueryHelper {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersCache = AdCacheManager2.getMonitor().findMonitorLoaders(key, loadingCurrentCache, filterUsed);
+            loadersCache = AdCacheHub.getMonitor().findMonitorLoaders(key, loadingCurrentCache, filterUsed);
             if (loadersCache == null || loadersCache[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -253,7 +253,7 @@ public class AdQueryHelper {
 
         if (BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersReporter = AdCacheManager2.getReporter().findReporterLoaders(strategy, loadingCurrentCache, filterUsed);
+            loadersReporter = AdCacheHub.getReporter().findReporterLoaders(strategy, loadingCurrentCache, filterUsed);
             if (loadersReporter == null || loadersReporter[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -346,7 +346,7 @@ public class AdQueryHelper {
         return result;
     }
 
-    public static AdLoader selectLoader(String adPosId, AdLoader2 loader2, AdLoader loaderDefault, boolean isFilterUsed) {
+    public static AdLoader selectLoader(String adPosId, AdLoadManager2 loader2, AdLoader loaderDefault, boolean isFilterUsed) {
         long ts = System.currentTimeMillis();
         AdLoader adLoader = selectBestLoader(adPosId, loader2, loaderDefault, isFilterUsed, false);
         long cost = System.currentTimeMillis() - ts;
@@ -427,16 +427,16 @@ public class AdQueryHelper {
         boolean isBottomAllow = BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig);
 
         if (isCacheAllow) {
-            addLoaderInfos(loaderStateList, AdCacheManager2.getMonitor().getLoaderEntries(key, true));
+            addLoaderInfos(loaderStateList, AdCacheHub.getMonitor().getLoaderEntries(key, true));
         }
         if (isPreloadAllow) {
-            addLoaderInfos(loaderStateList, AdCacheManager2.getStrategy().getLoaderEntries(str1, true));
+            addLoaderInfos(loaderStateList, AdCacheHub.getStrategy().getLoaderEntries(str1, true));
         }
         if (isBottomAllow) {
-            addLoaderInfos(loaderStateList, AdCacheManager2.getReporter().getLoaderEntries(str2, true));
+            addLoaderInfos(loaderStateList, AdCacheHub.getReporter().getLoaderEntries(str2, true));
         }
         if (isSchedulerAllow) {
-            addLoaderInfos(loaderStateList, AdCacheManager2.getScheduler().getLoaderEntries(str, true));
+            addLoaderInfos(loaderStateList, AdCacheHub.getScheduler().getLoaderEntries(str, true));
         }
 
         Collections.sort(loaderStateList, new ValueComparator());

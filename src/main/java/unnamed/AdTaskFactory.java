@@ -22,7 +22,7 @@ public class AdTaskFactory {
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
-            AdCacheApi adCacheApi2 = AdCacheManager2.getMonitor();
+            AdCacheApi adCacheApi2 = AdCacheHub.getMonitor();
             adPositionConfig.setAlias(adCacheApi2.getAlias(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adCacheApi2.putLoader(positionId, loader);
@@ -52,7 +52,7 @@ public class AdTaskFactory {
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
-            AdLoaderManager adLoader = AdCacheManager2.getScheduler();
+            AdLoaderManager adLoader = AdCacheHub.getScheduler();
             adPositionConfig.setAlias(adLoader.getAlias(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.putLoader(positionId, loader);
@@ -82,7 +82,7 @@ public class AdTaskFactory {
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
-            AdLoaderStore adLoader = AdCacheManager2.getReporter();
+            AdLoaderStore adLoader = AdCacheHub.getReporter();
             adPositionConfig.setAlias(adLoader.getAlias(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.putLoader(positionId, loader);
@@ -112,7 +112,7 @@ public class AdTaskFactory {
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
-            AdLoaderCache adLoader = AdCacheManager2.getStrategy();
+            AdLoaderCache adLoader = AdCacheHub.getStrategy();
             adPositionConfig.setAlias(adLoader.getAlias(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.cacheLoader(positionId, loader);

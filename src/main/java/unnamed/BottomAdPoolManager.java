@@ -189,7 +189,7 @@ public class BottomAdPoolManager {
                     }
                 }
             };
-            AdLoader2 loader = new AdLoader2(SdkEntry.getApplication(), adSource, new ViewStateHolder(), listener);
+            AdLoadManager2 loader = new AdLoadManager2(SdkEntry.getApplication(), adSource, new ViewStateHolder(), listener);
             loader.setAdSource(new BottomAdPoolItemHolder(currentItem));
             items.remove(currentItem);
             LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
@@ -233,7 +233,7 @@ public class BottomAdPoolManager {
     // 读取缓存数量
     private int readCacheCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        int count = AdCacheManager2.getReporter().getCacheCount(String.valueOf(positionType), false);
+        int count = AdCacheHub.getReporter().getCacheCount(String.valueOf(positionType), false);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         final long TIME_THRESHOLD = 1715239180000L - 1L;

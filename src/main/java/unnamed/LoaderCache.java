@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class LoaderCache extends AdCacheManager2 implements AdLoaderManager {
+public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     { logTag += StringDecoder.decode(new byte[]{}, new byte[]{}); }
 
     @Override

@@ -134,7 +134,7 @@ public class AdLoaderFactory8 {
         }
         if (provider != null) {
             // 4. 使用提供者创建真正的 AdLoader
-            final AdLoader adLoader = provider.createLoader(context, sdk, item, callback, holder, createReason);
+            final AdLoader adLoader = provider.createAdLoader(context, sdk, item, callback, holder, createReason);
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1715239179978L) {
                 System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));

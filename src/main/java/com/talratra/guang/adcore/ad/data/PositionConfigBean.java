@@ -640,6 +640,18 @@ public class PositionConfigBean {
             this.useLocalStgReason = useLocalStgReason;
         }
 
+        public String getId() {
+            return adId;
+        }
+
+        public String getSourceType() {
+            return adPlatform;
+        }
+
+        public String getPlatformName() {
+            return adPlatform;
+        }
+
         /** Key under which this item's shows are counted: position, platform and ad id. */
         public String getRecordShowCountKey() {
             return adPositionID + "_" + adPlatform + "_" + adId;

@@ -1,0 +1,1017 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AbstractAdDispatcher;
+import unnamed.AdChainNode;
+import unnamed.AdConfig3;
+import unnamed.AdLifecycle;
+import unnamed.AdListener2;
+import unnamed.AdLoadManager2;
+import unnamed.AdPositionConfig;
+import unnamed.AdSourceInfo;
+import unnamed.AdSourceManager;
+import unnamed.BaseAdChain;
+import unnamed.PlaceLookup;
+import unnamed.TextHolder;
+import unnamed.ViewStateHolder;
+
+/**
+ * One loader of one ad of one platform, for one item of a position's configuration. The
+ * platform adapters extend it and load in {@link #loadAd()} (or {@link #startLoad()}), report the
+ * result with {@link #onLoadSucceeded()} / {@link #onLoadFailed(int, String)} and show in
+ * {@link #doShow(Activity)}. The chain nodes ({@link AdChainNode}) link loaders in a list
+ * ({@link #getNext()}, {@link #getPrev()}) ordered by price and priority; the pools keep loaded
+ * ones for later shows.
+ */
+public abstract class AdLoader {
+
+    public final Context context;
+    public final AdLifecycle adLifecycle;
+    public final PositionConfigBean.PositionConfigItem positionConfigItem;
+    public AdListener2 adListener;
+    public ViewStateHolder viewState;
+    /** The id the factory gives this load (the sixth constructor argument). */
+    public final String sessionId;
+
+    public String logTag;
+    public String tag;
+    public String source;
+    public String placementId;
+    public String positionId;
+    public String loaderTag;
+
+    public double ecpm;
+    public int priority;
+    public int rank;
+
+    /** Set by the chain node when it starts this loader. */
+    public boolean started;
+    public boolean loading;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean loadFailed;
+    /** Same as {@link #loadSucceeded}, the name some nodes read. */
+    public boolean success;
+    public boolean finished;
+    public boolean consumed;
+    public boolean active;
+    public boolean biddable;
+    public boolean ecpmReady;
+
+    private AdChainNode owner;
+    private AbstractAdDispatcher dispatcher;
+    private BaseAdChain adChain;
+    private AdLoadManager2 manager;
+    private AdLoader next;
+    private AdLoader prev;
+    private int index;
+
+    private PositionConfigBean positionConfigBean;
+    private AdPositionConfig positionConfig;
+    private final AdConfig3 adConfig = new AdConfig3();
+    private TextHolder textHolder;
+    private PlaceLookup.Place place;
+
+    private boolean fromCache;
+    private boolean fromPreload;
+    private boolean backup;
+    private boolean pinned;
+    private boolean available = true;
+    private boolean showLimited;
+    private boolean riskPreload;
+    private boolean shown;
+    private boolean clicked;
+    private boolean exposed;
+    private boolean selected;
+    private boolean used;
+    private boolean timedOut;
+    private boolean destroyed;
+    private boolean released;
+    private int shareCount;
+    private long loadTimeout;
+    private long loadTime;
+    private long cacheTime;
+    private String failReason;
+
+    public AdLoader(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem,
+                    AdListener2 adListener, ViewStateHolder viewState, String sessionId) {
+        this.context = context;
+        this.adLifecycle = adLifecycle;
+        this.positionConfigItem = positionConfigItem;
+        this.adListener = adListener;
+        this.viewState = viewState;
+        this.sessionId = sessionId;
+        if (positionConfigItem != null) {
+            this.ecpm = positionConfigItem.getEcpmPrice();
+            this.placementId = positionConfigItem.getAdId();
+            this.positionId = positionConfigItem.getAdPositionID();
+            this.source = positionConfigItem.getAdPlatform();
+            this.adConfig.setLabel(positionConfigItem.getAdPlatform());
+        }
+        this.logTag = getClass().getSimpleName();
+        this.tag = this.logTag;
+        this.loaderTag = this.logTag;
+    }
+
+    // ---- loading ----------------------------------------------------------------------------
+
+    /** Called by the chain node before it starts this loader: clears the last result and loads. */
+    public void prepareLoad() {
+        loadFinished = false;
+        loadSucceeded = false;
+        loadFailed = false;
+        success = false;
+        timedOut = false;
+        failReason = null;
+        loading = true;
+        loadTime = SystemClock.uptimeMillis();
+        startLoad();
+    }
+
+    /** Starts the platform load; the adapters override it or {@link #loadAd()}. */
+    public void startLoad() {
+        loadAd();
+    }
+
+    /** The platform load of an adapter that does not override {@link #startLoad()}. */
+    public void loadAd() {
+    }
+
+    public void startLoad(Activity activity, int loadType, boolean fromWorker) {
+        prepareLoad();
+    }
+
+    /** The adapter's ad is loaded: marks it and tells the owning chain node. */
+    public void onLoadSucceeded() {
+        loading = false;
+        loadFinished = true;
+        loadSucceeded = true;
+        success = true;
+        finished = true;
+        cacheTime = System.currentTimeMillis();
+        AdChainNode node = owner;
+        if (node != null) {
+            node.onLoaded(this);
+        }
+    }
+
+    /** The adapter's load failed: marks it and tells the owning chain node. */
+    public void onLoadFailed(int code, String message) {
+        loading = false;
+        loadFinished = true;
+        loadSucceeded = false;
+        loadFailed = true;
+        success = false;
+        finished = true;
+        failReason = message;
+        AdChainNode node = owner;
+        if (node != null) {
+            node.onLoaded(this);
+        }
+    }
+
+    public void onLoadFailed(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    /** Hands the turn to the next loader of the chain (an adapter that never loads calls it). */
+    public void loadNext() {
+        AdLoader nextLoader = findNextLoader();
+        if (nextLoader != null && owner != null && !nextLoader.started) {
+            owner.startAsync(nextLoader);
+        }
+    }
+
+    public void onTimeout() {
+        timedOut = true;
+        if (!loadFinished) {
+            onLoadFailed(-2, failReason);
+        }
+    }
+
+    public void setLoadTimeout(long timeout) {
+        this.loadTimeout = timeout;
+    }
+
+    public long getLoadTimeout() {
+        return loadTimeout;
+    }
+
+    // ---- showing ----------------------------------------------------------------------------
+
+    /** Shows the loaded ad: marks it used and lets the adapter show it. */
+    public void showAd(Activity activity) {
+        shown = true;
+        consumed = true;
+        used = true;
+        doShow(activity);
+    }
+
+    public void showAd(Activity activity, int index) {
+        showAd(activity);
+    }
+
+    /** The adapter's show. */
+    public void doShow(Activity activity) {
+    }
+
+    public void markShowFailed(String reason) {
+        this.failReason = reason;
+        consumed = true;
+    }
+
+    public void markUsed() {
+        used = true;
+        consumed = true;
+    }
+
+    public void markSelected() {
+        selected = true;
+    }
+
+    public void markShared() {
+        shareCount++;
+    }
+
+    public void incrementShareCount() {
+        shareCount++;
+    }
+
+    public void onClicked() {
+        clicked = true;
+    }
+
+    public void onExposed() {
+        exposed = true;
+    }
+
+    // ---- state ------------------------------------------------------------------------------
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isAdLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isFilled() {
+        return loadSucceeded;
+    }
+
+    public boolean isFailed() {
+        return loadFailed;
+    }
+
+    public boolean hasError() {
+        return loadFailed;
+    }
+
+    public boolean hasStarted() {
+        return started;
+    }
+
+    public boolean isPending() {
+        return started && !loadFinished;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    /** Loaded and neither shown, used nor destroyed. */
+    public boolean isReady() {
+        return loadSucceeded && !consumed && !destroyed;
+    }
+
+    public boolean isAvailable() {
+        return available && !destroyed;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isValid() {
+        return !destroyed && !released;
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public boolean isUnavailable() {
+        return !isReady();
+    }
+
+    public boolean isEligible() {
+        return isAvailable() && !showLimited;
+    }
+
+    public boolean isSupported() {
+        return adLifecycle == null || adLifecycle.enabled;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isExposed() {
+        return exposed || shown;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public void setShowLimited(boolean showLimited) {
+        this.showLimited = showLimited;
+    }
+
+    public void setRiskPreload(boolean riskPreload) {
+        this.riskPreload = riskPreload;
+    }
+
+    public boolean isRiskPreload() {
+        return riskPreload;
+    }
+
+    /** 0 while the ad may still be shown, 1 once it was shown or used. */
+    public int getLoadState() {
+        return consumed ? 1 : 0;
+    }
+
+    public String getLoadStatus() {
+        return loadSucceeded ? "loaded" : loadFailed ? "failed" : loading ? "loading" : "idle";
+    }
+
+    public String getFailReason() {
+        return failReason;
+    }
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
+    }
+
+    public int getLoadCount() {
+        return started ? 1 : 0;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public void reset() {
+        started = false;
+        loading = false;
+        loadFinished = false;
+        loadSucceeded = false;
+        loadFailed = false;
+        success = false;
+        finished = false;
+        consumed = false;
+    }
+
+    public void recycle() {
+        reset();
+    }
+
+    public boolean needsReload() {
+        return loadFailed || consumed || isExpired();
+    }
+
+    // ---- cache ------------------------------------------------------------------------------
+
+    public boolean isCached() {
+        return fromCache;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isAdCached() {
+        return fromCache && loadSucceeded;
+    }
+
+    public boolean isCacheLoader() {
+        return fromCache;
+    }
+
+    /** Marks the loaded ad as kept in a pool, from now. */
+    public void prepareForCache() {
+        fromCache = true;
+        if (cacheTime == 0L) {
+            cacheTime = System.currentTimeMillis();
+        }
+    }
+
+    public void removeFromCache() {
+        fromCache = false;
+    }
+
+    public boolean isPreloaded() {
+        return fromPreload;
+    }
+
+    public boolean isFromPreload() {
+        return fromPreload;
+    }
+
+    public void setFromPreload(boolean fromPreload) {
+        this.fromPreload = fromPreload;
+    }
+
+    public boolean isBackup() {
+        return backup;
+    }
+
+    public void setBackup(boolean backup) {
+        this.backup = backup;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public boolean isReplaceable() {
+        return !pinned && !shown;
+    }
+
+    public boolean canSwap() {
+        return isReplaceable();
+    }
+
+    public boolean isStale() {
+        return isExpired();
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    /** How long a loaded ad may wait in a pool; 30 minutes, as the platforms keep theirs. */
+    public int getCacheMinutes() {
+        return 30;
+    }
+
+    public boolean isExpired() {
+        return cacheTime > 0L && System.currentTimeMillis() - cacheTime > getCacheMinutes() * 60_000L;
+    }
+
+    public boolean isCacheLimited() {
+        return showLimited;
+    }
+
+    public int getRemainingCount() {
+        return consumed ? 0 : 1;
+    }
+
+    public String getCacheKey() {
+        return getPositionId();
+    }
+
+    public String getCacheTag() {
+        return textHolder != null ? textHolder.getContent() : null;
+    }
+
+    public int getCacheId() {
+        return System.identityHashCode(this);
+    }
+
+    public String getCacheType() {
+        return fromCache ? "cache" : fromPreload ? "preload" : "load";
+    }
+
+    public String getUniqueKey() {
+        return getSourceName() + "_" + getAdId() + "_" + System.identityHashCode(this);
+    }
+
+    // ---- chain ------------------------------------------------------------------------------
+
+    public AdChainNode getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdChainNode owner) {
+        this.owner = owner;
+    }
+
+    public void registerListener(AdChainNode node) {
+        this.owner = node;
+    }
+
+    public AbstractAdDispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public void setDispatcher(AbstractAdDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+        this.owner = dispatcher;
+    }
+
+    public BaseAdChain getAdChain() {
+        return adChain;
+    }
+
+    public void setAdChain(BaseAdChain adChain) {
+        this.adChain = adChain;
+    }
+
+    public AdLoadManager2 getManager() {
+        return manager;
+    }
+
+    public AdLoadManager2 getLoadManager() {
+        return manager;
+    }
+
+    public AdLoadManager2 getBackupOwner() {
+        return backup ? manager : null;
+    }
+
+    /** The worker of the position this loader belongs to, and the key it loads under. */
+    public void setPositionInfo(AdLoadManager2 manager, String tag) {
+        this.manager = manager;
+        setTag(tag);
+    }
+
+    public void detach() {
+        this.owner = null;
+        this.next = null;
+        this.prev = null;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader nextLoader() {
+        return next;
+    }
+
+    /** The first loader after this one that has not finished. */
+    public AdLoader findNextLoader() {
+        AdLoader walker = next;
+        while (walker != null && walker.loadFinished) {
+            walker = walker.next;
+        }
+        return walker;
+    }
+
+    /** The loaded loader of highest price from this one to the end of the list. */
+    public AdLoader pickBest() {
+        AdLoader best = null;
+        for (AdLoader walker = this; walker != null; walker = walker.next) {
+            if (walker.loadSucceeded && (best == null || walker.getEcpm() > best.getEcpm())) {
+                best = walker;
+            }
+        }
+        return best;
+    }
+
+    public AdLoader resolveCacheLoader() {
+        return isReady() ? this : pickBest();
+    }
+
+    public AdLoader getLoadedLoader() {
+        return loadSucceeded ? this : pickBest();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getPosition() {
+        return index;
+    }
+
+    public boolean isPrimary() {
+        return index == 0;
+    }
+
+    public boolean isSecondary() {
+        return index == 1;
+    }
+
+    public boolean isThird() {
+        return index == 2;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public boolean isPriority() {
+        return priority > 0;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    /** First sort key of the chain: the price. */
+    public double getPrimaryRank() {
+        return getEcpm();
+    }
+
+    /** Second sort key of the chain: bidders before waterfall loaders. */
+    public int getSecondaryRank() {
+        return isBidding() ? 1 : 0;
+    }
+
+    public double getScore() {
+        return getEcpm();
+    }
+
+    public double getWeight() {
+        return getEcpm();
+    }
+
+    public int getAdLevel() {
+        return rank;
+    }
+
+    /** Releases the platform ad; the chain drops the loader. */
+    public void release() {
+        released = true;
+        owner = null;
+        next = null;
+        prev = null;
+    }
+
+    /** Destroys this loader and those after it in the list. */
+    public void destroy() {
+        destroyed = true;
+        AdLoader nextLoader = next;
+        release();
+        if (nextLoader != null && !nextLoader.destroyed) {
+            nextLoader.destroy();
+        }
+    }
+
+    // ---- bidding ----------------------------------------------------------------------------
+
+    public boolean isBidding() {
+        return biddable;
+    }
+
+    public boolean isBiddingLoader() {
+        return biddable;
+    }
+
+    public boolean isBidCapable() {
+        return biddable;
+    }
+
+    public boolean isServerBidding() {
+        return biddable && ecpmReady;
+    }
+
+    public boolean isClientBidding() {
+        return biddable && !ecpmReady;
+    }
+
+    public boolean hasBidToken() {
+        return ecpmReady;
+    }
+
+    public boolean isPriceLoader() {
+        return ecpmReady && !biddable;
+    }
+
+    public boolean isRealtimeEnabled() {
+        return biddable;
+    }
+
+    public boolean isPriceControlled() {
+        return ecpmReady;
+    }
+
+    public void applyBiddingMode() {
+        biddable = true;
+    }
+
+    public void applySerialMode() {
+        biddable = false;
+    }
+
+    public void applyWaterfallMode() {
+        biddable = false;
+    }
+
+    /** Takes the price the bid result gives this loader. */
+    public void applyPlace(PlaceLookup.Place place, Object extra) {
+        this.place = place;
+    }
+
+    public PlaceLookup.Place getPlace() {
+        return place;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+        this.ecpmReady = true;
+    }
+
+    public double getEcpmValue() {
+        return getEcpm();
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public String getPriceInfo() {
+        return String.valueOf(getEcpm());
+    }
+
+    public String getPriceLabel() {
+        return getPriceInfo();
+    }
+
+    // ---- identity ---------------------------------------------------------------------------
+
+    public AdLifecycle getAdLifecycle() {
+        return adLifecycle;
+    }
+
+    public AdLifecycle getLifecycle() {
+        return adLifecycle;
+    }
+
+    public AdLifecycle getSourceConfig() {
+        return adLifecycle;
+    }
+
+    public AdListener2 getAdListener() {
+        return adListener;
+    }
+
+    public ViewStateHolder getViewState() {
+        return viewState;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getSource() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getAdSource() {
+        return positionConfigItem;
+    }
+
+    public AdSourceInfo getSourceInfo() {
+        return AdSourceManager.getSourceInfo(getSourceName());
+    }
+
+    /** The type of ad of the platform's ad id (feed, splash, reward video, …); the adapters say. */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public AdConfig3 getAdConfig() {
+        return adConfig;
+    }
+
+    public AdConfig3 getAdInfo() {
+        return adConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean bean) {
+        this.positionConfigBean = bean;
+        this.positionConfig = null;
+    }
+
+    public PositionConfigBean getPositionConfigBean() {
+        return positionConfigBean;
+    }
+
+    /** The report record of this loader's position, made once from the position config. */
+    public AdPositionConfig getPositionConfig() {
+        if (positionConfig == null) {
+            positionConfig = positionConfigBean != null ? AdPositionConfig.fromPositionConfig(positionConfigBean) : new AdPositionConfig();
+            positionConfig.setPlacementId(getPositionId());
+        }
+        return positionConfig;
+    }
+
+    public AdPositionConfig getAdPositionConfig() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getReportInfo() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getStatParams() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getReportKey() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getStatRecord() {
+        return getPositionConfig();
+    }
+
+    public TextHolder getTextHolder() {
+        return textHolder;
+    }
+
+    public void setTextHolder(TextHolder textHolder) {
+        this.textHolder = textHolder;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public int getAdType() {
+        return positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+    }
+
+    public int getAdPositionType() {
+        return positionConfigItem != null ? positionConfigItem.getAdPositionType() : -1;
+    }
+
+    public int getAdPosType() {
+        return getAdPositionType();
+    }
+
+    public int getPositionType() {
+        return getAdPositionType();
+    }
+
+    public int getStyleType() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    /** Loader mode for reports: 1 bidder, 0 waterfall. */
+    public int getLoaderMode() {
+        return isBidding() ? 1 : 0;
+    }
+
+    public String getAdId() {
+        return placementId;
+    }
+
+    public String getAdCode() {
+        return placementId;
+    }
+
+    public String getAdCodeId() {
+        return placementId;
+    }
+
+    public String getCodeId() {
+        return placementId;
+    }
+
+    public String getAdUnitId() {
+        return placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getSourceId() {
+        return placementId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getSourceName() {
+        return source;
+    }
+
+    public String getAdSourceName() {
+        return source;
+    }
+
+    public String getAdPlatform() {
+        return source;
+    }
+
+    public String getPlatformName() {
+        return source;
+    }
+
+    public String getName() {
+        return source;
+    }
+
+    public String getKey() {
+        return source + "_" + placementId;
+    }
+
+    public String getLabel() {
+        return getKey();
+    }
+
+    public String getType() {
+        return getClass().getSimpleName();
+    }
+
+    public String getLoaderName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getLoaderTag() {
+        return loaderTag;
+    }
+
+    public String getDescription() {
+        return source + " " + placementId + " " + getEcpm();
+    }
+
+    public String getSummary() {
+        return getDescription();
+    }
+
+    public String describe() {
+        return getDescription() + " " + getLoadStatus();
+    }
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * An ad of one position as the app holds it (made by the ad service's {@code createAdComponent}):
+ * load, show, pause, resume and release. {@link AdSlotController} implements the steps; the
+ * facade's calls ({@link #load()}, {@link #show(Activity)}, {@link #isReady()}, …) map onto them.
+ */
+public abstract class AdComponent {
+    protected final AdRequest request;
+
+    public AdComponent(AdRequest request) {
+        this.request = request;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+
+    public void setListener(AdLoadListener2 listener) {
+        request.setListener(listener);
+    }
+
+    public abstract boolean isLoaded();
+
+    public abstract void start();
+
+    public abstract void startDelayed();
+
+    public abstract void reset();
+
+    public abstract void release();
+
+    public abstract void pause();
+
+    public abstract void resume();
+
+    public abstract void attachActivity(Activity activity);
+
+    public abstract void show(Activity activity, AdRequest request);
+
+    public abstract void showFromActivity(Activity activity);
+
+    public abstract AdInfo2 getInfo();
+
+    /** Starts loading the position's ad. */
+    public void load() {
+        startDelayed();
+    }
+
+    public boolean isReady() {
+        return isLoaded();
+    }
+
+    public void show(Activity activity) {
+        show(activity, request);
+    }
+
+    /** Shows the ad if it is loaded, in the request's activity. */
+    public void showIfReady() {
+        if (isLoaded()) {
+            showFromActivity(request.getActivity());
+        }
+    }
+
+    /** Drops the loaded ad and loads again. */
+    public void refresh() {
+        reset();
+        load();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public AdInfo2 getAdInfo() {
+        return getInfo();
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * The worker's listener ({@link AdListener2} plus the engine's own events): what the chain
+ * reports about a position (errors as {@link Tag}, presentation, video start and end, requests).
+ * Every event has an empty body; implementers override the ones they need.
+ */
+public interface AdEventListener extends AdListener2 {
+
+    default void onAdEvent(AdEvent event) {
+    }
+
+    default void notifyEvent(AdEvent event) {
+        onAdEvent(event);
+    }
+
+    default void onAdPresented() {
+    }
+
+    default void onAdDisplayed() {
+    }
+
+    default void onAdError(Tag error) {
+    }
+
+    default void onError(Tag error) {
+        onAdError(error);
+    }
+
+    default void onAdFailed(Tag error) {
+        onAdError(error);
+    }
+
+    default void onAdEmpty(Tag error) {
+    }
+
+    default void onAdTagChanged(Tag tag) {
+    }
+
+    default void onTagUpdated(Tag tag) {
+    }
+
+    default void onAdPreload() {
+    }
+
+    default void onVideoStart() {
+    }
+
+    default void onVideoEnd() {
+    }
+
+    default void prepareRequest(Tag loading) {
+    }
+
+    default void loadAd(Tag loading) {
+    }
+}

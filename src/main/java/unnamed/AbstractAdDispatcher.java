@@ -418,7 +418,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                                             this.mainHandler.postDelayed(() -> {
                                                 this.startLoad(loaderToStart);
                                             }, this.loadTimeoutMillis);
-                                            ((BiddingAdLoader) currentBestLoader).runLoadSequence();
+                                            ((BiddingAdLoader) currentBestLoader).startBiddingLoad();
                                         }
                                     } else if (currentBestLoader.loadSucceeded) {
                                         LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
@@ -483,7 +483,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                         this.mainHandler.postDelayed(() -> {
                             this.startCurrentLoad();
                         }, this.loadTimeoutMillis);
-                        ((BiddingAdLoader) this.currentLoader).runLoadSequence();
+                        ((BiddingAdLoader) this.currentLoader).startBiddingLoad();
                         this.currentLoader.stats.setStartTime(SystemClock.uptimeMillis());
                         executionTime = System.currentTimeMillis() - startTime;
                         if (executionTime > 1715239179973L) {
@@ -1838,7 +1838,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             loaderStates.put(loader, false);
             scheduleTimeout(loader);
             LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((BiddingAdLoader) loader).runLoadSequence();
+            ((BiddingAdLoader) loader).startBiddingLoad();
             loader.loadStat.setStartTime(SystemClock.uptimeMillis());
 
             long endTime = System.currentTimeMillis();

@@ -187,6 +187,26 @@ public class AdLoader2 {
         }
     }
 
+    /** Loads the ad with the default timeout. */
+    public void load() {
+        loadWithDefaultTimeout();
+    }
+
+    /** Loads the ad ahead of its show, without a timeout report. */
+    public void preload() {
+        provider.load();
+    }
+
+    /** Loads the ad after {@code delayMs} milliseconds. */
+    public void loadDelayed(long delayMs) {
+        handler.postDelayed(this::loadWithDefaultTimeout, delayMs);
+    }
+
+    /** Shows the ad with a tip text while it shows. */
+    public void show(Activity activity, String tipText) {
+        showTipText(activity, tipText);
+    }
+
     public void pauseAd() {
         provider.pause();
     }

@@ -203,7 +203,7 @@ public class TerminalNode extends AdChainNode {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader bestLoader = getBestLoader();
         if (bestLoader != null) {
-            if ((!bestLoader.isFromCache() && !bestLoader.isPreloaded() && !bestLoader.isBackup()) || (!bestLoader.isExpired() && !LoaderEntry.isUnusable(bestLoader))) {
+            if ((!bestLoader.isFromCache() && !bestLoader.isPreloaded() && !bestLoader.isBackup()) || (!bestLoader.isExpired() && !LoaderEntry.shouldRefresh(bestLoader))) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715239179989L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class TerminalNode extends AdChainNode {
             bestLoader.setOwner(this);
             LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString(), ready);
             boolean expired = bestLoader.isExpired();
-            boolean unusable = LoaderEntry.isUnusable(bestLoader);
+            boolean unusable = LoaderEntry.shouldRefresh(bestLoader);
             if (expired || unusable) {
                 String failReason = expired ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{});
                 LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(failReason).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(bestLoader.getPositionId()).toString(), ready);

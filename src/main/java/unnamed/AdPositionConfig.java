@@ -61,7 +61,7 @@ public class AdPositionConfig extends AdConfig5 {
     public static final String DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private double ratio;
+    private double ratio = -1.0;
     private String title;
     private String source;
     private String regionCode;
@@ -92,8 +92,8 @@ public class AdPositionConfig extends AdConfig5 {
     private String key2;
     private boolean active2;
     private int count3;
-    private double latitude;
-    private long deadline;
+    private double latitude = -1.0;
+    private long deadline = -1L;
     private String channel;
     private String createdFlag;
     private JSONObject extras;
@@ -139,7 +139,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int city;
     private String campaign;
     private String comment;
-    private int position;
+    private int position = -1;
     private String address2;
     private String host;
     private boolean enabled;
@@ -154,7 +154,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int index;
     private boolean pending;
     private String footer;
-    private double scale;
+    private double scale = -1.0;
     private String summary;
     private Boolean approved;
     private long duration;
@@ -1143,7 +1143,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int priority;
     private String caption;
     private long createdTime;
-    private long timestamp;
+    private long timestamp = -1L;
     private String email;
     private String userId;
     private String url;

@@ -28,7 +28,7 @@ public final class AdConfigLoader implements AdCallback {
             public void run() {
                 // 没有预设的广告位id时回调失败，否则用预设的id加载
                 if (TextUtils.isEmpty(getAdId(AdConfigLoader.this))) {
-                    listener.onFailed(errorCode, msg);
+                    listener.onError(errorCode, msg);
                 } else {
                     listener.loadAd(getAdId(AdConfigLoader.this));
                 }
@@ -37,7 +37,7 @@ public final class AdConfigLoader implements AdCallback {
     }
 
     @Override
-    public void onConfigReceived(PositionConfigBean positionConfigBean) {
+    public void onSuccess(PositionConfigBean positionConfigBean) {
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
             LogHelper.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestAd(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public final class AdConfigLoader implements AdCallback {
     }
 
     @Override
-    public void onFailed(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         LogHelper.error(logTag, logPrefix + msg);
         EventReporter5.getInstance(AppContext.getApplication()).trackEvent(3, logPrefix, "",
                 "", msg);
@@ -79,12 +79,12 @@ public final class AdConfigLoader implements AdCallback {
     public static abstract class AdListenerAdapter implements AdCallback {
         @Override
         @Deprecated
-        public final void onConfigReceived(PositionConfigBean positionConfigBean) {
+        public final void onSuccess(PositionConfigBean positionConfigBean) {
             // nothing to do
         }
 
         @Override
-        public void onFailed(int errorCode, String msg) {
+        public void onError(int errorCode, String msg) {
             // nothing to do
         }
 

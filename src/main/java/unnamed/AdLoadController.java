@@ -58,7 +58,7 @@ public class AdLoadController implements AdCache {
         long currentTimeMillis = System.currentTimeMillis();
         this.config.isStopped = true;
         LogHelper.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestAd();
+        flush();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179997L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class AdLoadController implements AdCache {
     }
 
     @Override
-    public boolean tryStart() {
+    public boolean canContinue() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractAdDispatcher dispatcher;
         if (this.config.chainedController == null) {
@@ -103,7 +103,7 @@ public class AdLoadController implements AdCache {
         }
         if (this.config.isEmpty()) {
             LogHelper.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestAd();
+            flush();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715239179997L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,13 +118,13 @@ public class AdLoadController implements AdCache {
     }
 
     @Override
-    public void markFinished() {
+    public void markDone() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractAdDispatcher dispatcher = this.config;
         if (!dispatcher.isLoadCompleted) {
             dispatcher.isLoadCompleted = true;
             LogHelper.debug(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestAd();
+            flush();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179997L) {
@@ -133,7 +133,7 @@ public class AdLoadController implements AdCache {
     }
 
     @Override
-    public Runnable createRunnable() {
+    public Runnable getNextTask() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable runnable = () -> startLoading();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -144,7 +144,7 @@ public class AdLoadController implements AdCache {
     }
 
     @Override
-    public void updateLoaderState() {
+    public void reset() {
         long currentTimeMillis = System.currentTimeMillis();
         this.config.filled = this.config.findBestLoader() != null;
         if (!this.config.filled) {
@@ -157,7 +157,6 @@ public class AdLoadController implements AdCache {
         }
     }
 
-    @Override
     public void onRetry() {
         long currentTimeMillis = System.currentTimeMillis();
         AdChainNode adChain = this.config.chainedController;
@@ -179,7 +178,7 @@ public class AdLoadController implements AdCache {
     }
 
     @Override
-    public void requestAd() {
+    public void flush() {
         long currentTimeMillis = System.currentTimeMillis();
         Map collectPrices = collectPrices();
         if (this.loading.compareAndSet(false, true)) {

@@ -32,7 +32,7 @@ public class AdLoadController2 implements AdCache {
     }
 
     @Override
-    public boolean tryAbort() {
+    public boolean canContinue() {
         long t0 = System.currentTimeMillis();
         byte[] b0 = new byte[]{};
         byte[] b1 = new byte[]{};
@@ -59,7 +59,7 @@ public class AdLoadController2 implements AdCache {
     }
 
     @Override
-    public void start() {
+    public void markDone() {
         long t0 = System.currentTimeMillis();
         byte[] b0 = new byte[]{};
         byte[] b1 = new byte[]{};
@@ -75,7 +75,7 @@ public class AdLoadController2 implements AdCache {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getNextTask() {
         long t0 = System.currentTimeMillis();
         Runnable r = () -> {
             doLoad();
@@ -100,7 +100,6 @@ public class AdLoadController2 implements AdCache {
         }
     }
 
-    @Override
     public void refresh() {
         long t0 = System.currentTimeMillis();
         byte[] b0 = new byte[]{};
@@ -118,7 +117,7 @@ public class AdLoadController2 implements AdCache {
     }
 
     @Override
-    public void onTick() {
+    public void flush() {
         long t0 = System.currentTimeMillis();
         byte[] b0 = new byte[]{};
         byte[] b1 = new byte[]{};

@@ -41,7 +41,7 @@ public class AdLoadManager2 {
     private boolean enabled;
     private String adSlotName;
     private static final int DEFAULT_RETRY_COUNT = 8;
-    private AdCallback adCallback;
+    private ViewStateHolder adCallback;
 
     private void bindPendingAd(PositionConfigBean config) {
         long startMs = System.currentTimeMillis();
@@ -245,9 +245,9 @@ public class AdLoadManager2 {
     private int positionType;
     private long startTime;
     private long positionTypeId;
-    private AdConfigHolder adConfig;
+    private AdCallback adConfig;
     private String logTag2;
-    private AdSource adSource;
+    private TextHolder adSource;
     private AdLoadHelper loadHelper;
     private int flags = 0;
     private boolean fallbackEnabled = false;
@@ -690,7 +690,7 @@ public class AdLoadManager2 {
             this.adConfig = new AdCallback() {
 
                 @Override
-                public void onConfigFailed(int code, String message) {
+                public void onError(int code, String message) {
                     long start = System.currentTimeMillis();
                     if (AdLoadManager2.getListener(AdLoadManager2.this) != null) {
                         Tag tag = new Tag();
@@ -704,7 +704,7 @@ public class AdLoadManager2 {
                 }
 
                 @Override
-                public void onConfigLoaded(PositionConfigBean bean) {
+                public void onSuccess(PositionConfigBean bean) {
                     long start = System.currentTimeMillis();
                     AdLoadManager2.onConfigReady(AdLoadManager2.this, activity, i, bean);
                     long elapsed = System.currentTimeMillis() - start;
@@ -714,7 +714,7 @@ public class AdLoadManager2 {
             };
             if (this.cancelled) {
                 LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId2);
-                this.adConfig.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.adConfig.onError(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId2);
             }
@@ -1983,7 +1983,7 @@ public class AdLoadManager2 {
         }
 
         @Override
-        public void onPositionConfig(PositionConfigBean config) {
+        public void onSuccess(PositionConfigBean config) {
             long startTime = System.currentTimeMillis();
             if (owner == null || owner.isLoading()) {
                 long cost = System.currentTimeMillis() - startTime;
@@ -2258,7 +2258,7 @@ public class AdLoadManager2 {
         }
 
         @Override
-        public void onAdFailed(int stat, String msg) {
+        public void onError(int stat, String msg) {
             final long beginTime = System.currentTimeMillis();
             if (owner == null || owner.isLoading()) {
                 // 加载器为空或 isLoading() 为真时忽略此次回调
@@ -2349,7 +2349,7 @@ public class AdLoadManager2 {
     public static long TIMEOUT_MS = 5000L;
     private final String slotId;
     private AdLoadHandler loadHandler;
-    private AdCachePool configCallback;
+    private AdCallback configCallback;
     private AdStatRecorder statRecorder;
     private long requestTime;
 
@@ -2703,7 +2703,7 @@ public class AdLoadManager2 {
         int mylog1_biddingType = cachedBeanA != null ? cachedBeanA.getBidStrategyType() : 0;
         LogHelper.debug(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Measurement.stateLabel(mylog1_biddingType));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestBuilder.stateLabel(mylog1_biddingType));
 
         String mylog1_homeCardId = EventReporter3.getDeviceId();
         adSlotName = mylog1_homeCardId;
@@ -2783,8 +2783,8 @@ public class AdLoadManager2 {
                 if (mylog1_loader != null) {
                     if (!isEcpmBelowLimit(cachedBeanA, mylog1_loader)) {
                         startLoadRequest(cachedBeanA, mylog1_loader, mylog1_homeCardId);
-                        if (!Measurement.isStateActive(mylog1_biddingType)) {
-                            Measurement mylog1_dataA = Measurement.builder()
+                        if (!AdRequestBuilder.isStateActive(mylog1_biddingType)) {
+                            AdRequestBuilder mylog1_dataA = AdRequestBuilder.builder()
                                     .withTitle(title)
                                     .withDescription(positionId2)
                                     .withLabel(mylog1_homeCardId)
@@ -2857,17 +2857,17 @@ public class AdLoadManager2 {
         PageInfo mylog1_cardSlot = getOrCreateSlot(mylog1_homeCardId);
         mylog1_cardSlot.setTimestamp(SystemClock.uptimeMillis());
 
-        Measurement.Builder mylog1_bidBuilder = Measurement.builder()
+        AdRequestBuilder.AdRequestOptions mylog1_bidBuilder = AdRequestBuilder.builder()
                 .withTitle(title)
                 .withDescription(positionId2)
                 .withLabel(mylog1_homeCardId)
                 .withScore(getEcpm())
                 .withCount(getStateCode())
                 .withMode(mylog1_biddingType)
-                .withListener(new ConfigLoadListener(this, mylog1_homeCardId));
+                .withHandle(new ConfigLoadListener(this, mylog1_homeCardId));
 
         boolean mylog1_pausedFlag = adCallback != null && adCallback.getPaused();
-        Measurement mylog1_finalData = mylog1_bidBuilder.withActive(mylog1_pausedFlag).build();
+        AdRequestBuilder mylog1_finalData = mylog1_bidBuilder.withActive(mylog1_pausedFlag).build();
         AdPositionConfigManager.getInstance(context).loadPositionConfig(mylog1_finalData);
         long mylog1_endTime = System.currentTimeMillis();
         long mylog1_costTime = mylog1_endTime - mylog1_startTime;

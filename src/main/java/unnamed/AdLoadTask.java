@@ -48,7 +48,7 @@ public class AdLoadTask implements AdCache, AdCallback {
         long l1 = System.currentTimeMillis();
         context.isStopped = true;
         LogHelper.info(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        flush();
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l1;
         if (l3 > 1715239179997L) {
@@ -69,7 +69,7 @@ public class AdLoadTask implements AdCache, AdCallback {
 
     private void onTimeout() {
         long l1 = System.currentTimeMillis();
-        reportFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l1;
@@ -179,7 +179,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public boolean shouldProceed() {
+    public boolean canContinue() {
         long l1 = System.currentTimeMillis();
         this.adPosition = context.positionName;
         if (context.chainedController == null) {
@@ -206,12 +206,12 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public void prepareLoad() {
+    public void markDone() {
         long l1 = System.currentTimeMillis();
         if (!context.isLoadCompleted) {
             context.isLoadCompleted = true;
             LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            flush();
         }
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l1;
@@ -221,7 +221,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public Runnable createStartTask() {
+    public Runnable getNextTask() {
         long l1 = System.currentTimeMillis();
         Runnable r = () -> beginLoad();
         long l2 = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public void onLoaderChecked() {
+    public void reset() {
         long l1 = System.currentTimeMillis();
         AdLoader loaderToShow = context.findBestLoader();
         context.filled = loaderToShow != null;
@@ -250,7 +250,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean bean) {
+    public void onSuccess(PositionConfigBean bean) {
         long l1 = System.currentTimeMillis();
         LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -268,10 +268,10 @@ public class AdLoadTask implements AdCache, AdCallback {
 
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
             LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(context.chainedController instanceof BaseAdPosition)) {
             LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaded = true;
@@ -288,7 +288,6 @@ public class AdLoadTask implements AdCache, AdCallback {
         }
     }
 
-    @Override
     public void showOrFallback() {
         long l1 = System.currentTimeMillis();
         if (context.chainedController != null && isLoaded()) {
@@ -316,7 +315,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public void reportFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         long l1 = System.currentTimeMillis();
         LogHelper.debug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -353,7 +352,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     }
 
     @Override
-    public void loadAds() {
+    public void flush() {
         long l1 = System.currentTimeMillis();
         // only the first call starts a request
         if (!running.compareAndSet(false, true)) {

@@ -58,7 +58,7 @@ public class AdPositionConfigManager {
         this.cache = new BottomAdPoolConfigLoader();
     }
 
-    public void loadPositionConfig(final Measurement measurement) {
+    public void loadPositionConfig(final AdRequestBuilder measurement) {
         long start = System.currentTimeMillis();
         ResponseListeners.SuccessCallback<PositionConfigBean> responseListener =
                 new ResponseListeners.SuccessCallback<PositionConfigBean>() {
@@ -101,7 +101,7 @@ public class AdPositionConfigManager {
         }
     }
 
-    private void requestPositionConfig(final Measurement measurement, PositionConfigBean bean) {
+    private void requestPositionConfig(final AdRequestBuilder measurement, PositionConfigBean bean) {
         long start = System.currentTimeMillis();
         AdConfigCache.addCachedId(measurement.getTitle());
         PositionConfigBean cacheBean = null;
@@ -209,7 +209,7 @@ public class AdPositionConfigManager {
         }
     }
 
-    private void dispatchConfig(Measurement measurement, AdCallback callback, PositionConfigBean bean) {
+    private void dispatchConfig(AdRequestBuilder measurement, AdCallback callback, PositionConfigBean bean) {
         long old = System.currentTimeMillis();
         if (bean != null && bean.isAlgStrategy()) {
             AdCounterStore.getInstance().report();
@@ -250,7 +250,7 @@ public class AdPositionConfigManager {
      *
      * @return 是否满足上述条件
      */
-    private boolean shouldFetchRemote(Measurement measurement, PositionConfigBean bean) {
+    private boolean shouldFetchRemote(AdRequestBuilder measurement, PositionConfigBean bean) {
         long old = System.currentTimeMillis();
         boolean noScores;
         boolean isBidStrategy = bean.isBidStrategy();
@@ -338,7 +338,7 @@ public class AdPositionConfigManager {
         }
     }
 
-    private void onRequestError(final Measurement measurement, VolleyError error) {
+    private void onRequestError(final AdRequestBuilder measurement, VolleyError error) {
         long old = System.currentTimeMillis();
         PositionConfigBean bean = null;
         if (!(error instanceof NoConnectionError)) {

@@ -15,7 +15,7 @@ public class AdRequestBuilder {
   private Double score;
   private int mode;
   private Map<String, Double> scores;
-  private AdCachePool handle;
+  private AdCallback handle;
 
   /**
    * Returns the label for the given state, or an empty string for an unknown state.
@@ -165,7 +165,7 @@ public class AdRequestBuilder {
     return mode;
   }
 
-  public static AdCachePool setHandle(AdRequestBuilder target, AdCachePool Handle) {
+  public static AdCallback setHandle(AdRequestBuilder target, AdCallback Handle) {
     long startTime = System.currentTimeMillis();
 
     target.handle = Handle;
@@ -292,10 +292,10 @@ public class AdRequestBuilder {
     return returnVal0;
   }
 
-  public AdCachePool getHandle() {
+  public AdCallback getHandle() {
     long startTime = System.currentTimeMillis();
 
-    AdCachePool returnVal0 = handle;
+    AdCallback returnVal0 = handle;
     long currentTimeStam = System.currentTimeMillis() - startTime;
     if (currentTimeStam > 1715239179853L) {
       System.out.println(currentTimeStam + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class AdRequestBuilder {
     private String title;
     private Double score;
     private Map<String, Double> scores;
-    private AdCachePool handle;
+    private AdCallback handle;
     private int count;
 
     public AdRequestOptions withActive(boolean active) {
@@ -445,7 +445,7 @@ public class AdRequestBuilder {
       return returnVal0;
     }
 
-    public AdRequestOptions withHandle(AdCachePool Handle) {
+    public AdRequestOptions withHandle(AdCallback Handle) {
       long startTime = System.currentTimeMillis();
 
       handle = Handle;

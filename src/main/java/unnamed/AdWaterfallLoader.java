@@ -79,7 +79,7 @@ public class AdWaterfallLoader extends AdListManager {
 
                     AdItem adItem = new AdItem();
                     adItem.place = place;
-                    adItem.config = item;
+                    adItem.configItem = item;
                     adItem.metrics = zone;
                     list.add(adItem);
 

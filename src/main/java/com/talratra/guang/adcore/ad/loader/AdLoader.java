@@ -17,6 +17,7 @@ import unnamed.AdPositionConfig;
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
 import unnamed.BaseAdChain;
+import unnamed.Catalog;
 import unnamed.PlaceLookup;
 import unnamed.TextHolder;
 import unnamed.ViewStateHolder;
@@ -77,6 +78,7 @@ public abstract class AdLoader {
     private final AdConfig3 adConfig = new AdConfig3();
     private TextHolder textHolder;
     private PlaceLookup.Place place;
+    private Catalog.Metrics metrics;
 
     private boolean fromCache;
     private boolean fromPreload;
@@ -750,9 +752,18 @@ public abstract class AdLoader {
         biddable = false;
     }
 
-    /** Takes the price the bid result gives this loader. */
-    public void applyPlace(PlaceLookup.Place place, Object extra) {
+    /** Takes the price the bid result gives this loader, and the strategy's price zone. */
+    public void applyPlace(PlaceLookup.Place place, Catalog.Metrics metrics) {
         this.place = place;
+        this.metrics = metrics;
+    }
+
+    public void setPlaceMetrics(PlaceLookup.Place place, Catalog.Metrics metrics) {
+        applyPlace(place, metrics);
+    }
+
+    public Catalog.Metrics getMetrics() {
+        return metrics;
     }
 
     public PlaceLookup.Place getPlace() {

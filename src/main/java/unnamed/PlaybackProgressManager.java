@@ -47,7 +47,7 @@ public class PlaybackProgressManager extends ProgressManager   {
 
     private final LruCache<String, String> progressCache = new LruCache<>(100);
 
-    private SourceInfo currentDrama;
+    private DramaItem currentDrama;
 
     public static PlaybackProgressManager getInstance() {
         if (instance == null) {
@@ -102,7 +102,7 @@ public class PlaybackProgressManager extends ProgressManager   {
         BackgroundExecutor3.getInstance().execute(() -> saveProgressToStore());
     }
 
-    public void setCurrentDrama(SourceInfo dramaInfoBean) {
+    public void setCurrentDrama(DramaItem dramaInfoBean) {
         this.currentDrama = dramaInfoBean;
     }
 }

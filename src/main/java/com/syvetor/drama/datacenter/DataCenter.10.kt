@@ -56,7 +56,7 @@ class DataCenter {
         drama.dramaSourceType = 2
         drama.gzKsDrama = tubeData
 
-        val dramaDetail = tubeData.tubeData
+        val dramaDetail = tubeData.requestBuilder
         if (dramaDetail != null) {
             loadUserData { _ ->
                 viewRecords?.let {

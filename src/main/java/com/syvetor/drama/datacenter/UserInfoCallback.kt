@@ -29,5 +29,5 @@ class UserInfoCallback(private val callback: ((UserBindInfo?) -> Unit)?) : UserB
         callback?.invoke(info)
     }
 
-    override fun onError(errorMessage: String?) {}
+    override fun onFail(errorMessage: String?) {}
 }

@@ -143,7 +143,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun allDramaListByHeatTypeCallback(list: List<DramaItemsHolder>) {
         list.forEach { 
             if (mTypeName == it.typeName) {
-                val it = it.dramaList
+                val it = it.dramaItems
                 if (!it.isNullOrEmpty()) {
                     mDramaList.clear()
                     this.mDramaList.addAll(it)

@@ -62,7 +62,7 @@ class DramaHomePresenter : BasePresenter {
         }
 
         ComponentManager.getInstance().getDramaProvider().requestUserBindInfo(object : UserBindInfoCallback {
-            override fun onFailure(cause: String?) { }
+            override fun onFail(cause: String?) { }
             override fun onSuccess(body: UserBindInfo?) {
                 if (body == null) return
 

@@ -14,7 +14,7 @@ import unnamed.BackgroundExecutor
 import unnamed.BasePresenter
 import unnamed.InnerBuyView
 import unnamed.ResultCallback
-import unnamed.SourceInfo
+import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserData
 
@@ -65,7 +65,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
             }
             DataCenter.getInstance().fetchDramaSourceType { sourceType ->
                 DramaUtil.fetchDramasByIds(sourceType, dramaIds) { list ->
-                    val carouselDramas = ArrayList<SourceInfo?>()
+                    val carouselDramas = ArrayList<DramaItem?>()
                     for (carouselDrama in dramas) {
                         if (TextUtils.isEmpty(carouselDrama.id)) {
                             carouselDramas.add(DramaUtil.toDramaItem(sourceType, carouselDrama))
@@ -109,8 +109,8 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
     /**
      * 构建轮询列表：后两个 + 原来列表 + 前两个
      */
-    private fun buildCarouselList(list: List<SourceInfo?>): List<SourceInfo?> {
-        val result = ArrayList<SourceInfo?>()
+    private fun buildCarouselList(list: List<DramaItem?>): List<DramaItem?> {
+        val result = ArrayList<DramaItem?>()
         val size = list.size
         if (size >= 2) {
             result.add(list[size - 2])
@@ -130,7 +130,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
      */
     private fun findMatchingIndex(
         list: List<UserData.ConfigInfo.RecommendDrama>,
-        dramaItems: List<SourceInfo?>
+        dramaItems: List<DramaItem?>
     ): Int {
         var dramaId: String = ""
         var name: String = ""

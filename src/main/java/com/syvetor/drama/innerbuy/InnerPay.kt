@@ -20,7 +20,7 @@ class InnerPay private constructor() {
 
     //获取商品信息
     fun queryCommodityList(callback: ResultCallback<List<UserData.MemberInfo.MemberGoods>>) {
-        DataCenter.instance.getMemberGoodsConfigs(object : ResultCallback<List<UserData.MemberInfo.MemberGoods>>() {
+        DataCenter.instance.getMemberGoodsConfigs(object : ResultCallback<List<UserData.MemberInfo.MemberGoods>> {
             override fun onResult(data: List<UserData.MemberInfo.MemberGoods>?) {
                 callback.onResult(data)
             }
@@ -50,7 +50,7 @@ class InnerPay private constructor() {
         iSyhInnerBuyService.pay(activity, payReq,payMode, PaySuccessCallback(payFailureCallback,paySuccessCallback), PayFailureCallback(payFailureCallback))
     }
 
-    class PaySuccessCallback(val failureCallback: ResultCallback<String>, val successCallback: ResultCallback<String>): ResultCallback<JSONObject>() {
+    class PaySuccessCallback(val failureCallback: ResultCallback<String>, val successCallback: ResultCallback<String>): ResultCallback<JSONObject> {
         override fun onResult(data: JSONObject?) {
             if (data != null) {
                 val outId = data.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
@@ -61,7 +61,7 @@ class InnerPay private constructor() {
         }
     }
 
-    class PayFailureCallback(val failureCallback: ResultCallback<String>): ResultCallback<JSONObject>() {
+    class PayFailureCallback(val failureCallback: ResultCallback<String>): ResultCallback<JSONObject> {
         override fun onResult(data: JSONObject?) {
             if (data != null) {
                 val errorMessage = data.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()))

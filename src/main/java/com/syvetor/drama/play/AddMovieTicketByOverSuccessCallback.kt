@@ -2,15 +2,15 @@ package com.syvetor.drama.play
 
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.PlayEvent
 import unnamed.StringDecoder
 
 class AddMovieTicketByOverSuccessCallback(
     activity: DramaPlayActivity,
-    movieTicketBalanceBean: MovieTicketBalanceBean
+    movieTicketBalanceBean: UserProfile
 ) : (Boolean) -> Unit {
-    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val movieTicketBalanceBean: UserProfile = movieTicketBalanceBean
     private val activity: DramaPlayActivity = activity
 
     override fun invoke(showOverDialog: Boolean) {

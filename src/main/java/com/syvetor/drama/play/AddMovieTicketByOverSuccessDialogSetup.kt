@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
 import unnamed.ActivityPermissionDialog
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 
 class AddMovieTicketByOverSuccessDialogSetup(
-    movieTicketBalanceBean: MovieTicketBalanceBean,
+    movieTicketBalanceBean: UserProfile,
     dramaActivity: DramaPlayActivity
 ) : (ActivityPermissionDialog) -> Unit {
-    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val movieTicketBalanceBean: UserProfile = movieTicketBalanceBean
     private val dramaActivity: DramaPlayActivity = dramaActivity
 
     override fun invoke(permissionDialog: ActivityPermissionDialog) {

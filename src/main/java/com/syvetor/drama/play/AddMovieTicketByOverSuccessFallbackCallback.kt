@@ -2,14 +2,14 @@ package com.syvetor.drama.play
 
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.BackgroundExecutor
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.StringDecoder
 
 class AddMovieTicketByOverSuccessFallbackCallback(
     activity: DramaPlayActivity,
-    movieTicketBalanceBean: MovieTicketBalanceBean
+    movieTicketBalanceBean: UserProfile
 ) : (IntArray?, IntArray?) -> Unit {
-    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val movieTicketBalanceBean: UserProfile = movieTicketBalanceBean
     private val activity: DramaPlayActivity = activity
 
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {

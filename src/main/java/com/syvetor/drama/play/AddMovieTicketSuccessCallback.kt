@@ -3,27 +3,27 @@ package com.syvetor.drama.play
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaTracker
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.PlayEvent
 import unnamed.SensorsTrackHelper
-import unnamed.SourceInfo
+import unnamed.DramaItem
 import unnamed.StringDecoder
 
 class AddMovieTicketSuccessCallback(
     activity: DramaPlayActivity,
     unLockDramaDialogOptimizeGroup: Boolean,
     isWithdrawGuideTest3: Ref.BooleanRef,
-    episode: SourceInfo.Episode,
-    movieTicketBalanceBean: MovieTicketBalanceBean,
+    episode: DramaItem.Episode,
+    movieTicketBalanceBean: UserProfile,
     successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (IntArray?, IntArray?) -> Unit {
-    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val movieTicketBalanceBean: UserProfile = movieTicketBalanceBean
     private val activity: DramaPlayActivity = activity
     private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit =
         successMovieTicketDramaDialogRunnable
     private val isWithdrawGuideTest3: Ref.BooleanRef = isWithdrawGuideTest3
     private val unLockDramaDialogOptimizeGroup: Boolean = unLockDramaDialogOptimizeGroup
-    private val episode: SourceInfo.Episode = episode
+    private val episode: DramaItem.Episode = episode
 
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
         SensorsTrackHelper.trackPopupClick(

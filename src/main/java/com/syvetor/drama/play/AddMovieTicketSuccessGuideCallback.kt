@@ -3,25 +3,25 @@ package com.syvetor.drama.play
 import com.syvetor.drama.web.DramaCommonWebView
 import kotlin.jvm.internal.Ref
 import unnamed.DramaTracker
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.SensorsTrackHelper
-import unnamed.SourceInfo
+import unnamed.DramaItem
 import unnamed.StringDecoder
 
 class AddMovieTicketSuccessGuideCallback(
     isWithdrawGuideTest3: Ref.BooleanRef,
     activity: DramaPlayActivity,
     unLockDramaDialogOptimizeGroup: Boolean,
-    episode: SourceInfo.Episode,
-    movieTicketBalanceBean: MovieTicketBalanceBean,
+    episode: DramaItem.Episode,
+    movieTicketBalanceBean: UserProfile,
     successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) :
     (IntArray?, IntArray?) -> Unit {
-    private val movieTicketBalanceBean: MovieTicketBalanceBean = movieTicketBalanceBean
+    private val movieTicketBalanceBean: UserProfile = movieTicketBalanceBean
     private val activity: DramaPlayActivity = activity
     private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit =
         successMovieTicketDramaDialogRunnable
-    private val episode: SourceInfo.Episode = episode
+    private val episode: DramaItem.Episode = episode
     private val isWithdrawGuideTest3: Ref.BooleanRef = isWithdrawGuideTest3
     private val unLockDramaDialogOptimizeGroup: Boolean = unLockDramaDialogOptimizeGroup
 

@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.AppInfoHolder
-import unnamed.DramaIndex
+import unnamed.UserData
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.SensorsTrackHelper
@@ -18,9 +18,9 @@ class CanNotUserMovieTicketCallback(
     private val isMemberUser: Boolean,
     private val unLockEpisode: DramaItem.Episode
 ) :
-    Function1<DramaIndex.UserStatistics, Unit> {
+    Function1<UserData.UserStatistics, Unit> {
 
-    override fun invoke(userStatisticalData: DramaIndex.UserStatistics) {
+    override fun invoke(userStatisticalData: UserData.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup { isGuideTestGroup: Boolean ->
 
             if (isGuideTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
@@ -60,7 +60,7 @@ class CanNotUserMovieTicketCallback(
         DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest5Callback(activity, episode))
     }
 
-    internal fun checkWatchVideo(cnfUsedUserCnAppData: DramaIndex.AdConfig?): Boolean {
+    internal fun checkWatchVideo(cnfUsedUserCnAppData: UserData.AdConfig?): Boolean {
         if (cnfUsedUserCnAppData != null) {
             if (cnfUsedUserCnAppData.forceViewAdIntervalTimes == null) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -31,7 +31,7 @@ import com.syvetor.drama.datacenter.UserCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.DramaBalanceListener
-import unnamed.DramaPlayConfig
+import unnamed.UserData
 import unnamed.DoubleFormatter
 import unnamed.DeviceBrandChecker
 import unnamed.DimenResolver
@@ -50,8 +50,8 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
     }
 
     override fun showWithdrawHint() {
-        DataCenter.instance.checkNextBalanceWithdrawInfo(object: Function1<DramaPlayConfig.WithdrawInfo?, Unit> {
-            override fun invoke(p1: DramaPlayConfig.WithdrawInfo?) {
+        DataCenter.instance.checkNextBalanceWithdrawInfo(object: Function1<UserData.WithdrawInfo?, Unit> {
+            override fun invoke(p1: UserData.WithdrawInfo?) {
                 p1?.let {
                     val amount = it.amount
                     val chars = amount.toCharArray()
@@ -125,7 +125,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
     }
 
     override fun refresh() {
-        DataCenter.instance.getBalanceInfo { balanceInfo: DramaPlayConfig.BalanceInfo ->
+        DataCenter.instance.getBalanceInfo { balanceInfo: UserData.BalanceInfo ->
             tvBalanceNum.text = balanceInfo.balance
             tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }

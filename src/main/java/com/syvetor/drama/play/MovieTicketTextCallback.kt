@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaItem
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.StringDecoder
 
 class MovieTicketTextCallback(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val bean: MovieTicketBalanceBean?
+    private val bean: UserProfile?
 ) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.DramaIndex
+import unnamed.UserData
 import unnamed.StringDecoder
 
 /**
@@ -10,8 +10,8 @@ import unnamed.StringDecoder
 class ViewDramaFinishCallback(
     private val episodeIndex: Int,
     private val activity: DramaPlayActivity
-) : Function1<DramaIndex.UserStatistics, Unit> {
-    override fun invoke(p1: DramaIndex.UserStatistics) {
+) : Function1<UserData.UserStatistics, Unit> {
+    override fun invoke(p1: UserData.UserStatistics) {
         if (episodeIndex > 1) {
             DataCenter.getInstance()
                 .getDramaIndexByCache()?.apply {

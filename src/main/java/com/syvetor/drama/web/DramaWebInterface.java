@@ -126,14 +126,14 @@ public class DramaWebInterface implements JsBridgePlugin {
 
     public static m80 handleFirstHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
-            if (dramaItemHolder.items.size() > limit) {
-                List<DramaItem> dramaList = dramaItemHolder.items.subList(0, limit);
+            if (dramaItemHolder.dramaItems.size() > limit) {
+                List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
                 for (DramaItem dramaItem : dramaList) {
                     if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
                         dramaItem.gzdpDrama = dramaItem.gzZpDrama.getCoverUrl();
                     }
                 }
-                dramaItemHolder.items = dramaList;
+                dramaItemHolder.dramaItems = dramaList;
             }
         }
         _handler.complete(JSON.toJSONString(dramaItemHolders));
@@ -150,14 +150,14 @@ public class DramaWebInterface implements JsBridgePlugin {
 
     public static m80 handleHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
-            if (dramaItemHolder.items.size() > limit) {
-                List<DramaItem> dramaList = dramaItemHolder.items.subList(0, limit);
+            if (dramaItemHolder.dramaItems.size() > limit) {
+                List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
                 for (DramaItem dramaItem : dramaList) {
                     if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
                         dramaItem.gzdpDrama = dramaItem.gzZpDrama.getCoverUrl();
                     }
                 }
-                dramaItemHolder.items = dramaList;
+                dramaItemHolder.dramaItems = dramaList;
             }
         }
         _handler.complete(JSON.toJSONString(dramaItemHolders));

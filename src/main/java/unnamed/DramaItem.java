@@ -4,13 +4,11 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import drama.model.SourceTarget;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class SourceInfo {
+public class DramaItem {
 
     @JSONField(name = "gzdpDrama")
     public DramaInfo gzdpDrama;
@@ -19,7 +17,7 @@ public class SourceInfo {
     public GzKsDrama gzKsDrama;
 
     @JSONField(name = "gzZPDrama")
-    public SourceTarget gzZpDrama;
+    public UserData.ConfigInfo.DramaItem gzZpDrama;
 
     @JSONField(name = "heatNum")
     public long heatNum;
@@ -114,14 +112,14 @@ public class SourceInfo {
         }
     }
 
-    public static SourceInfo copyOf(SourceInfo copyFrom) {
-        SourceInfo copyTo = new SourceInfo();
+    public static DramaItem copyOf(DramaItem copyFrom) {
+        DramaItem copyTo = new DramaItem();
         String copyName = "";
         if (copyFrom.dramaSourceType == 1) {
             copyTo.gzdpDrama = DramaInfo.copyOf(copyFrom.gzdpDrama);
             copyName = copyTo.getDramaName();
         } else if (copyFrom.dramaSourceType == 3) {
-            copyTo.gzZpDrama = SourceTarget.copyOf(copyFrom.gzZpDrama);
+            copyTo.gzZpDrama = UserData.ConfigInfo.DramaItem.copyOf(copyFrom.gzZpDrama);
             copyName = copyTo.gzZpDrama.dramaName;
         } else if (copyFrom.dramaSourceType == 2){
             copyTo.gzKsDrama = copyFrom.gzKsDrama;
@@ -158,7 +156,7 @@ public class SourceInfo {
         return Math.abs(hash) % 10000;
     }
 
-    public int getFinishedNum() {
+    public int getDramaStatus() {
         if (gzdpDrama != null) {
             return gzdpDrama.status;
         }
@@ -182,7 +180,7 @@ public class SourceInfo {
             gzdpDrama.current = newCurrent;
         }
         if (gzZpDrama != null) {
-            gzZpDrama.currentEpisode = newCurrent;
+            gzZpDrama.current = newCurrent;
         }
     }
 
@@ -198,9 +196,9 @@ public class SourceInfo {
         if (gzdpDrama != null) {
             return gzdpDrama.total;
         } else if (gzKsDrama != null) {
-            return gzKsDrama.info.total;
+            return gzKsDrama.requestBuilder.totalEpisodes;
         } else if (gzZpDrama != null) {
-            return gzZpDrama.total;
+            return gzZpDrama.maxEpisodeNo;
         }
         return 0;
     }
@@ -208,13 +206,13 @@ public class SourceInfo {
     public String getTitle() {
         if (gzdpDrama != null && gzdpDrama.description != null) {
             return gzdpDrama.description;
-        } else if (gzKsDrama != null && gzKsDrama.info != null && gzKsDrama.info.description != null) {
-            return gzKsDrama.info.description;
+        } else if (gzKsDrama != null && gzKsDrama.requestBuilder != null && gzKsDrama.requestBuilder.recommendation != null) {
+            return gzKsDrama.requestBuilder.recommendation;
         } else if (gzZpDrama != null) {
-            if (TextUtils.isEmpty(gzZpDrama.title)) {
+            if (TextUtils.isEmpty(gzZpDrama.desc)) {
                 return gzZpDrama.dramaName;
             } else {
-                return gzZpDrama.title;
+                return gzZpDrama.desc;
             }
         }
         return "";
@@ -224,7 +222,7 @@ public class SourceInfo {
         if (gzdpDrama != null) {
             return gzdpDrama.id + "";
         } else if (gzKsDrama != null) {
-            return gzKsDrama.info.dramaId + "";
+            return gzKsDrama.requestBuilder.id + "";
         } else if (gzZpDrama != null) {
             return gzZpDrama.dramaId;
         }
@@ -244,9 +242,9 @@ public class SourceInfo {
         if (gzdpDrama != null) {
             return gzdpDrama.current;
         } else if (gzKsDrama != null) {
-            return gzKsDrama.info.currentEpisode;
+            return gzKsDrama.requestBuilder.currentEpisode;
         } else if (gzZpDrama != null) {
-            return gzZpDrama.currentEpisode;
+            return gzZpDrama.current;
         }
         return 0;
     }
@@ -274,7 +272,7 @@ public class SourceInfo {
         if (gzdpDrama != null) {
             return gzdpDrama.title;
         } else if (gzKsDrama != null) {
-            return gzKsDrama.info.title;
+            return gzKsDrama.requestBuilder.dramaName;
         } else if (gzZpDrama != null) {
             return gzZpDrama.dramaName;
         }
@@ -296,8 +294,8 @@ public class SourceInfo {
     public String getCoverUrl() {
         if (gzdpDrama != null && gzdpDrama.coverImage != null) {
             return gzdpDrama.coverImage;
-        } else if (gzKsDrama != null && gzKsDrama.info != null && gzKsDrama.info.coverUrl != null) {
-            return gzKsDrama.info.coverUrl;
+        } else if (gzKsDrama != null && gzKsDrama.requestBuilder != null && gzKsDrama.requestBuilder.coverUrl != null) {
+            return gzKsDrama.requestBuilder.coverUrl;
         } else if (gzZpDrama != null) {
             return gzZpDrama.coverUrl;
         }

@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference;
  * 对存储权限的帮助类
  */
 public final class StoragePermissionHelper {
-    private static final String[] STORAGE_PERMISSIONS = new String[]{};
-    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{};
+    private static final String[] STORAGE_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private static final int REQUEST_STORAGE = 0;
     private static final int REQUEST_PHONE_STATE = 1;

@@ -71,8 +71,8 @@ public class DramaNotificationManagement {
                 IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
 
                 if (remoteViews != null){
-                    PushEventTracker.trackPushElementEvent(remoteViews.dramaId, remoteViews.dramaName,
-                            StringDecoder.decode(new byte[0], new byte[0]), remoteViews.dramaType);
+                    PushEventTracker.trackPushElementEvent(remoteViews.dramaName, remoteViews.notificationText,
+                            StringDecoder.decode(new byte[0], new byte[0]), remoteViews.serializedTitle);
                 }
                 DramaNotificationManagement.getInstance().clearNotificationState();
                 SystemServiceHelper.invokeHiddenServiceMethod(AppHelper.getAppContext());
@@ -238,6 +238,16 @@ public class DramaNotificationManagement {
 
     public void requestSilentSetting() {
         DataCenter.Companion.getInstance().fetchDramaSourceType(new SilentSettingRequest(this));
+    }
+
+    /** Shows the continue-watching notification (with sound). */
+    public void showNotification() {
+        requestSoundSetting();
+    }
+
+    /** On leaving the app: refreshes a notification still shown, silently. */
+    public void onExit() {
+        requestSilentSetting();
     }
 
     public void initNotification() {

@@ -318,7 +318,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             this.dramaItem?.serializedTitle = dramaItem.serializedTitle
         }
         DataCenter.instance.setCurrentDrama(this.dramaItem)
-        DramaNotificationManagement.instance.requestSoundSetting()
+        DramaNotificationManagement.getInstance().requestSoundSetting()
     }
 
     override fun requestDramaDetailResultDpWidget(gzDPWidget: DpWidget) {
@@ -481,7 +481,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         item.gzdpDrama.current = map1[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         item.heatNumCache?.let {
-                            DramaNotificationManagement.instance.requestVibrateSetting()
+                            DramaNotificationManagement.getInstance().requestVibrateSetting()
                         }
                     } catch (e: Exception) {
                     }

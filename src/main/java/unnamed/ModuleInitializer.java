@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Start-up of the drama module: {@link Builder} sets the application and the module's app id,
+ * {@link #start()} starts the module once with them.
+ */
+public final class ModuleInitializer {
+
+    private static Application application;
+    private static String appId;
+    private static boolean started;
+
+    private ModuleInitializer() {
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static String getAppId() {
+        return appId;
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+
+    /** Starts the module with the built settings; later calls do nothing. */
+    public static synchronized void start() {
+        if (started || application == null) {
+            return;
+        }
+        started = true;
+    }
+
+    public static final class Builder {
+        private final Application app;
+        private String id;
+
+        public Builder(Application app) {
+            this.app = app;
+        }
+
+        public Builder setAppId(String appId) {
+            this.id = appId;
+            return this;
+        }
+
+        public void build() {
+            ModuleInitializer.application = app;
+            ModuleInitializer.appId = id;
+        }
+    }
+}

@@ -9,7 +9,7 @@ public class AdResult {
     public double price;
     public Double ratio;
     public Integer times;
-    public Long duration;
+    public Integer duration;
     public double rewardValue;
     public String encodedReward;
     public String awardNumber;

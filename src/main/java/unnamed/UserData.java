@@ -79,6 +79,11 @@ public class UserData {
     @JSONField(name = "viewOrder")
     public int viewOrder = -1;
 
+    /** The user's group code (the user classes of UserUtil). */
+    public int getUserType() {
+        return userGroupPlus;
+    }
+
     public static class WithdrawInfo {
 
         @JSONField(name = "withdrawStatus")

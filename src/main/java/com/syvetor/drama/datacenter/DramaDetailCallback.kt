@@ -15,9 +15,9 @@ class DramaDetailCallback internal constructor(
             val result = mutableListOf<DramaItem>()
             for (id in dramaId) {
                 val item = center.findItem(id, dramaItems)
-                if (item != null && item.dramaInfo != null) {
+                if (item != null && item.gzdpDrama != null) {
                     val episodes = sortedSetOf<Episode>()
-                    val total = (item.dramaInfo)?.total
+                    val total = (item.gzdpDrama)?.total
                     for (i in 1..total!!) {
                         episodes.add(Episode.create(i, true))
                     }
@@ -25,7 +25,7 @@ class DramaDetailCallback internal constructor(
                     val unlockEp = item.unLockEpisodes
                     if (unlockEp != null && unlockEp.isNotEmpty()) {
                         for (s in unlockEp) {
-                            val ns = s.split()
+                            val ns = s.split(*arrayOf<String>())
                             if (ns.isEmpty()) {
                                 continue
                             }
@@ -58,7 +58,7 @@ class DramaDetailCallback internal constructor(
                         val fep = item.finishEpisodes
                         if (fep != null && fep.isNotEmpty()) {
                             for (s in fep) {
-                                val ns = s.split()
+                                val ns = s.split(*arrayOf<String>())
                                 if (ns.isEmpty()) {
                                     continue
                                 }
@@ -67,11 +67,11 @@ class DramaDetailCallback internal constructor(
                                         val ks = Integer.valueOf(ns[0])
                                         val ke = ns[1].toInt()
                                         for (i in ks..ke) {
-                                            item.episodes[i - 1].isFinished = true
+                                            item.episodes[i - 1].finished = true
                                         }
                                     } else {
                                         val episodeIndex = ns[0].toInt()
-                                        item.episodes[episodeIndex - 1].isFinished = true
+                                        item.episodes[episodeIndex - 1].finished = true
                                     }
                                 } catch (e: Exception) {
                                     // do nothing
@@ -79,7 +79,7 @@ class DramaDetailCallback internal constructor(
                             }
                         }
                     }
-                    center.syncDrama(item)
+                    center.applyFilter(item, false)
                     result.add(item)
                 }
             }

@@ -12,7 +12,7 @@ class DramaListHistoryCallback internal constructor(
     override fun invoke(p1: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {
             val dramaItems = mutableListOf<DramaItem>()
-            for (viewRecord in center.cachedList.orEmpty()) {
+            for (viewRecord in center.episodes.orEmpty()) {
                 val item = center.findItem(viewRecord.id, p1)
                 if (item != null) {
                     item.setCurrentEpisode(viewRecord.lastViewNo)

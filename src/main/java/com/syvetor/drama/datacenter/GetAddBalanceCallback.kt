@@ -25,12 +25,12 @@ class GetAddBalanceCallback(private val callback: (String?, String?) -> Unit, pr
                     rewardMax = BigDecimal(stairConfig.addBalanceMax)
                     if (rewardMin.compareTo(rewardMax) != 0) {
                         //在最小值和最大值之间随机取值
-                        val scale: Int = dataCenter.toCoinCount(rewardMin)
+                        val scale: Int = dataCenter.classifyRatio(rewardMin)
                         rewardMin = BigDecimal.valueOf(Random().nextDouble()).multiply(rewardMax.subtract(rewardMin)).add(rewardMin).setScale(scale, RoundingMode.HALF_UP)
                     }
 
                     val divide = if (balanceStairConfig.noAdDivide != null) {
-                        rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))!!.setScale(dataCenter.toCoinCount(rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))), RoundingMode.HALF_UP)
+                        rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))!!.setScale(dataCenter.classifyRatio(rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))), RoundingMode.HALF_UP)
                     } else {
                         null
                     }

@@ -8,21 +8,21 @@ class IndexNeedConfigCallback internal constructor(private val center: DataCente
     Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            center.lastConfigTime = SystemClock.elapsedRealtime()
+            center.lastRefreshTime = SystemClock.elapsedRealtime()
         }
         ThreadUtils.runInBackground({
             // decoded values are not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            for (listener in center.listeners) {
+            for (listener in center.listeners2) {
                 listener?.let {
                     ThreadUtils.runInUIThread {
                         it.invoke(p1)
                     }
                 }
             }
-            center.listeners.clear()
-            center.requestInFlight.set(false)
+            center.listeners2.clear()
+            center.loading.set(false)
         }, true)
     }
 }

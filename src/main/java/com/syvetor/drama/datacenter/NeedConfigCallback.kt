@@ -27,13 +27,13 @@ class NeedConfigCallback(
 
         if (center.isCacheValid(cacheTimestamp)) {
             BackgroundExecutor.execute { notifyCached(callback) }
-        } else if (center.requestInFlight.compareAndSet(false, true)) {
+        } else if (center.loading.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            center.listeners.add(callback)
-            center.refreshIndex(true, NeedConfigSuccessHandler(center))
+            center.listeners2.add(callback)
+            center.refreshIndex(true, IndexNeedConfigCallback(center))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -67,10 +67,10 @@ class NeedConfigCallback(
          * 有请求进行中或缓存无效时注册监听器等待完成，否则直接通知成功。
          */
         private fun awaitConfig(center: DataCenter, callback: (success: Boolean) -> Unit) {
-            if (center.requestInFlight.get() || !center.isCacheValid(Long.MAX_VALUE)) {
+            if (center.loading.get() || !center.isCacheValid(Long.MAX_VALUE)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                center.listeners.add(callback)
+                center.listeners2.add(callback)
             } else {
                 BackgroundExecutor.execute { notifyCachedDeferred(callback) }
             }

@@ -11,6 +11,6 @@ class TicketRequestCallback(
     private val center: DataCenter
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        BackgroundExecutor.execute { callback(center.remainingCount, center.retryCount) }
+        BackgroundExecutor.execute { callback(center.pageSize, center.retryCount) }
     }
 }

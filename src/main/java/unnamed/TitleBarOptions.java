@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a screen's title bar shows.
+ */
+public class TitleBarOptions {
+    public String title;
+}

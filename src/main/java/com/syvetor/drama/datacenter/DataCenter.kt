@@ -808,8 +808,8 @@ class DataCenter private constructor() {
         this.cachedCount2 = userData.firstUnlockAwardEpisodeNo
 
         val userUtil = UserUtil
-        if (userUtil.getNewUser() == null) {
-            userUtil.setNewUser(userData.newUser)
+        if (userUtil.newUser == null) {
+            userUtil.newUser = userData.newUser
         }
 
         this.index = userData.withdrawGuide
@@ -1444,12 +1444,7 @@ class DataCenter private constructor() {
      * @param result (Boolean) -> Unit  是否更新
      */
     private fun requestIndexNeedConfig(needUpdate: Long = CACHE_EXPIRE_MS, result: (Boolean) -> Unit) {
-        ComponentManager.getInstance().userManager().loadUserStatistics { data: UserData? ->
-            result(
-                needUpdate < 0 || bannerList == null || data == null ||
-                    !DateUtils2.isSameDay((data.userStatisticalData?.dataTime ?: 0L), System.currentTimeMillis())
-            )
-        }
+        loadIndex(needUpdate) { updated -> result(updated) }
     }
 
     fun findCurrentMaxWithdrawInfo(
@@ -2346,7 +2341,7 @@ class DataCenter private constructor() {
     fun containsKeyword2(text: String?) = text?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) == true
 
     fun fetchCategoryNames(firstCallback: Function1<List<String>, Unit>, secondCallback: Function1<List<String>, Unit>) {
-        val provider = AppInfoHolder.INSTANCE.idList
+        val provider = AppInfoHolder.getSourceList()
         DramaNetModel.getInstance().fetchByIds(provider,
             { response -> onKeywordConfigResult(firstCallback, secondCallback, response) },
             { e -> logVolleyError(e) })

@@ -53,7 +53,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
     private void removeMySelf() {
 
-        UserUtil.Companion.setNewUserGuideShown(true);
+        UserUtil.INSTANCE.setNewUserGuideShown(true);
         stopLightAnimator();
 
         getParentFragmentManager().beginTransaction()

@@ -12,7 +12,7 @@ class DramaMainPresenterReceiveAward1(private val quiet: Boolean, private val pr
     Function1<AdResult, Unit> {
 
     override fun invoke(adResult: AdResult) {
-        UserUtil.setRedPocketFlag(false)
+        UserUtil.redPocketFlag = false
         ComponentManager.getInstance().getMainService().postTask {
             DramaTracker.trackRedpacketPrice(adResult.price)
         }

@@ -15,7 +15,7 @@ internal class MainFlowInvoker(private val presenter: DramaMainPresenter,
         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         val message = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
         if (success && UserUtil.isCode1(code)) {
-            UserUtil.setRedPocketFlag(false)
+            UserUtil.redPocketFlag = false
             presenter.showRedPocketDialog()
             return
         }

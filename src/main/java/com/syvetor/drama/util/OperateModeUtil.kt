@@ -64,13 +64,13 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryAndLevelWithdraw1(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { haveLevel ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { haveLevel, _ ->
             callback.invoke(haveLevel)
         }
     }
 
     fun isOperateModeLotteryAndLevelWithdraw2(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { haveLevel ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { haveLevel, _ ->
             callback.invoke(haveLevel)
         }
     }
@@ -149,6 +149,19 @@ class OperateModeUtil {
             }
             getRealOperateMode()
         }
+    }
+
+    fun fetchMode(callback: ((mode: Int) -> Unit)) {
+        getOperateMode(callback)
+    }
+
+    fun operateMode(callback: ((mode: Int) -> Unit)) {
+        getOperateMode(callback)
+    }
+
+    /** Whether the mode is one of the operate modes (known and not the default one). */
+    fun isOperateMode(mode: Int): Boolean {
+        return mode != MODE_NONE && mode != MODE_DEFAULT
     }
 
     fun getAllOperateMode(callback: ((mode: Int, realMode: Int) -> Unit)? = null) {

@@ -252,4 +252,58 @@ object UserUtil {
     fun isCode2001(code: Int): Boolean {
         return code == 2001
     }
+
+    /** The object itself, for callers that reach it as a singleton. */
+    @JvmStatic
+    fun getInstance(): UserUtil = this
+
+    val instance: UserUtil
+        @JvmName("instance") get() = this
+
+    fun checkIsNewUser(callback: (isNew: Boolean) -> Unit) {
+        isNewUser(callback)
+    }
+
+    /** Asks whether the new-user red packet is shown, and for which group ([needShowNewUserRedPocket]). */
+    fun newUserRemind(callback: (isNewUserRedPocket: Boolean, experiment: Int) -> Unit) {
+        needShowNewUserRedPocket(callback)
+    }
+
+    /** Asks whether the float-window guide is shown, and with which status ([needShowNewUserGuide]). */
+    fun checkFloatWindow(callback: (guideShow: Boolean, code: Int) -> Unit) {
+        needShowNewUserGuide(callback)
+    }
+
+    // 用户类型（getUserInfo().getUserType()）
+    fun isReviewUser(code: Int): Boolean = isCode1001(code)
+
+    fun isNatureUser(code: Int): Boolean = isCode1002(code)
+
+    fun isShieldUser(code: Int): Boolean = isCode1003(code)
+
+    fun isLimitUser(code: Int): Boolean = isCode1004(code)
+
+    fun isBlockUser(code: Int): Boolean = isCode1005(code)
+
+    // 用户分组（getUserCategory()）
+    fun isMemberUser(code: Int): Boolean = isCode1102(code)
+
+    fun isVipUser(code: Int): Boolean = isCode1103(code)
+
+    fun isSvipUser(code: Int): Boolean = isCode1104(code)
+
+    fun isDirectRewardUser(code: Int): Boolean = isCode7(code)
+
+    fun isNewUserTipUser(code: Int): Boolean = isCode4(code)
+
+    fun isDelayGuideUser(code: Int): Boolean = isCode8(code)
+
+    // 实验分组
+    fun isAlternateCode(code: Int): Boolean = isCode11(code)
+
+    fun isSpecialCode(code: Int): Boolean = isCode7(code) || isCode10(code) || isCode11(code)
+
+    /** Whether the group watches an ad first (the groups whose new-user guide is shown). */
+    fun needAd(code: Int): Boolean =
+        isCode4(code) || isCode8(code) || isCode9(code) || isCode10(code) || isCode11(code) || isCode12(code) || isCode13(code) || isCode14(code)
 }

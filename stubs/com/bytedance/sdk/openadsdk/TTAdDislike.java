@@ -1,0 +1,11 @@
+// Stand-in for the CSJ/Pangle ad SDK (not served by any registry): only the members this app calls.
+// Loads answer on the main thread with a plain stand-in ad (standin.PlainAd); no network.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+        void onSelected(int position, String value, boolean enforce);
+        void onCancel();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served by any registry): only the members this app calls.
+// Loads answer on the main thread with a plain stand-in ad (standin.PlainAd); no network.
+package com.qq.e.ads.dfa;
+
+public interface GDTAppDialogClickListener {
+    void onButtonClick(int which);
+}

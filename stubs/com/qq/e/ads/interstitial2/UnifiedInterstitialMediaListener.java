@@ -1,0 +1,17 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served by any registry): only the members this app calls.
+// Loads answer on the main thread with a plain stand-in ad (standin.PlainAd); no network.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialMediaListener {
+    void onVideoInit();
+    void onVideoLoading();
+    void onVideoReady(long duration);
+    void onVideoStart();
+    void onVideoPause();
+    void onVideoComplete();
+    void onVideoError(AdError error);
+    void onVideoPageOpen();
+    void onVideoPageClose();
+}

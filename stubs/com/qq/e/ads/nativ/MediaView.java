@@ -1,0 +1,10 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served by any registry): only the members this app calls.
+// Loads answer on the main thread with a plain stand-in ad (standin.PlainAd); no network.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+}

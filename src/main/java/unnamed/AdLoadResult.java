@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdLoadResult extends AdData3<NativeUnifiedADData> {
+public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
     private final String placementId;
     private final String requestId;
     private final String adCode;
@@ -233,7 +233,7 @@ public class AdLoadResult extends AdData3<NativeUnifiedADData> {
         // Only falls back to list-based binding when the base class lacks the looked-up method.
         boolean hasMethod = true;
         try {
-            AdData3.class.getDeclaredMethod(stringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdPresenter.class.getDeclaredMethod(stringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             hasMethod = false;

@@ -10,7 +10,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 public class AdViewFactory {
 
 	// True when the ad data has neither images nor a ready-made view
-	private static boolean isAdDataEmpty(@NonNull AdData3<?> adData) {
+	private static boolean isAdDataEmpty(@NonNull NativeAdPresenter<?> adData) {
 		long startTime = System.currentTimeMillis();
 		boolean result = (
 				(adData.getImageUrls() == null || adData.getImageUrls().isEmpty()) && adData.createAdView() == null
@@ -23,7 +23,7 @@ public class AdViewFactory {
 	}
 
 	public static BannerListener createAdViewChecked(int adStyle, Context context,
-													 ViewGroup parent, AdData3<?> adData,
+													 ViewGroup parent, NativeAdPresenter<?> adData,
 													 boolean isUseDefaultAdView) {
 		long startTime = System.currentTimeMillis();
 		if (isUseDefaultAdView) {
@@ -150,7 +150,7 @@ public class AdViewFactory {
 	}
 
 	public static NativeAdContract createTemplateView(int adStyle, Context context,
-													  ViewGroup parent, AdData3<?> adData,
+													  ViewGroup parent, NativeAdPresenter<?> adData,
 													  boolean isUseDefaultAdView) {
 		long startTime = System.currentTimeMillis();
 		if (isUseDefaultAdView) {
@@ -431,7 +431,7 @@ public class AdViewFactory {
 	}
 
 	public static NativeAdContract createTemplateViewDefault(int adStyle, Context context,
-															 ViewGroup parent, AdData3<?> adData) {
+															 ViewGroup parent, NativeAdPresenter<?> adData) {
 		long startTime = System.currentTimeMillis();
 		NativeAdContract view = createTemplateView(adStyle, context, parent, adData, true);
 		long duration = System.currentTimeMillis() - startTime;
@@ -441,7 +441,7 @@ public class AdViewFactory {
 		return view;
 	}
 
-	public static BannerListener createAdView(int style, Context context, ViewGroup parent, AdData3<?> adData) {
+	public static BannerListener createAdView(int style, Context context, ViewGroup parent, NativeAdPresenter<?> adData) {
 		long startTime = System.currentTimeMillis();
 		BannerListener bannerListener = createAdViewChecked(style, context, parent, adData, true);
 		long duration = System.currentTimeMillis() - startTime;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class BannerAdView2 extends AdViewHolder {
+public class BannerAdView2 extends NativeAdView4 {
 
     public BannerAdView2(Context context, ViewGroup container) {
         super(context, container);

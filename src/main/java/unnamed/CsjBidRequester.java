@@ -21,7 +21,7 @@ public final class CsjBidRequester extends BaseApi {
         long stept = System.currentTimeMillis();
         ProtoBidClient.<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp>createBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(CSJS2SBiddingBean.Req.newBuilder()
-                        .setToken(ParamEncoder.orEmpty(csjToken))
+                        .setToken(StringUtils.orEmpty(csjToken))
                         .addAdsLots(StringFog.decrypt(new byte[]{}, new byte[]{}) + AppContext.getSettingsAppId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + scene + StringFog.decrypt(new byte[]{}, new byte[]{}) + streamType)
                         .build()
                 )
@@ -61,16 +61,16 @@ public final class CsjBidRequester extends BaseApi {
                 .requestMessage()
                 .setRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         // 请求ID
-                        .setRequestId(ParamEncoder.orEmpty(EventReporter3.getDeviceId()))
+                        .setRequestId(StringUtils.orEmpty(EventReporter3.getDeviceId()))
                         // adx方名称
                         .setAdxName(StringFog.decrypt(new byte[]{}, new byte[]{}))
                         // ip地址
-                        .setIp(ParamEncoder.orEmpty(ip))
+                        .setIp(StringUtils.orEmpty(ip))
                         // 广告位信息
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                 .setId(StringFog.decrypt(new byte[]{}, new byte[]{}) + AppContext.getSettingsAppId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + scene + StringFog.decrypt(new byte[]{}, new byte[]{}) + streamType)
                                 .build())
-                        .setSdkToken(ParamEncoder.orEmpty(csjToken))
+                        .setSdkToken(StringUtils.orEmpty(csjToken))
                         .build())
                 .setTag(StringFog.decrypt(new byte[]{}, new byte[]{}))
                 .setMaxRetries(1)

@@ -178,7 +178,7 @@ public class InteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> data) {
+    public void setNativeDate(NativeAdPresenter<?> data) {
         long start = System.currentTimeMillis();
         super.setNativeDate(data);
         String advertiserName = data.getAdvertiserName();

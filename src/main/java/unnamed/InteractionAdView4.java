@@ -145,7 +145,7 @@ public class InteractionAdView4 extends BaseBanner {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> adData) {
+    public void setNativeDate(NativeAdPresenter<?> adData) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData);
         if (adData != null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle24View extends AdViewHolder {
+public class NativeAdStyle24View extends NativeAdView4 {
 
     public NativeAdStyle24View(Context context, ViewGroup parent) {
         super(context, parent);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdView extends AdViewHolder {
+public class NativeAdView extends NativeAdView4 {
 
     public NativeAdView(Context context, ViewGroup container) {
         super(context, container);

@@ -191,7 +191,7 @@ public class NativeAdWrapper implements AdDisplay {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> nativeData) {
+    public void setNativeDate(NativeAdPresenter<?> nativeData) {
         long w = System.currentTimeMillis();
         delegate.setNativeDate(nativeData);
         long u =  System.currentTimeMillis() - w;

@@ -175,7 +175,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> nativeData) {
+    public void setNativeDate(NativeAdPresenter<?> nativeData) {
         final long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeData);
         if (nativeData != null) {

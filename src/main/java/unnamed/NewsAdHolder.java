@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdHolder  extends AdViewHolder {
+public class NewsAdHolder  extends NativeAdView4 {
 
     public NewsAdHolder(Context context, ViewGroup rootView) {
         super(context, rootView);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImgHolder  extends AdViewHolder {
+public class NewsSingleImgHolder  extends NativeAdView4 {
 
     public NewsSingleImgHolder(Context context, ViewGroup rootView) {
         super(context, rootView);

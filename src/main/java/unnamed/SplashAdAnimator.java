@@ -57,8 +57,8 @@ public class SplashAdAnimator {
      */
     public SplashAdAnimator() {
         Application application = AppContext.getApplication();
-        this.marginPx = ViewHelper.dpToPx(application, 16);
-        this.bottomMarginPx = ViewHelper.dpToPx(application, 100);
+        this.marginPx = ViewUtils.dpToPx(application, 16);
+        this.bottomMarginPx = ViewUtils.dpToPx(application, 100);
 
     }
 
@@ -119,7 +119,7 @@ public class SplashAdAnimator {
 
 
         // 2. 将开屏广告从原父容器移除
-        ViewHelper.removeFromParent(splashView);
+        ViewUtils.removeFromParent(splashView);
 
         // 3. 将开屏广告添加到根布局（保持原始大小）
         FrameLayout.LayoutParams originalParams = new FrameLayout.LayoutParams(width, height);
@@ -152,7 +152,7 @@ public class SplashAdAnimator {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         // 5. 将开屏广告从根布局移除
-                        ViewHelper.removeFromParent(splashView);
+                        ViewUtils.removeFromParent(splashView);
 
                         // 还原开屏广告属性
                         splashView.setScaleX(1f);

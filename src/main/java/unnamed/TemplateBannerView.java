@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 模版广告View
  */
-public class TemplateBannerView extends AdViewHolder {
+public class TemplateBannerView extends NativeAdView4 {
     public TemplateBannerView(final Context context, final ViewGroup rootView) {
         super(context, rootView);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
-import unnamed.KsAdLoaderFactory;
+import unnamed.AdLoaderFactoryB;
 import unnamed.KsSdkInitializer;
 import unnamed.StringDecoder;
 
@@ -32,7 +32,7 @@ public class KuaishouAdSourceInitializer implements Initializer {
         AdSourceInfo info = new AdSourceInfo();
         info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         info.loaderClass = KsSdkInitializer.class;
-        info.factoryClass = KsAdLoaderFactory.class;
+        info.factoryClass = AdLoaderFactoryB.class;
         info.sourceId = 30002;
         info.appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         return info;

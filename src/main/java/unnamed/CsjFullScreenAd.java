@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class BiddingAdLoader extends BaseAdLoader {
+public class CsjFullScreenAd extends BaseAdLoader {
     public TTFullScreenVideoAd fullScreenAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -41,7 +41,7 @@ public class BiddingAdLoader extends BaseAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(BiddingAdLoader.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180342L) {
                     System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -60,9 +60,9 @@ public class BiddingAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.error(BiddingAdLoader.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.codeId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
-                BiddingAdLoader.this.markLoadFailed();
-                BiddingAdLoader.this.reportLoadFailure(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
+                CsjFullScreenAd.this.markLoadFailed();
+                CsjFullScreenAd.this.reportLoadFailure(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180342L) {
                     System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -72,19 +72,19 @@ public class BiddingAdLoader extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(BiddingAdLoader.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.codeId);
-                BiddingAdLoader.this.fullScreenAd = tTFullScreenVideoAd;
-                BiddingAdLoader.this.applyMediaExtraInfo(BiddingAdLoader.this.fullScreenAd.getMediaExtraInfo());
-                BiddingAdLoader.this.fullScreenAd.setDownloadListener(new AppDownloadLogger());
-                BiddingAdLoader.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId);
+                CsjFullScreenAd.this.fullScreenAd = tTFullScreenVideoAd;
+                CsjFullScreenAd.this.applyMediaExtraInfo(CsjFullScreenAd.this.fullScreenAd.getMediaExtraInfo());
+                CsjFullScreenAd.this.fullScreenAd.setDownloadListener(new AppDownloadLogger());
+                CsjFullScreenAd.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(BiddingAdLoader.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + BiddingAdLoader.this.codeId);
-                        if (BiddingAdLoader.this.adListener != null) {
-                            BiddingAdLoader.this.adListener.onAdShowed();
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId);
+                        if (CsjFullScreenAd.this.adListener != null) {
+                            CsjFullScreenAd.this.adListener.onAdShowed();
                         }
-                        AppSingleton.getInstance(BiddingAdLoader.this.application).trackEvent(BiddingAdLoader.this.viewStateHolder != null ? BiddingAdLoader.this.viewStateHolder.getUrl() : "");
+                        AppSingleton.getInstance(CsjFullScreenAd.this.application).trackEvent(CsjFullScreenAd.this.viewStateHolder != null ? CsjFullScreenAd.this.viewStateHolder.getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
                             System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +94,9 @@ public class BiddingAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(BiddingAdLoader.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
-                        if (BiddingAdLoader.this.adListener != null) {
-                            BiddingAdLoader.this.adListener.onAdClicked();
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenAd.this.adListener != null) {
+                            CsjFullScreenAd.this.adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
@@ -107,10 +107,10 @@ public class BiddingAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(BiddingAdLoader.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
-                        if (BiddingAdLoader.this.adListener != null) {
-                            BiddingAdLoader.this.adListener.beforeAdClosed();
-                            BiddingAdLoader.this.adListener.onAdClosed();
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenAd.this.adListener != null) {
+                            CsjFullScreenAd.this.adListener.beforeAdClosed();
+                            CsjFullScreenAd.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
@@ -121,11 +121,11 @@ public class BiddingAdLoader extends BaseAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(BiddingAdLoader.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
-                        if (BiddingAdLoader.this.adListener != null) {
-                            BiddingAdLoader.this.adListener.onVideoFinish();
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenAd.this.adListener != null) {
+                            CsjFullScreenAd.this.adListener.onVideoFinish();
                         }
-                        AppSingleton.getInstance(BiddingAdLoader.this.application).release();
+                        AppSingleton.getInstance(CsjFullScreenAd.this.application).release();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
                             System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public class BiddingAdLoader extends BaseAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(BiddingAdLoader.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
-                        if (BiddingAdLoader.this.adListener != null) {
-                            BiddingAdLoader.this.adListener.onSkippedVideo();
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenAd.this.adListener != null) {
+                            CsjFullScreenAd.this.adListener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
@@ -145,9 +145,9 @@ public class BiddingAdLoader extends BaseAdLoader {
                         }
                     }
                 };
-                BiddingAdLoader.this.fullScreenAd.setFullScreenVideoAdInteractionListener(BiddingAdLoader.this.interactionListener);
-                if (BiddingAdLoader.this.adListener != null) {
-                    BiddingAdLoader.this.adListener.onAdLoaded();
+                CsjFullScreenAd.this.fullScreenAd.setFullScreenVideoAdInteractionListener(CsjFullScreenAd.this.interactionListener);
+                if (CsjFullScreenAd.this.adListener != null) {
+                    CsjFullScreenAd.this.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180342L) {
@@ -188,7 +188,7 @@ public class BiddingAdLoader extends BaseAdLoader {
         return true;
     }
 
-    public BiddingAdLoader(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewStateHolder viewStateHolder, String str) {
+    public CsjFullScreenAd(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewStateHolder viewStateHolder, String str) {
         super(context, adLifecycle, positionConfigItem, adListener2, viewStateHolder, str);
     }
 

@@ -77,7 +77,7 @@ public class AdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public String fetchBidToken() {
+    public String getBidToken() {
         long start = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
         long end = System.currentTimeMillis();

@@ -64,8 +64,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                             && !TextUtils.isEmpty(BaseAdLoader.this.adm)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
                             BaseAdLoader loader = BaseAdLoader.this;
                             BaseAdLoader.setupBid(loader, loader.adm, price, JSON.toJSONString(winNoticeUrls),
                                     JSON.toJSONString(lossNoticeUrls));

@@ -204,7 +204,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken12() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -135,7 +135,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 	}
 
 	@Override
-	public String getBiddingToken6() {
+	public String getBidToken() {
 		long testTime = System.currentTimeMillis();
 		String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
 		long duration = (System.currentTimeMillis()) - (testTime);

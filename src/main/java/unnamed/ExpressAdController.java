@@ -54,7 +54,7 @@ public class ExpressAdController extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
     }
 

@@ -344,7 +344,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken8() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
 
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 5);

@@ -26,7 +26,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken13() {
+    public String getBidToken() {
         long cur = System.currentTimeMillis();
         String value = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - cur;

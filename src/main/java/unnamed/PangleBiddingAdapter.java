@@ -9,15 +9,15 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * Pangle适配器实现 - 用于获取穿山甲广告的竞价token
  */
-public class PangleBiddingAdapter extends BaseAdAdapter {
+public class PangleBiddingAdapter extends BaseAdLoader {
 
     /**
      * 构造函数
      */
-    public PangleBiddingAdapter(Context context, AdRequest adRequest,
+    public PangleBiddingAdapter(Context context, AdLifecycle adRequest,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
-                                 AdListener adListener,
-                                 AdCallback3 adCallback3,
+                                 AdListener2 adListener,
+                                 ViewStateHolder adCallback3,
                                  String escapeInfo) {
         super(context, adRequest, positionConfigItem, adListener, adCallback3, escapeInfo);
     }
@@ -27,7 +27,7 @@ public class PangleBiddingAdapter extends BaseAdAdapter {
      * 描述:获取token
      */
     @Override
-    public String getBiddingToken10() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -250,7 +250,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
         long elapsed = System.currentTimeMillis() - startTime;

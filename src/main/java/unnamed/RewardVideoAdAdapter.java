@@ -18,15 +18,15 @@ import org.json.JSONObject;
 /**
  * 头条激励视频广告适配器
  */
-public class RewardVideoAdAdapter extends BaseAdAdapter {
+public class RewardVideoAdAdapter extends BaseAdLoader {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public RewardVideoAdAdapter(Context context,
-                                AdRequest request,
+                                AdLifecycle request,
                                 PositionConfigBean.PositionConfigItem config,
-                                AdListener loadListener,
-                                AdRewardConfig rewardConfig,
+                                AdListener2 loadListener,
+                                ViewStateHolder rewardConfig,
                                 String adTag) {
         super(context, request, config, loadListener, rewardConfig, adTag);
     }
@@ -55,7 +55,7 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken14() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 8);

@@ -423,7 +423,7 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken4() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
         long elapsed = System.currentTimeMillis() - startTime;

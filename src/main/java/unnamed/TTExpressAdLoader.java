@@ -96,7 +96,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 9);
         long elapsed = System.currentTimeMillis() - startTime;

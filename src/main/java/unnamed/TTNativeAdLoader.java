@@ -90,7 +90,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
     }
 

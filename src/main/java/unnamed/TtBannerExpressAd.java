@@ -233,7 +233,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public String getBiddingToken11() {
+    public String getBidToken() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 1);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

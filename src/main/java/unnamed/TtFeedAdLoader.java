@@ -56,7 +56,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidToken() {
         TTAdManager adSDKManager = TTAdSdk.getAdManager();
         AdSlot adSlot = buildAdSlot();
         return adSDKManager.getBiddingToken(adSlot, false, 5);

@@ -138,7 +138,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long stringDecoderEntryTime = System.currentTimeMillis();
         int r = R.layout.yg_sdk_native_ad_style_10;
 

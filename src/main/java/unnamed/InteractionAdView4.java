@@ -91,7 +91,7 @@ public class InteractionAdView4 extends BaseBanner {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_6;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -82,7 +82,7 @@ public class InteractionAdView5 extends BaseBanner {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start=System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_13;
         long end=System.currentTimeMillis();long ely=end-start;if(ely>1715239180132L){System.out.println(ely+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}

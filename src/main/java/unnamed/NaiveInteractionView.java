@@ -102,7 +102,7 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int yg_sdk_interction_style_1 = R.layout.yg_sdk_interction_style_1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -240,7 +240,7 @@ public abstract class NativeAdRender implements AdDisplay {
         } else if (!TextUtils.isEmpty(item.getAdUnitId())) {
             ImageView adTagView = getAdTagView();
             if (adTagView != null) {
-                AdImageLoader.getInstance().displayImage(item.getAdUnitId(), adTagView, AdImageHelper.getDisplayOptions());
+                AdImageLoader.getInstance().displayImage(item.getAdUnitId(), adTagView, AdImageHelper.getConfig());
             }
             ViewUtils2.show(adTagView);
         } else {
@@ -283,7 +283,7 @@ public abstract class NativeAdRender implements AdDisplay {
             }
             if (url != null) {
                 imgView.setVisibility(View.VISIBLE);
-                AdImageLoader.getInstance().displayImage(url, imgView, AdImageHelper.getDisplayOptions());
+                AdImageLoader.getInstance().displayImage(url, imgView, AdImageHelper.getConfig());
             } else {
                 imgView.setVisibility(View.INVISIBLE);
             }

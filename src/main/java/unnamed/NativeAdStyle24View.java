@@ -89,7 +89,7 @@ public class NativeAdStyle24View extends NativeAdView4 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         final int result = R.layout.yg_sdk_native_ad_style_24;
         final long end = System.currentTimeMillis() - startTime;

@@ -91,7 +91,7 @@ public class NativeAdStyleView extends NativeAdView4 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_22;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -93,7 +93,7 @@ public class NativeAdView2 extends NativeAdView4 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_6;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

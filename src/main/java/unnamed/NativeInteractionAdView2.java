@@ -116,7 +116,7 @@ public class NativeInteractionAdView2 extends BaseBanner  {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_10;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

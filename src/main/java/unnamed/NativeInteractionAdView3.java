@@ -112,7 +112,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         final int result = R.layout.yg_sdk_interction_style_12;
         final long end = System.currentTimeMillis() - startTime;

@@ -141,7 +141,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int yg_sdk_interction_style_9 = R.layout.yg_sdk_interction_style_9;
         long currentTimeMillis1 = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class NewsAdView4 extends NativeAdView4{
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start=System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_25;
         long end=System.currentTimeMillis();long ely=end-start;if(ely>1715239180140L){System.out.println(ely+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}

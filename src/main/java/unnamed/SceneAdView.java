@@ -91,7 +91,7 @@ public class SceneAdView extends NativeAdView4 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int yg_sdk_native_ad_style_21 = R.layout.yg_sdk_native_ad_style_21;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

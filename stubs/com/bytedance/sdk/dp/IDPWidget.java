@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Pangle content SDK (com.bytedance.sdk.dp), which no registry serves. It stands for
+ * its maker's content service: plain classes with the members the app calls; requests answer through the
+ * callers' callbacks, widgets are plain views that play what the caller hands them; it invents no dramas.
+ */
+package com.bytedance.sdk.dp;
+
+import androidx.fragment.app.Fragment;
+
+public interface IDPWidget {
+    Fragment getFragment();
+
+    int getCurrentDramaIndex();
+
+    void setCurrentDramaIndex(int index);
+
+    void setCurrentPage(int page);
+
+    void scrollToTop();
+
+    void backRefresh();
+
+    void refresh();
+
+    boolean canBackPress();
+
+    void seekTo(long position);
+
+    void destroy();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Pangle content SDK (com.bytedance.sdk.dp), which no registry serves. It stands for
+ * its maker's content service: plain classes with the members the app calls; requests answer through the
+ * callers' callbacks, widgets are plain views that play what the caller hands them; it invents no dramas.
+ */
+package com.bytedance.sdk.dp.core.act;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** A page of the content SDK; the app only tells it apart from its own pages. */
+public class DPNewsDetailActivity extends FragmentActivity {
+}

@@ -51,7 +51,7 @@ class DPDramaDetailWidget extends DPPlainWidget {
         position = 0;
         playing = true;
         if (listener == null) return;
-        if (changed) listener.onDramaSwitch(params());
+        if (changed) listener.onDramaSwitch(index, params());
         listener.onDPVideoPlay(params());
     }
 

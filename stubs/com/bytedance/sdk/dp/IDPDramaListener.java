@@ -24,8 +24,6 @@ public abstract class IDPDramaListener {
     public void onDPVideoContinue(Map<String, Object> params) {
     }
 
-    public void onDPVideoCompletion(Map<String, Object> params) {
-    }
 
     public void onDPVideoOver(Map<String, Object> params) {
     }
@@ -33,7 +31,7 @@ public abstract class IDPDramaListener {
     public void onDPSeekTo(int position, long time) {
     }
 
-    public void onDramaSwitch(Map<String, Object> params) {
+    public void onDramaSwitch(int index, Map<String, Object> params) {
     }
 
     /** True when the episode is locked: the widget then asks {@link #showAdIfNeeded} before it plays. */

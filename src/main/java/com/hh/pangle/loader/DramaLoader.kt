@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.DPDramaDetailConfig
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPWidgetFactory
-import unnamed.DramaDetailListener
+import unnamed.DpDramaListener as DramaDetailListener
 import unnamed.DramaInfo
 import unnamed.DramaWidget
 import unnamed.StringDecoder

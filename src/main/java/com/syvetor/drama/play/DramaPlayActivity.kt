@@ -43,9 +43,7 @@ import unnamed.AdResult
 import unnamed.BackgroundExecutor
 import unnamed.CoinEvent
 import unnamed.DebugConfig
-import unnamed.DramaBalanceView
 import unnamed.DramaItem
-import com.syvetor.drama.play.DramaPlayCallback
 import unnamed.DramaPlayView
 import unnamed.PlayEvent
 import unnamed.PlayProgressEvent
@@ -131,36 +129,52 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    interface PlayCallBack {
-        fun onDramaItemUpdated(dramaItem: DramaItem)
+    interface DramaPlayCallback {
+        fun onDramaItemUpdated(dramaItem: DramaItem) {}
 
-        fun onPlayerReady()
+        fun onPlayerReady() {}
 
-        fun closeOnClick()
+        fun closeOnClick() {}
 
-        fun onDramaItemSelected(dramaItem: DramaItem)
+        fun onDramaItemSelected(dramaItem: DramaItem) {}
 
-        fun onVideoProgress(progress: Int)
+        fun onVideoProgress(progress: Int) {}
 
-        fun onPageChanged(page: Int)
+        fun onPageChanged(page: Int) {}
 
-        fun onPlayerPaused()
+        fun onPlayerPaused() {}
 
-        fun onEpisodeLocked(episode: DramaItem.Episode)
+        fun onEpisodeLocked(episode: DramaItem.Episode) {}
 
-        fun onEpisodeChanged(episodeIndex: Int)
+        fun onEpisodeChanged(episodeIndex: Int) {}
 
-        fun onEpisodeUnlockRequested(episode: DramaItem.Episode)
+        fun onEpisodeUnlockRequested(episode: DramaItem.Episode) {}
 
-        fun onVideoCompleted()
+        fun onVideoCompleted() {}
 
-        fun onSeekTo(position: Int)
+        fun onSeekTo(position: Int) {}
 
-        fun onPlayerResumed()
+        fun onPlayerResumed() {}
 
-        fun onProgressChanged(progress: Int)
+        fun onProgressChanged(progress: Int) {}
 
-        fun onVolumeChanged(volume: Int)
+        fun onVolumeChanged(volume: Int) {}
+
+        fun onPlayerStarted() {}
+
+        fun onWithdrawClick(dramaItem: DramaItem) {}
+
+        fun onDramaPlaySuccess() {}
+
+        fun onDramaPlayFailure(message: String) {}
+
+        fun onDramaOver(dramaItem: DramaItem) {}
+
+        fun showAdIfNeeded(episode: DramaItem.Episode) {}
+
+        fun checkUseMovieTicket(episode: DramaItem.Episode) {}
+
+        fun viewDrama1CallFinish(seekIndex: Int) {}
     }
 
     // Route parameters
@@ -239,7 +253,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var onVideoStatus = -1
 
     // Play callback
-    private val dramaPlayCallBack = object : PlayCallBack {
+    private val dramaPlayCallBack = object : DramaPlayCallback {
         override fun onPlayerReady() {
             hideLoading()
         }
@@ -379,12 +393,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     internal fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: UserProfile?) {

@@ -79,7 +79,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     }
 
     override fun showAdIfNeeded(episode: DramaItem.Episode) {
-        DataCenter.instance.checkMemberUser(ShowAdIfNeededCallback(playActivity, episode))
+        DataCenter.instance.checkMemberUser(CheckUseMovieTicketCallback(playActivity, episode))
     }
 
     override fun onPageChanged(index: Int) {
@@ -99,7 +99,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
                 EventBus.getDefault().post(PlayEvent(1))
             1 -> {
                 EventBus.getDefault().post(PlayEvent(0))
-                (DramaPlayActivity.getPresenterOf(playActivity) as DramaPlayPresenter).showAOnPause(playActivity)
+                (playActivity.getPresenter() as DramaPlayPresenter).showAOnPause(playActivity)
             }
         }
     }
@@ -122,6 +122,6 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     }
 
     override fun viewDrama1CallFinish(seekIndex: Int) {
-        DataCenter.instance.isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishCallback(playActivity, seekIndex))
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishResultCallback(playActivity, seekIndex))
     }
 }

@@ -10,14 +10,14 @@ class ViewDrama1CallFinishResultCallback(private val playActivity: DramaPlayActi
     override fun invoke(success: Boolean, dramaUserType: Int) {
         if (success) {
             if (UserUtil.instance.isCode1106(dramaUserType)) {
-                DataCenter.instance.requestUserStatisticalData(UserStatisticalCallback(episodeIndex, playActivity))
+                DataCenter.instance.requestUserStatisticalData(ViewDramaFinishCallback(episodeIndex, playActivity))
             } else {
 			    playActivity.dramaItem?.let { dramaItem ->
                     if (DramaUserLoader.FACTORY.instance.isVipUser(dramaUserType)) {
                         DramaUserLoader.FACTORY.instance.whenReady(VipUnlockCallback(playActivity, dramaItem, episodeIndex))
                     } else {
                         UserUtil.instance.redPocketFlag = false
-                        (DramaPlayActivity.getPresenterOf(playActivity) as DramaPlayPresenter).showUnlockAd(dramaItem,
+                        (playActivity.getPresenter() as DramaPlayPresenter).showUnlockAd(dramaItem,
                             episodeIndex
                         )
                     }

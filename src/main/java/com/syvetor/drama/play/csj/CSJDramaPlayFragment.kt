@@ -35,7 +35,7 @@ import unnamed.DebugConfig
 import unnamed.DimenResolver
 import unnamed.DownloadLogWriter
 import unnamed.DpDramaListener
-import unnamed.DpWidget
+import unnamed.DramaWidget as DpWidget
 import unnamed.DramaDetailView
 import unnamed.DramaInfo
 import unnamed.DramaItem
@@ -239,7 +239,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
             } else {
-                DataCenter.instance.isLotteryAndLevelWithdrawVersion(LotteryVersionCallback(this))
+                DataCenter.instance.isLotteryAndLevelWithdrawVersion(TopMarginListener(this))
             }
         }
 
@@ -277,7 +277,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 EventBus.getDefault().post(PlayEvent(0))
                 activity?.let { hostActivity ->
                     SelectEpisodeDialog.showDialog(hostActivity, dramaItem,
-                        EpisodeSelectedCallback(this@CSJDramaPlayFragment, dramaItem),
+                        DramaDetailResultCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeUnlockCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeLockCallback(dramaItem, this@CSJDramaPlayFragment)
                     )
@@ -389,7 +389,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         gzDPWidget?.let {
                             val position = cumulativeViewsMiss - 3000
                             val index = it.currentDramaIndex - 1
-                            it.jumpTo(index, position)
+                            it.seekTo(index, position)
                             this@CSJDramaPlayFragment.cumulativeViewsMiss = position
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
@@ -415,8 +415,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         1,
                         drama.title,
                         drama.type,
-                        1, PlayStartCallback(this@CSJDramaPlayFragment, item, currentEpisode),
-                        PlayEndCallback(this@CSJDramaPlayFragment, currentEpisode)
+                        1, UnlockAndPlayCallback(this@CSJDramaPlayFragment, item, currentEpisode),
+                        PlayStringCallback(this@CSJDramaPlayFragment, currentEpisode)
                     )
                 }
 
@@ -424,7 +424,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 try {
                     map?.let { map1 ->
                         val current = map1[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        DataCenter.instance.getViewFinishEpisodeRatio(EpisodeRatioCallback(this@CSJDramaPlayFragment, current, item, currentEpisode))
+                        DataCenter.instance.getViewFinishEpisodeRatio(PlayProgressListener(this@CSJDramaPlayFragment, current, item, currentEpisode))
                     }
                 } catch (e: Exception) {
 
@@ -521,7 +521,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     fun dramaRewardArrived(episode: DramaItem.Episode, profile: UserProfile?) {
         if (isDetached) return
-        gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex)
+        gzDPWidget?.currentDramaIndex = episode.episodeIndex
         showAdIfNeededCallback?.let {
             if (profile != null) {
                 SensorsTrackHelper.trackMovieTicketBalance(profile.ticketInfo, moduleName, moduleOrder, searchKeywords, profile)
@@ -543,7 +543,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             item.gzdpDrama?.let { drama ->
 
                 item.heatNumCache?.let { heatNumCache ->
-                    gzDPWidget?.setCurrentDramaIndex(heatNumCache)
+                    gzDPWidget?.currentDramaIndex = heatNumCache
                     resumeVideo()
                 }
             }

@@ -24,7 +24,7 @@ internal class DramaDetailResultCallback(
                 if (episode == null) {
                     return
                 }
-                fragment.gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex.toInt())  //true
+                fragment.gzDPWidget?.currentDramaIndex = episode.episodeIndex.toInt()  //true
                 if (episode.locked) {
                     fragment.dramaPlayCallBack?.onEpisodeLocked(episode)
                 } else {
@@ -38,7 +38,7 @@ internal class DramaDetailResultCallback(
                 fragment.dramaPlayCallBack?.onEpisodeLocked(episode) //false
             }
             else -> {
-                fragment.gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex.toInt())  //false
+                fragment.gzDPWidget?.currentDramaIndex = episode.episodeIndex.toInt()  //false
                 fragment.dramaPlayCallBack?.onVideoCompleted()     //false
             }
         }

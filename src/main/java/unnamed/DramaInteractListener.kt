@@ -1,0 +1,4 @@
+package unnamed
+
+/** The provider's name for [DpDramaListener]. */
+typealias DramaInteractListener = DpDramaListener

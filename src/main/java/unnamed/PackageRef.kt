@@ -1,0 +1,4 @@
+package unnamed
+
+/** The provider's name for [DramaInfo], a drama of the Pangle content SDK. */
+typealias PackageRef = DramaInfo

@@ -1,0 +1,53 @@
+package xyz.doikki.videoplayer.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The app's video view on DKVideoPlayer: a BaseVideoView that keeps the source address it was handed
+ * (before any cache address) and tells a listener of the player's info events.
+ */
+public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
+
+    public interface OnInfoListener {
+        void onInfo(int what, int extra);
+    }
+
+    private OnInfoListener onInfoListener;
+    private String originUrl;
+
+    public MyVideoView(@NonNull Context context) {
+        super(context);
+    }
+
+    public MyVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnInfoListener(OnInfoListener listener) {
+        this.onInfoListener = listener;
+    }
+
+    public void setOriginUrl(String url) {
+        this.originUrl = url;
+    }
+
+    public String getOriginUrl() {
+        return originUrl;
+    }
+
+    @Override
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
+        if (onInfoListener != null) {
+            onInfoListener.onInfo(what, extra);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in for the Kuaishou content SDK's drama (tube) pages (not served by any registry): only the members this
+// app calls. It stands for the maker's content service: requests answer through the callers' callbacks, pages are
+// plain views that play the drama the caller hands them; it invents no dramas.
+package com.kwad.sdk.api;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.kwad.sdk.api.tube.KSTubeChannelData;
+import com.kwad.sdk.api.tube.KSTubeData;
+
+/** The play page of one drama: shown, it plays the drama's first free episode and reports it to the listeners. */
+public class KsContentPage {
+
+    public interface PageListener {
+        void onPageEnter(ContentItem item);
+
+        void onPageResume(ContentItem item);
+
+        void onPagePause(ContentItem item);
+
+        void onPageLeave(ContentItem item);
+    }
+
+    public interface VideoListener {
+        void onVideoPlayStart(ContentItem item);
+
+        void onVideoPlayPaused(ContentItem item);
+
+        void onVideoPlayResume(ContentItem item);
+
+        void onVideoPlayCompleted(ContentItem item);
+
+        void onVideoPlayError(ContentItem item, int what, int extra);
+    }
+
+    /** The episode on the page. */
+    public static class ContentItem {
+        public String id;
+        public int position;
+        public long videoDuration;
+        public KSTubeData tubeData;
+    }
+
+    /** The page's plain view; it tells its page when it is shown and hidden. */
+    public static class PageFragment extends Fragment {
+        KsContentPage page;
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle state) {
+            FrameLayout view = new FrameLayout(inflater.getContext());
+            view.setBackgroundColor(Color.BLACK);
+            return view;
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (page != null) page.shown();
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (page != null) page.hidden();
+        }
+    }
+
+    private final PageFragment fragment = new PageFragment();
+    private final ContentItem item;
+    private PageListener pageListener;
+    private VideoListener videoListener;
+    private boolean entered;
+
+    /** A page for the drama [channelData] (a KSTubeChannelData the service handed out); null: a page with nothing to play. */
+    KsContentPage(Object channelData) {
+        fragment.page = this;
+        if (channelData instanceof KSTubeChannelData) {
+            KSTubeChannelData tube = (KSTubeChannelData) channelData;
+            KSTubeData data = new KSTubeData();
+            data.authorId = tube.authorId;
+            data.authorName = tube.authorName;
+            data.tubeId = tube.tubeId;
+            data.tubeName = tube.tubeName;
+            data.totalEpisodeCount = tube.totalEpisodeCount;
+            data.playCount = tube.playCount;
+            data.coverUrl = tube.coverUrl;
+            data.isFinished = tube.isFinished;
+            data.freeEpisodeCount = tube.freeEpisodeCount;
+            data.unlockEpisodeCount = tube.unlockEpisodeCount;
+            data.episodeNumber = 1;
+            data.isLocked = tube.freeEpisodeCount + tube.unlockEpisodeCount < 1;
+            item = new ContentItem();
+            item.id = tube.tubeId + "_1";
+            item.position = 0;
+            item.tubeData = data;
+        } else {
+            item = null;
+        }
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    public void setPageListener(PageListener listener) {
+        this.pageListener = listener;
+    }
+
+    public void setVideoListener(VideoListener listener) {
+        this.videoListener = listener;
+    }
+
+    void shown() {
+        if (item == null) return;
+        if (!entered) {
+            entered = true;
+            if (pageListener != null) pageListener.onPageEnter(item);
+            if (videoListener != null) videoListener.onVideoPlayStart(item);
+        } else {
+            if (pageListener != null) pageListener.onPageResume(item);
+            if (videoListener != null) videoListener.onVideoPlayResume(item);
+        }
+    }
+
+    void hidden() {
+        if (item == null || !entered) return;
+        if (videoListener != null) videoListener.onVideoPlayPaused(item);
+        if (pageListener != null) pageListener.onPagePause(item);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Kuaishou content SDK's drama (tube) pages (not served by any registry): only the members this
+// app calls. It stands for the maker's content service: requests answer through the callers' callbacks, pages are
+// plain views that play the drama the caller hands them; it invents no dramas.
+package com.kwad.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.kwad.sdk.api.tube.KSTubeParam;
+import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
+
+import java.util.List;
+
+/** The drama (tube) list of a content slot. Lists come from the content service, which is not reachable here. */
+public class KsTubePage {
+    /** Code of a request the content service could not answer. */
+    public static final int ERROR_UNAVAILABLE = -1;
+
+    private final KSTubeParam param;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    /** Made by KsLoadManager.loadTubePage for a content slot. */
+    public KsTubePage(KSTubeParam param) {
+        this.param = param;
+    }
+
+    public void requestTube(int page, int pageSize, KSTubeLoadListener listener) {
+        fail(listener);
+    }
+
+    public void requestTube(List<Long> tubeIds, KSTubeLoadListener listener) {
+        fail(listener);
+    }
+
+    private void fail(KSTubeLoadListener listener) {
+        if (listener != null) {
+            main.post(() -> listener.onError(ERROR_UNAVAILABLE, "content service unavailable"));
+        }
+    }
+
+    /** The play page of the drama the caller hands (a KSTubeChannelData from this page's lists). */
+    public KsContentPage loadTubeContentPage(Object tubeDetailParam) {
+        return new KsContentPage(tubeDetailParam);
+    }
+}

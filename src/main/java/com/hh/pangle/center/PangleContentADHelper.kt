@@ -16,13 +16,13 @@ import unnamed.ActivityDurationTracker
 import unnamed.AppHelper
 import unnamed.ConfigSwitchManager
 import unnamed.DebugConfig
-import unnamed.Drama
-import unnamed.DramaDetail
+import unnamed.TubeInfo as Drama
+import unnamed.DramaWidget as DramaDetail
 import unnamed.DramaFeedFactory
 import unnamed.DramaInfo
-import unnamed.Hooks
+import unnamed.PageController as Hooks
 import unnamed.NewsFragmentProvider
-import unnamed.PlayletContentListener
+import unnamed.DpDramaListener as PlayletContentListener
 import unnamed.TaskRunner
 import unnamed.UrlValidator
 import unnamed.lil11lll
@@ -150,14 +150,14 @@ class PangleContentADHelper private constructor(){
     fun requestDrama(context:Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         ensureInit(
             context,
-            { dramaLoader.requestAllDramas(dramaIds, callBack) },
+            { dramaLoader.requestDramaByIds(dramaIds, callBack) },
             // retry after a short delay until the SDK is ready
             { TaskRunner.runDelayed({ requestDrama(context, dramaIds, callBack) }, 200L) }
         )
     }
 
     fun requestDramaListByID(context:Context, id: Long, dramaIds: List<Long>, onList: ((List<Drama>) -> Unit)?) {
-        dramaKsLoader.requestDramaListByID(context, id, dramaIds, onList)
+        dramaKsLoader.requestDramasById(context, id, dramaIds, onList)
     }
 
     fun createKsFeedPage(
@@ -204,7 +204,7 @@ class PangleContentADHelper private constructor(){
 
         ensureInit(
             context,
-            { newsLoader.buildNewsTabsWidget(contentConfig, callBack) },
+            { callBack(newsLoader.createNewsTabsFragment(contentConfig)) },
             { TaskRunner.runDelayed({ buildNewsTabsWidget(context, contentConfig, callBack) }, 200L) }
         )
     }
@@ -217,7 +217,7 @@ class PangleContentADHelper private constructor(){
 
         ensureInit(
             context,
-            { newsLoader.buildNewsOneTabWidget(channelCategory, contentConfig, callBack) },
+            { callBack(newsLoader.createSingleTabFragment(channelCategory, contentConfig)) },
             { TaskRunner.runDelayed({ buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack) }, 200L) }
         )
     }
@@ -228,19 +228,19 @@ class PangleContentADHelper private constructor(){
 
 
     fun resumeKsLoader() {
-        dramaKsLoader.resumeKsLoader()
+        dramaKsLoader.resumePlayer()
     }
 
 
     fun pauseKsLoader() {
-        dramaKsLoader.pauseKsLoader()
+        dramaKsLoader.pausePlayer()
     }
 
     fun refreshKsDramas() {
         dramaKsLoader.refreshKsDramas()
     }
 
-    fun requestDrama(context:Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
+    fun requestDrama(context:Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         ensureInit(
             context,
             { dramaLoader.requestDramaById(dramaId, callBack) },
@@ -248,7 +248,7 @@ class PangleContentADHelper private constructor(){
         )
     }
 
-    fun requestDrama(context:Context, channelId: Long, dramaId: Long, onDrama: ((Drama) -> Unit)?) {
+    fun requestDrama(context:Context, channelId: Long, dramaId: Long, onDrama: ((Drama?) -> Unit)?) {
         dramaKsLoader.requestDrama(context, channelId, dramaId, onDrama)
     }
 
@@ -324,7 +324,7 @@ class PangleContentADHelper private constructor(){
         pageSize: Int,
         onList: ((List<Drama>) -> Unit)?
     ) {
-        dramaKsLoader.requestDramasByPage(context, id, page, pageSize, onList)
+        dramaKsLoader.requestTubePage(context, id, page, pageSize, onList)
     }
 
     fun requestAllDrama(
@@ -363,4 +363,35 @@ class PangleContentADHelper private constructor(){
         )
     }
 
+    // Entry points of the provider (ThirdGGSdkService) under its own names, each on the loader that does the work.
+
+    fun requestDramas(context: Context, dramaIds: MutableList<Long>, callBack: (List<DramaInfo>?) -> Unit) =
+        requestDrama(context, dramaIds, callBack)
+
+    fun requestAllDramaPage(context: Context, page: Int, size: Int, callback: (List<DramaInfo>?) -> Unit) =
+        requestAllDrama(context, page, size, callback)
+
+    fun requestAllDramas(context: Context, callBack: (List<DramaInfo>?) -> Unit) = requestAllDrama(context, callBack)
+
+    fun requestDramaPage(context: Context, channelId: Long, dramaId: Long, callback: ((Drama?) -> Unit)?) =
+        requestDrama(context, channelId, dramaId, callback)
+
+    fun requestDramaRecommend(context: Context, channelId: Long, callback: ((MutableList<Drama>?) -> Unit)?) =
+        requestDramas(context, channelId) { callback?.invoke(it.toMutableList()) }
+
+    fun requestDramaPageList(context: Context, channelId: Long, page: Int, pageSize: Int, callback: (MutableList<Drama>?) -> Unit) =
+        requestDramasByPage(context, channelId, page, pageSize) { callback(it.toMutableList()) }
+
+    fun requestDramaFeeds(context: Context, channelId: Long, dramaIds: MutableList<Long>, callback: ((MutableList<Drama>?) -> Unit)?) =
+        requestDramaListByID(context, channelId, dramaIds) { callback?.invoke(it.toMutableList()) }
+
+    fun refreshDramas() = refreshKsDramas()
+
+    fun destroyKsLoader() = dramaKsLoader.clearListeners()
+
+    fun releaseLoaders() {
+        dramaKsLoader.clearListeners()
+        dramaKsLoader = DramaKSLoader()
+        dramaLoader = DramaLoader()
+    }
 }

@@ -205,6 +205,11 @@ class DramaKSLoader {
         KsAdSDK.resumeCurrentPlayer()
     }
 
+    /** Drops the slot's tube page: the next request loads the lists again. */
+    fun refreshKsDramas() {
+        tubePage = null
+    }
+
     fun clearListeners() {
         pageCallback = null
         videoListener = null

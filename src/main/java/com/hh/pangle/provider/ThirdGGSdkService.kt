@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
 import com.talratra.guang.content.base.model.ContentConfig
 import unnamed.AdConfig
-import unnamed.ApkInstaller
+import unnamed.AppHelper
 import unnamed.AppBootstrap
 import unnamed.BuildFlags
 import unnamed.ComponentParams
@@ -20,7 +20,7 @@ import unnamed.DramaDetailPage
 import unnamed.DramaInteractListener
 import unnamed.DrawFragmentHelper
 import unnamed.EventReporter
-import unnamed.InitConfig
+import unnamed.PayConfig
 import unnamed.PackageRef
 import unnamed.PageController
 import unnamed.StringDecoder
@@ -51,8 +51,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             return
         }
         PangleContentADHelper.getInstance().initPangleContent(context)
-        val config = InitConfig.newBuilder().debug(DebugConfig.isDebug()).build()
-        AppBootstrap.init(ApkInstaller.getAppContext(), config)
+        val config = PayConfig.newBuilder().withEnabled(DebugConfig.isDebug()).build()
+        AppBootstrap.init(AppHelper.getAppContext(), config)
     }
 
     //===========================信息流================================================

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/** Told when a content source and its channels are loaded (the Baidu content page's load style). */
+public interface ContentLoadCallback {
+    void onLoaded(@NonNull ContentSource loader, List<String> channels);
+}

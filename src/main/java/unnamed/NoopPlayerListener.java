@@ -4,6 +4,8 @@ package unnamed;
  * No-op player listener
  */
 public class NoopPlayerListener implements Callback4 {
+    private long startTime;
+    private long endTime;
     @Override
     public void onStart() {
         long startTime = System.currentTimeMillis();

@@ -77,12 +77,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var passivePause: Boolean = false
 
     var sessionId: String = ""
-    private var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem? = null
 
     private var showAdIfNeededCallback: Runnable? = null
     private var needPauseVideo = false
 
-    private val innerDramaPlayView: InnerDramaPlayView? by lazy {
+    internal val innerDramaPlayView: InnerDramaPlayView? by lazy {
         view?.findViewById(R.id.inner_drama_play_view)
     }
 
@@ -132,19 +132,19 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         view?.findViewById(R.id.drama_episode_more_money)
     }
 
-    private val ivArrow: ImageView? by lazy {
+    internal val ivArrow: ImageView? by lazy {
         view?.findViewById(R.id.iv_arrow)
     }
 
-    private val topDramaEpisode: TextView? by lazy {
+    internal val topDramaEpisode: TextView? by lazy {
         view?.findViewById(R.id.top_drama_episode)
     }
 
-    private val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
+    internal val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
 
-    private val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
+    internal val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
 
-    private val hasUnLockList = mutableListOf<DramaItem.Episode?>()
+    internal val hasUnLockList = mutableListOf<DramaItem.Episode?>()
 
     override fun newBasePresenter(): InnerDramaPlayPresenter {
         return InnerDramaPlayPresenter(this)
@@ -305,7 +305,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     dramaPlayCallBack?.onProgressChanged(newEpisodeNumber)
                 }
 
-                override fun onVideoPlay(currentPosition: Int) {
+                override fun onVideoPlaying(currentPosition: Int) {
                     val dramaItem = dramaItem
                     if (dramaItem == null) return
                     PlaybackProgressManager.getInstance().recordProgress(-1)
@@ -457,7 +457,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             for (episodeIndex in 1..dramaItem.gzZpDrama.maxEpisodeNo) {
                 val episodeitem = EpisodeItem()
                 episodeitem.coverUrl = dramaItem.gzZpDrama?.coverUrl
-                episodeitem.title = dramaItem.gzZpDrama?.playUrl?.replace(
+                episodeitem.videoUrl = dramaItem.gzZpDrama?.playUrl?.replace(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeIndex.toString()
                 )
                 episodeitem.episodeNo = episodeIndex
@@ -519,7 +519,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         needPauseVideo = true
     }
 
-    private fun resumeVideo() {
+    internal fun resumeVideo() {
         //开始视频播放
         passiveResume = true
         if (isResumed) {
@@ -573,8 +573,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private var currentViewFinishEpisode: Long? = null
-    private var viewDramaFinishRunnable: Runnable? = null
+    internal var currentViewFinishEpisode: Long? = null
+    internal var viewDramaFinishRunnable: Runnable? = null
     private var callContinueEntrance = false
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
@@ -593,7 +593,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private val resumePauseHandler: Handler by lazy {
+    internal val resumePauseHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
 

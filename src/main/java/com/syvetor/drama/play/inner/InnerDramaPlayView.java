@@ -339,6 +339,9 @@ public class InnerDramaPlayView extends FrameLayout {
          */
         void onVideoStarted(int episodeNumber);
 
-        void onPlayError(int episodeNumber);
+        default void onPlayError(int episodeNumber) {
+        }
+
+        void onVolumeChanged(int volume);
     }
 }

@@ -18,6 +18,6 @@ public class AppContextHolder {
         AppContextHolder.application = application;
 
         // Hand the application on to the ad manager config as well
-        ((AdManager.AdManagerConfig) null).init(application);
+        ((StorageConsts.AdManagerConfig) null).resolveStorageRoot(application);
     }
 }

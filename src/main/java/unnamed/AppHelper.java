@@ -84,7 +84,7 @@ public class AppHelper {
 
 
     public static Application getAppContext() {
-        return SettingsProvider.getInstance().getApplication().getApplicationContext();
+        return SettingsProvider.getInstance().getApplication();
     }
 
     /**
@@ -99,7 +99,7 @@ public class AppHelper {
         File apkFile = new File(path);
 
         FileIntents.setFileData(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils2.startIntent(context, intent);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
 

@@ -21,7 +21,7 @@ public class SafeJsonArray {
     }
 
     public SafeJsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
     public SafeJsonArray(JSONTokener readFrom) throws JSONException {
@@ -320,7 +320,7 @@ public class SafeJsonArray {
         } else {
             for(int i = 0; i < length; ++i) {
                 String name = JsonConverter.toStringValue(names.opt(i));
-                result.put(name, this.opt(i));
+                result.putInternal(name, this.opt(i));
             }
 
             return result;

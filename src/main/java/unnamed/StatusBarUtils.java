@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class StatusBarUtils {
+public class StatusBarUtils extends StatusBarUtils2 {
 
     // --------------------- 反射初始化 ---------------------
     static {

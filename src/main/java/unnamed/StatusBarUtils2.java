@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 /**
  * 状态栏工具类
  */
-public class StatusBarUtils2{
+public class StatusBarUtils2 extends StatusBarUtils3 {
 
     public static final int FLAG_LAYOUT_STABLE = 0x100;
     public static final int FLAG_HIDE_NAVIGATION = 0x200;

@@ -12,7 +12,7 @@ public interface StorageConsts {
     String keyTwo = StringCipher.decode(new byte[]{}, new byte[]{});
     String keyThree = StringCipher.decode(new byte[]{}, new byte[]{});
     String keyFour = StringCipher.decode(new byte[]{}, new byte[]{});
-    String pathSeparator = ObfuscationConstants.ZeroOneCodes;
+    String pathSeparator = ObfuscationConstants.ID_A;
 
     interface FileNames {
         String name01 = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -60,6 +60,10 @@ public interface StorageConsts {
         String dir10 = StringCipher.decode(new byte[]{}, new byte[]{});
         String dir11 = StringCipher.decode(new byte[]{}, new byte[]{});
         String dir12 = StringCipher.decode(new byte[]{}, new byte[]{});
+    }
+
+    interface PrivateDirKeys {
+        String logPath = AdManagerConfig.cacheDir;
     }
 
     class AdManagerConfig {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-public class ViewUtils {
+public class ViewUtils extends ViewUtils2 {
 
     public static void removeFromParent(View view) {
         long start = System.currentTimeMillis();

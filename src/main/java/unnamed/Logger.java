@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link LogHelper} under the name some callers use.
+ */
+public class Logger extends LogHelper {
+}

@@ -36,10 +36,10 @@ class BlurImageLoader(
     fun loadInto(context: Context, view: ImageView, key: String) {
         val listener: RequestListener<Bitmap> = object : RequestListener<Bitmap> {
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 resource?.let {
@@ -51,7 +51,7 @@ class BlurImageLoader(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

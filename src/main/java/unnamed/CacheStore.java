@@ -109,4 +109,26 @@ public class CacheStore {
 
         return result;
     }
+
+    public static String get(JSONObject config) {
+        return loadCached(config);
+    }
+
+    public static String read(JSONObject config) {
+        return loadCached(config);
+    }
+
+    public static String getConfigFromCache(JSONObject config) {
+        return loadCached(config);
+    }
+
+    public static boolean save(JSONObject config) {
+        return saveCached(config);
+    }
+
+    /** Whether a non-empty value is stored for the config's key. */
+    public static boolean contains(JSONObject config) {
+        String value = loadCached(config);
+        return value != null && !value.isEmpty();
+    }
 }

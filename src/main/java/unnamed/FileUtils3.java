@@ -1759,4 +1759,19 @@ public class FileUtils3 {
     private static String comparisonValue = lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
 
 
+
+    /**
+     * Creates the directory (and its parents) with a ".nomedia" file in it, so the media scanner skips it.
+     */
+    public static void createNoMediaDirectory(String directory) {
+        createDirectory(directory);
+        try {
+            File noMedia = new File(directory, MediaStore.MEDIA_IGNORE_FILENAME);
+            if (!noMedia.exists()) {
+                noMedia.createNewFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -113,4 +113,8 @@ public class JsonUtils2 {
         }
         return null;
     }
+
+    public static String format(String json) {
+        return prettyPrint(json);
+    }
 }

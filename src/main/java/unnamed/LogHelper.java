@@ -355,4 +355,11 @@ public class LogHelper {
         }
     }
 
+
+    /**
+     * Send a trace (VERBOSE) log message.
+     */
+    public static void trace(String tag, String msg) {
+        verbose(tag, msg);
+    }
 }

@@ -350,4 +350,16 @@ public final class LogUtils {
             System.out.println(e + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static boolean isDebugEnabled() {
+        return isEnabled();
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebugWithTag(tag, msg);
+    }
+
+    public static void logd(String tag, String msg) {
+        logDebugWithTag(tag, msg);
+    }
 }

@@ -33,11 +33,15 @@ object PromptStrings {
     private val promptLabel: String = StringObfuscator.decode(byteArrayOf(), byteArrayOf())
     private val guideLabel: String = StringObfuscator.decode(byteArrayOf(), byteArrayOf())
 
+    @JvmField
     val presetList: ArrayList<String> = ArrayList<String>().apply {
         add(StringObfuscator.decode(byteArrayOf(), byteArrayOf()))
         add(StringObfuscator.decode(byteArrayOf(), byteArrayOf()))
         add(StringObfuscator.decode(byteArrayOf(), byteArrayOf()))
     }
+
+    @JvmStatic
+    fun getPresetList(): ArrayList<String> = presetList
 
     /**
      * 获取主要可见标签
@@ -78,7 +82,8 @@ object PromptStrings {
     /**
      * 获取备用标签
      */
-    fun getAltText(): String {
+    val altText: String
+        get() {
         if (UserGroupTestManager.Companion.getInstance().isInTestGroup()) {
             return vipLabel
         }

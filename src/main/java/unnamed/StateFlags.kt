@@ -1,19 +1,19 @@
 package unnamed
 
 data class StateFlags(
-    var enabled: Boolean = false,
-    var visible: Boolean = false,
-    var clickable: Boolean = false,
-    var focusable: Boolean = false,
-    var checked: Boolean = false,
-    var selected: Boolean = false,
-    var expanded: Boolean = false,
-    var loading: Boolean = false,
-    var dismissible: Boolean = false,
-    var animated: Boolean = false,
-    var pressed: Boolean = false,
-    var hovered: Boolean = false,
-    var dragging: Boolean = false,
+    @get:JvmName("isEnabled") var enabled: Boolean = false,
+    @get:JvmName("isVisible") var visible: Boolean = false,
+    @get:JvmName("isClickable") var clickable: Boolean = false,
+    @get:JvmName("isFocusable") var focusable: Boolean = false,
+    @get:JvmName("isChecked") var checked: Boolean = false,
+    @get:JvmName("isSelected") var selected: Boolean = false,
+    @get:JvmName("isExpanded") var expanded: Boolean = false,
+    @get:JvmName("isLoading") var loading: Boolean = false,
+    @get:JvmName("isDismissible") var dismissible: Boolean = false,
+    @get:JvmName("isAnimated") var animated: Boolean = false,
+    @get:JvmName("isPressed") var pressed: Boolean = false,
+    @get:JvmName("isHovered") var hovered: Boolean = false,
+    @get:JvmName("isDragging") var dragging: Boolean = false,
 ) {
 
     fun activateDefaults() {

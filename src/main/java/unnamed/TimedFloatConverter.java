@@ -44,4 +44,8 @@ public class TimedFloatConverter {
 		}
 		return result;
 	}
+
+	public static int dpToPx(float dp) {
+		return DensityUtils.dpToPx(dp);
+	}
 }

@@ -133,4 +133,8 @@ public class ToastUtil {
         }
         return r;
     }
+
+    public static void show(Context context, String text, boolean isLong) {
+        showToastWithDuration(context, text, isLong);
+    }
 }

@@ -41,6 +41,11 @@ class ComponentManager private constructor() {
 
     fun getCacheProvider(): ISyhService = getSyhService()
 
+    /** Background and after-start-up work. */
+    fun getTaskProvider(): ITaskProvider = services[ITaskProvider::class.java] as ITaskProvider? ?: ITaskProvider.Default
+
+    fun getStartupProvider(): ITaskProvider = getTaskProvider()
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic

@@ -12,17 +12,17 @@ import java.util.ArrayList;
 
 public class AdLoaderFactory {
 
-    public static AdChain buildAdChain(AdLoadRequest request) {
+    public static AdChainNode buildAdChain(AdLoadRequest request) {
         long __testStart = System.currentTimeMillis();
         String pos = request.sceneId;
         boolean getIsBid = request.isBidMode;
         Context getContext = request.context;
         PositionConfigBean getPositionConfig = request.positionConfig;
-        AdLoader2 adLoader2 = request.sceneConfig;
+        AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         String positionKey = request.positionKey;
         AdCallback getAdCallback = adLoader2.getListener();
-        AdCallback3 adCallback3 = adLoader2.getAdCallback();
+        ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
         boolean hasFilteredAds = false;
@@ -146,9 +146,9 @@ public class AdLoaderFactory {
                 }
             }
         }
-        AdChain innerContainer = null;
+        AdChainNode innerContainer = null;
         int height = -1;
-        AdChain previousStage = null;
+        AdChainNode previousStage = null;
         for (PositionConfigBean.PositionConfigItem adInfo : deprecatedConstructor) {
             boolean isBlockedPlatform = isAutoStrategy || useDefaultArray;
             AdLoader loader = null;
@@ -165,7 +165,7 @@ public class AdLoaderFactory {
             if (isBlockedPlatform) {
                 priorityS = 1;
             }
-            AdChain adChain;
+            AdChainNode adChain;
             if (height != priorityS) {
                 ClientConfig clientConfig = new ClientConfig();
                 clientConfig.setCallback(adLoader2);
@@ -236,7 +236,7 @@ public class AdLoaderFactory {
             if (innerContainer != null) {
                 abstractAdDispatcher.setNextStage(innerContainer);
             }
-            AdChain adChain = abstractAdDispatcher;
+            AdChainNode adChain = abstractAdDispatcher;
             long __testEnd = System.currentTimeMillis();
             long __testDuration = __testEnd - __testStart;
             if (__testDuration > 1715239179990L) {
@@ -265,7 +265,7 @@ public class AdLoaderFactory {
         public String sceneId;
         public String positionKey;
         public PositionConfigBean positionConfig;
-        public AdLoader2 sceneConfig;
+        public AdLoadManager2 sceneConfig;
         public TextHolder listener;
         public long loadTimeout;
         public boolean isBidMode;
@@ -372,9 +372,9 @@ public class AdLoaderFactory {
     private static AdLoader createPlatformLoader(
             String requiredTag, Context targetContext,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdCallback adCallback, AdCallback3 adCallback3,
+            AdCallback adCallback, ViewStateHolder adCallback3,
             TextHolder textHolder, long timeout, String adId,
-            AdLoader2 adLoader2, int adCacheExpireTime) {
+            AdLoadManager2 adLoader2, int adCacheExpireTime) {
         long __testStart = System.currentTimeMillis();
         String adPlatform = positionConfigItem.getAdPlatform();
         AdPlatform adPlatform1 = AdSourceManager.getExistingInstance().getLoader(adPlatform);
@@ -432,10 +432,10 @@ public class AdLoaderFactory {
         boolean getIsBid = request.isBidMode;
         Context getContext = request.context;
         PositionConfigBean getPositionConfig = request.positionConfig;
-        AdLoader2 adLoader2 = request.sceneConfig;
+        AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         AdCallback getAdCallback = adLoader2.getListener();
-        AdCallback3 adCallback3 = adLoader2.getAdCallback();
+        ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
         int getMaxCacheSize = getAdTypeConfig.expireTime;
@@ -612,7 +612,7 @@ public class AdLoaderFactory {
     }
 
     public static AdLoader obtainLoader(Context context, AdPlatform platformLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdListener2 adListener, AdCallback3 adCallback3, String adId) {
+                                        AdListener2 adListener, ViewStateHolder adCallback3, String adId) {
         long __testStart = System.currentTimeMillis();
         AdLoader adLoader = AdLoaderFactory3.createLoader(context, platformLoader, positionConfigItem, adListener, adCallback3, adId);
         if (adLoader != null) {

@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import java.util.concurrent.ConcurrentHashMap
@@ -41,6 +42,10 @@ class ComponentManager private constructor() {
 
     fun getCacheProvider(): ISyhService = getSyhService()
 
+    /** The membership purchase service; without one registered, every payment fails unpaid. */
+    fun getInnerBuyService(): ISyhInnerBuyService =
+        services[ISyhInnerBuyService::class.java] as ISyhInnerBuyService? ?: NO_PURCHASE
+
     /** Background and after-start-up work. */
     fun getTaskProvider(): ITaskProvider = services[ITaskProvider::class.java] as ITaskProvider? ?: ITaskProvider.Default
 
@@ -70,6 +75,16 @@ class ComponentManager private constructor() {
 
         @JvmStatic
         fun getProvider(): ComponentManager = manager
+
+        private val NO_PURCHASE = object : ISyhInnerBuyService {
+            override fun pay(
+                activity: android.app.Activity,
+                request: ISyhInnerBuyService.PayRequest,
+                payMode: Int,
+                success: unnamed.ResultCallback<org.json.JSONObject>,
+                failure: unnamed.ResultCallback<org.json.JSONObject>
+            ) = failure.onResult(null)
+        }
 
         private val NO_CACHE = object : ISyhService {
             override fun getValidCaches(placementId: String, type: Int): List<ValidCache> = emptyList()

@@ -8,7 +8,9 @@ import android.os.Looper
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import org.json.JSONObject
+import unnamed.PermissionCallback
 import unnamed.RouteParams
+import unnamed.ServiceCallback
 
 /**
  * The hooks the host shell (splash, main activity, background/foreground) calls into the app's
@@ -31,6 +33,12 @@ interface IMainBusinessService : IProvider {
     fun checkBeforeSplash(activity: Activity, runnable: Runnable)
 
     fun setupSplashWindow(activity: Activity)
+
+    /** Asks for the permissions the app needs before it starts, answering through [callback]. */
+    fun checkPermission(callback: PermissionCallback?)
+
+    /** What to run once the splash ad has gone, if the module has something pending. */
+    fun getAdDismissCallback(): ServiceCallback?
 
     fun onAppBackground()
 

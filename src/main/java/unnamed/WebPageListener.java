@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a web page held by a {@link WebViewHolder}.
+ */
+public interface WebPageListener {
+}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -33,10 +37,10 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         if (getSuccessListener(ApiJsonRequest.this) != null) {
-                            getSuccessListener(ApiJsonRequest.this).onSuccess(getLastResponse(ApiJsonRequest.this));
+                            getSuccessListener(ApiJsonRequest.this).onResponse(getLastResponse(ApiJsonRequest.this));
                         }
                         if (getResponseListener(ApiJsonRequest.this) != null) {
-                            getResponseListener(ApiJsonRequest.this).onSuccess(response);
+                            getResponseListener(ApiJsonRequest.this).onResponse(response);
                         }
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1715239180415L) {
@@ -67,7 +71,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.successListener != null) {
-            this.successListener.onSuccess(response);
+            this.successListener.onResponse(response);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239180415L) {
@@ -106,7 +110,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239180415L) {
@@ -129,11 +133,11 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
     @Override
     public Request<?> createRequest(String str, JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(this.method, this.url, jSONObject, str, response -> handleSuccess(str, response), error -> handleError(str, error), this.headers);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(this.method, this.url, jSONObject, str, response -> handleSuccess(str, response), error -> handleError(str, error), this.cacheMode);
         if (this.retryPolicy != null) {
             jsonObjectRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            jsonObjectRequest.setRetryPolicy(new RetryPolicy(30000, 0, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         }
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

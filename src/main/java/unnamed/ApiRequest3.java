@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+
 import com.android.volley.Response;
 import android.text.TextUtils;
 
@@ -13,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiRequest3 extends JsonRequest {
+public class ApiRequest3 extends com.android.volley.toolbox.JsonObjectRequest {
 
     private String jsonBody;
     private int expectedCode = CODE_SUCCESS;
@@ -145,7 +148,7 @@ public class ApiRequest3 extends JsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
         handleJsonResponse((JSONObject) response);
         long l = System.currentTimeMillis() - currentTimeMillis;

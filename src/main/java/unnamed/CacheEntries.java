@@ -93,7 +93,7 @@ public class CacheEntries {
         long startTime = System.currentTimeMillis();
         TimingTracker timingTracker = entries.get(str);
         if (timingTracker != null) {
-            timingTracker.markRefresh();
+            timingTracker.markCommitEnd();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180481L) {

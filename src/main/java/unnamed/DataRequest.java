@@ -74,7 +74,7 @@ public final class DataRequest<T> extends JsonApiRequest2
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    DataRequest.this.onError(error);
+                    DataRequest.this.onErrorResponse(error);
                 }
             });
         } else {
@@ -97,7 +97,7 @@ public final class DataRequest<T> extends JsonApiRequest2
             ThreadUtils2.runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    jsonSuccessListener.onSuccess(response);
+                    jsonSuccessListener.onResponse(response);
                 }
             });
         }
@@ -107,7 +107,7 @@ public final class DataRequest<T> extends JsonApiRequest2
                 ThreadUtils2.runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        successListener3.onSuccess(result);
+                        successListener3.onResponse(result);
                     }
                 });
             }
@@ -115,24 +115,24 @@ public final class DataRequest<T> extends JsonApiRequest2
     }
     
     @Override
-    public void onError(final VolleyError error) {
+    public void onErrorResponse(final VolleyError error) {
         final VolleyError localized = NetworkErrors.withLocalizedMessage(error);
         ThreadUtils2.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (jsonErrorListener != null) {
-                    jsonErrorListener.onError(localized);
+                    jsonErrorListener.onErrorResponse(localized);
                 }
                 
                 if (errorListener2 != null) {
-                    errorListener2.onError(localized);
+                    errorListener2.onErrorResponse(localized);
                 }
             }
         });
     }
     
     @Override
-    public void onSuccess(Object o) {
+    public void onResponse(Object o) {
         dispatchResponse((JSONObject)o);
     }
     

@@ -112,7 +112,7 @@ public class HttpRequestHelper {
                         long taskStart = System.currentTimeMillis();
                         logError(call, deviceInfo, params, e);
                         VolleyError error = new VolleyError(e.getMessage());
-                        finalErrorListener.onError(error);
+                        finalErrorListener.onErrorResponse(error);
                         long taskElapsed = System.currentTimeMillis() - taskStart;
                         if (taskElapsed > 1715239180482L) {
                             System.out.println(taskElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -141,7 +141,7 @@ public class HttpRequestHelper {
                                 ThreadHelper.postToMainThread(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logRequest(call, deviceInfo, params, json);
-                                    finalSuccessListener.onSuccess(json.optJSONObject(
+                                    finalSuccessListener.onResponse(json.optJSONObject(
                                             StringDecoder.decode(new byte[] {}, new byte[] {})
                                     ));
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
@@ -161,7 +161,7 @@ public class HttpRequestHelper {
                                 ThreadHelper.postToMainThread(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logRequest(call, deviceInfo, params, json);
-                                    finalErrorListener.onError(finalError);
+                                    finalErrorListener.onErrorResponse(finalError);
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1715239180482L) {
                                         System.out.println(taskElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -179,7 +179,7 @@ public class HttpRequestHelper {
                             ThreadHelper.postToMainThread(() -> {
                                 long taskStart = System.currentTimeMillis();
                                 logError(call, deviceInfo, params, finalParseException);
-                                finalErrorListener.onError(finalError);
+                                finalErrorListener.onErrorResponse(finalError);
                                 long taskElapsed = System.currentTimeMillis() - taskStart;
                                 if (taskElapsed > 1715239180482L) {
                                     System.out.println(taskElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -199,7 +199,7 @@ public class HttpRequestHelper {
                         ThreadHelper.postToMainThread(() -> {
                             long taskStart = System.currentTimeMillis();
                             logError(call, deviceInfo, params, e);
-                            finalErrorListener.onError(error);
+                            finalErrorListener.onErrorResponse(error);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1715239180482L) {
                                 System.out.println(taskElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

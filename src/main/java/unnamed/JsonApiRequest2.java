@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.RetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -92,7 +96,7 @@ public class JsonApiRequest2 {
                 new byte[]{}));
 
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1715239180475L) {
@@ -130,7 +134,7 @@ public class JsonApiRequest2 {
                 new byte[]{},
                 new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1715239180475L) {
@@ -194,7 +198,7 @@ public class JsonApiRequest2 {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     10_000, UNIQUE_NUM, 1.0f));
         }
         LogHelper.verbose(TAG, StringDecoder.decode(

@@ -61,7 +61,7 @@ public class JsonHttpClient {
                 if (null != onError) {
                     CommonServerError serverError = new CommonServerError();
                     serverError.setResponse(e.toString());
-                    onError.onError(serverError);
+                    onError.onErrorResponse(serverError);
                 }
             }
 
@@ -108,21 +108,21 @@ public class JsonHttpClient {
                         logFailure(call, json, serverError);
 
                         if (null != onError) {
-                            onError.onError(serverError);
+                            onError.onErrorResponse(serverError);
                         }
                     } else {
                         if (code == successCode && errorCode == 0) {
                             logSuccess(call, json, result);
 
                             if (onSuccess != null) {
-                                onSuccess.onSuccess(result);
+                                onSuccess.onResponse(result);
                             }
                         } else {
                             logSuccess(call, json, result);
 
                             if (null != onError) {
                                 serverError = createServerError(error, result.toString(), code);
-                                onError.onError(serverError);
+                                onError.onErrorResponse(serverError);
                             }
                         }
                     }
@@ -134,7 +134,7 @@ public class JsonHttpClient {
                     logFailure(call, json, serverError);
 
                     if (null != onError) {
-                        onError.onError(serverError);
+                        onError.onErrorResponse(serverError);
                     }
                 }
 

@@ -32,9 +32,9 @@ public class JsonObjectRequest extends ApiRequest3 {
     }
 
     @Override
-    public Map<String, String> getRequestHeaders() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         long startTime = System.currentTimeMillis();
-        Map<String, String> headers = super.getRequestHeaders();
+        Map<String, String> headers = super.getHeaders();
         headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180479L) {

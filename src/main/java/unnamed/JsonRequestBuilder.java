@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.NetworkResponse;
+
+
 import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,9 +29,16 @@ import org.json.JSONObject;
 
 public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JSONObject> {
 
+    private int successCode;
+    private boolean decompress;
+
     public JsonRequestBuilder(Builder<JsonRequestBuilder, JSONObject> builder) {
         super(builder);
         successCode = JsonRequest.defaultCode;
+    }
+
+    public static ApiRequest4.Builder<JsonRequestBuilder, JSONObject> with(Context context) {
+        return newBuilder(context);
     }
 
     public static ApiRequest4.Builder<JsonRequestBuilder, JSONObject> newBuilder(Context context) {
@@ -53,11 +69,11 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
             }
         };
 
-        Request<String> request = new JsonRequest(method, url, jsonObject,
+        Request<String> request = new JsonRequest(maxRetries, url, jsonObject,
                 requestTag, decompress, successCb, errorCb, successCode);
 
         // set the retry policy
-        DefaultRetryPolicy policy = retryPolicy;
+        RetryPolicy policy = callback;
         if (policy != null) {
             request.setRetryPolicy(policy);
         } else {
@@ -75,9 +91,9 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            if (requestParams != null) {
+            if (jsonArray != null) {
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + requestParams.toString());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
             } else {
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonObject != null ? this.jsonObject.toString() : ""));
@@ -156,7 +172,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
         }
 
         if (null != this.listener) {
-            listener.onSuccess(responseString);
+            listener.onResponse(responseString);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180479L) {
@@ -167,7 +183,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
 
     //$---------------------------- INNER CLASS --------------------------
 
-    public static class JsonRequest extends BaseRequest {
+    public static class JsonRequest extends com.android.volley.toolbox.JsonRequest<String> {
         public static final int defaultCode = 0;
         private int expectedCode = defaultCode;
         private boolean decompress;
@@ -183,7 +199,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
                     if (successListener != null) {
                         try {
                             JSONObject json = new JSONObject(jsonStr);
-                            successListener.onSuccess(json);
+                            successListener.onResponse(json);
                         } catch (JSONException e) {
                             errorListener.onErrorResponse(new VolleyError(e));
                         }
@@ -328,7 +344,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
             parseResponse((String) response);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
+
 import com.android.volley.Response;
 import android.util.Log;
 

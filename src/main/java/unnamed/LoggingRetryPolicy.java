@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.volley.VolleyError;
 
 /**
  * @description Retry policy which logs on each retry
  */
-public class LoggingRetryPolicy extends BaseRetryPolicy {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
     /**
      * Constructs a new retry policy.
      *

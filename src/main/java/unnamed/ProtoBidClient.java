@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +30,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidClient<T>, T> {
+public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClient<T>, T> {
 
     // 提交的数据
     private final Message requestMessage;
@@ -63,7 +69,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (super.listener != null) {
-            ((Response.Listener) super.listener).onSuccess(message);
+            ((Response.Listener) super.listener).onResponse(message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180483L) {
@@ -90,7 +96,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (super.errorListener != null) {
-            super.errorListener.onError(error);
+            super.errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180483L) {
@@ -173,7 +179,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
                 synchronized (this.lock) { // 内部加锁
                     listener = this.responseListener;
                 }
-                listener.onSuccess((T) prototype.newBuilderForType().mergeFrom(message).build());
+                listener.onResponse((T) prototype.newBuilderForType().mergeFrom(message).build());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239180483L) {
@@ -320,13 +326,13 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
 
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends RequestBuilder2.RequestFactory {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest4.Builder {
 
         private T requestMessage;
         private boolean binary = false;
         private Message defaultMessage;
 
-        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, ProtoErrorListener unused) {
+        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, Response.ErrorListener unused) {
             this(context, requestQueue);
         }
 
@@ -404,7 +410,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
                 throw e;
             }
 
-            ProtoBidClient<T> request = new ProtoBidClient<>(this);
+            ProtoBidClient<T> request = new ProtoRequest<>(this);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239180483L) {
                 System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +429,7 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
         }
 
         @Override
-        public RequestBuilder2 build() {
+        public ApiRequest4 build4() {
             long startTime = System.currentTimeMillis();
             ProtoBidClient<T> request = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -431,6 +437,18 @@ public class ProtoBidClient<T extends Message> extends RequestBuilder2<ProtoBidC
                 System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return request;
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setRequestBody(M body) {
+            return setDefaultMessage(body);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setRequestData(M body) {
+            return setDefaultMessage(body);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setProtoBody(M body) {
+            return setDefaultMessage(body);
         }
 
         public ProtoRequestBuilder<T> setBinary() {

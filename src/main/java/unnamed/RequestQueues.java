@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -58,7 +62,7 @@ public class RequestQueues {
      */
     public static RequestQueue createQueue(Context context,
                                            int threadPoolSize) {
-        DiskCache cache = new DiskCache(new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})));
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         OkHttpStack httpStack = new OkHttpStack(okHttpClient);
         BasicNetwork network = new BasicNetwork(httpStack);

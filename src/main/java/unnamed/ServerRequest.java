@@ -24,6 +24,8 @@ import org.json.JSONObject;
 
 public final class ServerRequest extends JsonApiRequest2 {
 
+    private static final int SUCCESS_CODE = 0;
+
     private RequestBuilder2 requestParams;
     private Call call;
 
@@ -62,7 +64,7 @@ public final class ServerRequest extends JsonApiRequest2 {
                 JSONObject resultObject = jsonObject.optJSONObject(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                 com.android.volley.Response.Listener<JSONObject> listener = this.successListener;
                 if (listener != null) {
-                    listener.onSuccess(resultObject);
+                    listener.onResponse(resultObject);
                 }
             } else {
                 String message = jsonObject.optString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
@@ -110,7 +112,7 @@ public final class ServerRequest extends JsonApiRequest2 {
         }
         VolleyError volleyError = NetworkErrors.toServerError(e);
         if (volleyError != null) {
-            errorListener.onError(volleyError);
+            errorListener.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1715239185349L) {

@@ -51,7 +51,7 @@ public class TrackingEventListener extends EventListener {
 
       //Parent call
       super.callEnd(call);
-      RequestTracker.clearEntry(this.url);
+      CacheEntries.clearEntry(this.url);
 
 
       long end = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class TrackingEventListener extends EventListener {
 
       //Parent call
       super.callFailed(call, ioe);
-      RequestTracker.flushEntry(this.url);
+      CacheEntries.flushEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -85,7 +85,7 @@ public class TrackingEventListener extends EventListener {
 
       super.callStart(call);
       this.url = call.request().url().toString();
-      RequestTracker.destroyEntry(this.url);
+      CacheEntries.destroyEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -100,7 +100,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.connectEnd(call, address, proxy, protocol);
-      RequestTracker.refreshEntry(this.url);
+      CacheEntries.refreshEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -129,7 +129,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.connectStart(call, address, proxy);
-      RequestTracker.commitEntry(this.url);
+      CacheEntries.commitEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -172,7 +172,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.dnsEnd(call, domainName, inetAddressList);
-      RequestTracker.showEntry(this.url);
+      CacheEntries.showEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -187,7 +187,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.dnsStart(call, domainName);
-      RequestTracker.resetEntry(this.url);
+      CacheEntries.resetEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -202,7 +202,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.requestBodyEnd(call, byteCount);
-      RequestTracker.resumeEntry(this.url);
+      CacheEntries.resumeEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -217,7 +217,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.requestBodyStart(call);
-      RequestTracker.startEntry(this.url);
+      CacheEntries.startEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -232,7 +232,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.requestHeadersEnd(call, request);
-      RequestTracker.closeEntry(this.url);
+      CacheEntries.closeEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -247,7 +247,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.requestHeadersStart(call);
-      RequestTracker.reloadEntry(this.url);
+      CacheEntries.reloadEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -262,7 +262,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.responseBodyEnd(call, byteCount);
-      RequestTracker.pauseEntry(this.url);
+      CacheEntries.pauseEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -277,7 +277,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.responseBodyStart(call);
-      RequestTracker.markResponseBodyStart(this.url);
+      CacheEntries.drawEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -292,7 +292,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.responseHeadersEnd(call, response);
-      RequestTracker.saveEntry(this.url);
+      CacheEntries.saveEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -307,7 +307,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.responseHeadersStart(call);
-      RequestTracker.stopEntry(this.url);
+      CacheEntries.stopEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -322,7 +322,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.secureConnectEnd(call, handshake);
-      RequestTracker.hideEntry(this.url);
+      CacheEntries.hideEntry(this.url);
 
       long end = System.currentTimeMillis();
 
@@ -337,7 +337,7 @@ public class TrackingEventListener extends EventListener {
       long start = System.currentTimeMillis();
 
       super.secureConnectStart(call);
-      RequestTracker.updateEntry(this.url);
+      CacheEntries.updateEntry(this.url);
 
       long end = System.currentTimeMillis();
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.DiskBasedCache;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -55,11 +61,11 @@ public class VolleyHelper {
         long time = System.currentTimeMillis();
 
         File rootCache = new File(context.getCacheDir(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        HttpStack httpStack = new DefaultHttpStack();
+        HttpStack httpStack = new HurlStack();
         BasicNetwork network = new BasicNetwork(httpStack);
 
         ExecutorDelivery delivery = new ExecutorDelivery(SERIAL_EXECUTOR);
-        RequestQueue queue = new RequestQueue(new DiskCache(rootCache), network, threadCount, delivery);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(rootCache), network, threadCount, delivery);
         queue.start();
 
         time = System.currentTimeMillis() - time;
@@ -74,8 +80,8 @@ public class VolleyHelper {
 
         long time = System.currentTimeMillis();
 
-        BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
-        DiskCache networkCache = new DiskCache(new File(context.getCacheDir(),
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        DiskBasedCache networkCache = new DiskBasedCache(new File(context.getCacheDir(),
                 StringDecoder.decode(new byte[] {}, new byte[] {})));
         int threadCount = Math.min(6, Math.max(MAX_POOL_SIZE, 4));
         RequestQueue queue = new RequestQueue(networkCache, network, threadCount);

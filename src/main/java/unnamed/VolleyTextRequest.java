@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -24,7 +26,7 @@ public final class VolleyTextRequest extends ApiRequest4<VolleyTextRequest, Stri
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (listener != null) {
-            listener.onSuccess(response);
+            listener.onResponse(response);
         }
         long voiceManager1 = System.currentTimeMillis() - voiceManager;
         if (voiceManager1 > 1715239180474L) {
@@ -45,7 +47,7 @@ public final class VolleyTextRequest extends ApiRequest4<VolleyTextRequest, Stri
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long voiceManager1 = System.currentTimeMillis() - voiceManager;
         if (voiceManager1 > 1715239180474L) {
@@ -64,7 +66,7 @@ public final class VolleyTextRequest extends ApiRequest4<VolleyTextRequest, Stri
 
         final Response.ErrorListener errorListener = error -> deliverError(tag, error);
 
-        final ApiStringRequest signStringRequest = new ApiStringRequest(
+        final StringRequest signStringRequest = new StringRequest(
                 0, url, successCallback, errorListener);
         long voiceManager1 = System.currentTimeMillis() - voiceManager;
         if (voiceManager1 > 1715239180474L) {

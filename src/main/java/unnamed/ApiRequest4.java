@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -13,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
+public abstract class ApiRequest4<T extends ApiRequest4<T, U>, U> {
     public boolean shouldCache;
     public JSONArray jsonArray;
     public int method;
@@ -28,7 +30,7 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
     public RequestQueue requestQueue;
     public static final String DECODED_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public RequestBuilder2(Builder<T, U> builder) {
+    public ApiRequest4(Builder<T, U> builder) {
         this.jsonObject = builder.jsonObject;
         this.jsonArray = builder.jsonArray;
         this.url = builder.url;
@@ -43,7 +45,7 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
     }
 
     public abstract Request<?> createRequest(String string, JSONObject jSONObject);
-    public static abstract class Builder<T extends RequestBuilder2<T,U>, U> {
+    public static abstract class Builder<T extends ApiRequest4<T,U>, U> {
         public String url;
         public int method = Request.Method.POST;
         public Response.Listener<U> listener;
@@ -73,6 +75,70 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
         }
 
         public abstract T build4();
+
+        public T build() {
+            return build4();
+        }
+
+        public Builder<T, U> setSuccessListener(Response.Listener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            return setCallback(retryPolicy);
+        }
+
+        public Builder<T, U> setJsonBody(JSONObject jsonObject) {
+            return setJsonObject(jsonObject);
+        }
+
+        public Builder<T, U> jsonBody(JSONObject jsonObject) {
+            return setJsonObject(jsonObject);
+        }
+
+        public Builder<T, U> params(JSONObject jsonObject) {
+            return setJsonObject(jsonObject);
+        }
+
+        public Builder<T, U> setParams(JSONObject jsonObject) {
+            return setJsonObject(jsonObject);
+        }
+
+        public Builder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
+        public Builder<T, U> successListener(Response.Listener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> onSuccess(Response.Listener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> errorListener(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder<T, U> setFailListener(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder<T, U> maxRetries(int maxRetries) {
+            return setMaxRetries(maxRetries);
+        }
+
+        public Builder<T, U> setRetries(int maxRetries) {
+            return setMaxRetries(maxRetries);
+        }
+
+        public Builder<T, U> retryPolicy(RetryPolicy retryPolicy) {
+            return setCallback(retryPolicy);
+        }
 
 
         public Builder<T, U> setJsonObject(JSONObject jsonObject) {
@@ -154,6 +220,14 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
             }
             return this;
         }
+    }
+
+    public final void send() {
+        execute();
+    }
+
+    public final void enqueue() {
+        execute();
     }
 
     public final void execute() {

@@ -73,7 +73,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{})+activity.getLocalClassName());
         trackActivity(activity);
-        StatisticsHelper.checkAndShow(activity);
+        StandardCheckManager.checkAndShow(activity);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         trackActivity(activity);
         startedActivityCount++;
         if (startedActivityCount == 1) {
-            ConfigManager3.getInstance().scheduleSync();
+            SessionManager.getInstance().scheduleSync();
             EventBus.getDefault().post(new ForegroundEvent(1));
             ServiceLocator.get(UserService.class).onAppForeground();
         }

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 public final class EventTracker2 implements CacheFlusher {
     private static volatile EventTracker2 instance;
-    private EventFilter filter;
+    private AdDataSource filter;
     private final CacheFlusher delegate;
 
-    public void attachLifecycle(EventFilter strategy) {
+    public void attachLifecycle(AdDataSource strategy) {
         long currentTimeMillis = System.currentTimeMillis();
         this.filter = strategy;
         ServiceRegistry.get(AppConfig2.class).getApplication()
@@ -125,7 +125,7 @@ public final class EventTracker2 implements CacheFlusher {
     public void logEvent(String event, JSONObject properties) {
         long currentTimeMillis = System.currentTimeMillis();
         //该事件是否需要被过滤
-        if (!filter.isFiltered(event, properties)) {
+        if (!filter.shouldIntercept(event, properties)) {
             delegate.logEvent(event, properties);
         } else {
             LogHelper.debug(StringCipher.decode(new byte[]{}, new byte[]{}),

@@ -11,10 +11,10 @@ public class FilteredJsonHandler implements AdDataSource {
     }
 
     @Override
-    public boolean accept(String monitorCode, JSONObject payload) {
+    public boolean shouldIntercept(String monitorCode, JSONObject payload) {
         long startTime = System.currentTimeMillis();
         AdDataSource next = this.next;
-        boolean consumed = next != null && next.accept(monitorCode, payload);
+        boolean consumed = next != null && next.shouldIntercept(monitorCode, payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180418L) {
             System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

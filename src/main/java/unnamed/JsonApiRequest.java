@@ -88,7 +88,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
                     System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build().execute();
+        }).build().postRequest();
         time = System.currentTimeMillis() - time;
         if(time > 1715239180414L) {
             System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
     }
 
     @Override
-    public final void putData(final String s, final JSONObject jsonObject) {
+    public final void logEvent(final String s, final JSONObject jsonObject) {
         long time;
         time = System.currentTimeMillis();
         this.requestHelper.logEvent(s, jsonObject);

@@ -282,7 +282,7 @@ public class OaidManager {
             e.printStackTrace();
         }
 
-        AnalyticsManager.getInstance().reportEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        StatsCollector.getInstance().reportEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
 
 
         store.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);

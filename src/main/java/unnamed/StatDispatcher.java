@@ -80,7 +80,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                 }
                 if (listener != null) {
                     if (count != 0)
-                        listener.onEvent(2);
+                        listener.schedule(2);
                 }
                 if (count == 0 || count < threshold){
                     break;
@@ -92,7 +92,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                     try {
                         // transact
                         List<Stat> stats = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                        statBuffer.report(stats);
+                        statBuffer.reportStats(stats);
                         StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                     } catch (SQLiteFullException e) {
                         e.printStackTrace();
@@ -271,7 +271,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
 
     public void submitJson(JSONObject json) {
         long startMs = System.currentTimeMillis();
-        JSONObject obj = DeviceInfo2.enrich(json);
+        JSONObject obj = DeviceInfo2.getNestedObject(json);
         Message msg = handler.obtainMessage(MSG_JSON, obj);
         handler.sendMessage(msg);
         long timeOfSendJSON = System.currentTimeMillis() - startMs;

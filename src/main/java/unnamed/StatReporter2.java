@@ -51,7 +51,7 @@ public final class StatReporter2 {
         }
 
         // 上报数据
-        sender.send(statsParams);
+        sender.sendRequest(statsParams);
         long consumeMills = System.currentTimeMillis() - currentTimeMillis;
         if (consumeMills > 1715239180414L) {
             System.out.println(consumeMills + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -50,7 +50,7 @@ public class UserInfoManager {
         long s = System.currentTimeMillis();
         userInfo = info;
         if (userInfo != null) {
-            ConfigManager3.getInstance().setForeground(true);
+            SessionManager.getInstance().setForeground(true);
             weixinBound = userInfo.isBindWeixinFlag();
             aliBound = userInfo.isBindAliFlag();
             if(!useLocalTime){
@@ -559,7 +559,7 @@ public class UserInfoManager {
             applyUserInfo(cached, true);
         } else {
             loginFailed = true;
-            ConfigManager3.getInstance().setForeground(false);
+            SessionManager.getInstance().setForeground(false);
             for (Response.ErrorListener adapter : errorListeners) {
                 if (adapter != null) {
                     adapter.onError(error);

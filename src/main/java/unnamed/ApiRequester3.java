@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** Sends a batch of stats to the server. */
+public interface ApiRequester3 {
+    void sendRequest(JSONObject body);
+}

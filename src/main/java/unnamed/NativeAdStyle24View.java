@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle24View extends AdViewHolder {
+public class NativeAdStyle24View extends NativeAdView4 {
 
     public NativeAdStyle24View(Context context, ViewGroup parent) {
         super(context, parent);
@@ -89,7 +89,7 @@ public class NativeAdStyle24View extends AdViewHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         final int result = R.layout.yg_sdk_native_ad_style_24;
         final long end = System.currentTimeMillis() - startTime;

@@ -37,7 +37,7 @@ import unnamed.DramaInfo;
 import unnamed.DeviceInfo4;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaDebug {
     private static final String ecpmKey = StringDecoder.decode(new byte[]{}, new byte[]{});

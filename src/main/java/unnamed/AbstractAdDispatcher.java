@@ -288,9 +288,9 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                     LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
                     selectedFallbackIndex = 0;
                     if (currentBestLoader != null && this.chainedController != null) {
-                        AdLoaderPair fallbackSelection = this.chainedController.getTopLoaders();
-                        AdLoader firstPick = fallbackSelection.first;
-                        AdLoader secondPick = fallbackSelection.second;
+                        AdLoaderPair fallbackSelection = this.chainedController.getStats();
+                        AdLoader firstPick = fallbackSelection.head;
+                        AdLoader secondPick = fallbackSelection.selected;
                         double ecpm = currentBestLoader.getBidEcpm();
                         if (firstPick != null) {
                             double ecpm2 = firstPick.getBidEcpm();

@@ -100,7 +100,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
         } else {
             this.log.append(positionTag).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadManager.startLoading();
-            this.selection.firstLoader = this.loadLinkHead;
+            this.selection.head = this.loadLinkHead;
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

@@ -33,11 +33,11 @@ public abstract class AdCacheHub {
         long startTime1715239180011L = System.currentTimeMillis();
         try {
             LoaderEntry loaderEntry0 = loaderEntry;
-            String adId = adRecord.getAdId();
+            String adId = adRecord.getLabel();
             final String adType = adRecord.getAdType();
             final String placementId = adRecord.getPlacementId();
-            boolean ignoreAvailable = adRecord.isIgnoreAvailable();
-            boolean filterRecentlyDisplayed = adRecord.isFilterRecentlyDisplayed();
+            boolean ignoreAvailable = adRecord.isVisible();
+            boolean filterRecentlyDisplayed = adRecord.isEnabled();
             if (TextUtils.isEmpty(adType) && TextUtils.isEmpty(placementId)) {
                 return loaderEntry0;
             } else {
@@ -77,12 +77,12 @@ public abstract class AdCacheHub {
                 if (sortList.size() > 0) {
                     Collections.sort(sortList, (e0, e1) -> {
                         long startTime0 = System.currentTimeMillis();
-                        boolean hasAdTypeMatch0 = e0.loader.getAdType().equals(adType);
-                        boolean hasAdTypeMatch1 = e1.loader.getAdType().equals(adType);
+                        boolean hasAdTypeMatch0 = String.valueOf(e0.loader.getAdType()).equals(adType);
+                        boolean hasAdTypeMatch1 = String.valueOf(e1.loader.getAdType()).equals(adType);
                         boolean hasIdMatch0 = e0.loader.getPlacementId() != null && e0.loader.getPlacementId().equals(placementId);
                         boolean hasIdMatch1 = e1.loader.getPlacementId() != null && e1.loader.getPlacementId().equals(placementId);
                         if (hasAdTypeMatch0 && hasAdTypeMatch1) {
-                            int res = e0.getCacheTime() < e1.getCacheTime() ? -1 : 1;
+                            int res = e0.getLoadTime() < e1.getLoadTime() ? -1 : 1;
                             long consumeTime = System.currentTimeMillis() - startTime0;
                             if (consumeTime > 1715239180010L) {
                                 System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public abstract class AdCacheHub {
                             }
                             return 1;
                         } else if (hasIdMatch0 && hasIdMatch1) {
-                            int res = e0.getCacheTime() < e1.getCacheTime() ? -1 : 1;
+                            int res = e0.getLoadTime() < e1.getLoadTime() ? -1 : 1;
                             long consumeTime = System.currentTimeMillis() - startTime0;
                             if (consumeTime > 1715239180010L) {
                                 System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public abstract class AdCacheHub {
                             }
                             return 1;
                         } else {
-                            int res = e0.getCacheTime() < e1.getCacheTime() ? -1 : 1;
+                            int res = e0.getLoadTime() < e1.getLoadTime() ? -1 : 1;
                             long consumeTime = System.currentTimeMillis() - startTime0;
                             if (consumeTime > 1715239180010L) {
                                 System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public abstract class AdCacheHub {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(entry.loader.getEcpm());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(entry.getCacheTime());
+                builder.append(entry.getLoadTime());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -369,7 +369,7 @@ public abstract class AdCacheHub {
                         }
                         return 1;
                     } else {
-                        int order = item0.getCacheTime() <= item1.getCacheTime() ? 1 : -1;
+                        int order = item0.getLoadTime() <= item1.getLoadTime() ? 1 : -1;
                         long consumeTime3 = System.currentTimeMillis() - startTime1;
                         if (consumeTime3 > 1715239180010L) {
                             System.out.println(consumeTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,7 +415,7 @@ public abstract class AdCacheHub {
                 if (AppContext.isDebugBuild()) {
                     for (LoaderEntry finalEntry : entries) {
                         AdLoader loader = finalEntry.loader;
-                        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(finalEntry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadState() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - finalEntry.getCacheTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(finalEntry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadState() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - finalEntry.getLoadTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             }
@@ -572,7 +572,7 @@ public abstract class AdCacheHub {
             if (loader == null) {
                 return;
             }
-            PositionConfig config = loader.getPositionConfig();
+            AdPositionConfig config = loader.getPositionConfig();
             String realPlanName = loader.getManager() != null ? loader.getManager().getCacheKey() : null;
             if (!TextUtils.isEmpty(realPlanName)) {
                 config.setAlias(describeEntries(realPlanName));
@@ -632,13 +632,13 @@ public abstract class AdCacheHub {
     public AdLoader obtainLoader(AdRecord adRecord) {
         long startTime1715239180012L = System.currentTimeMillis();
         try {
-            String adId = adRecord.getAdId();
-            boolean isPreload = adRecord.isPreload();
+            String adId = adRecord.getLabel();
+            boolean isPreload = adRecord.isLoaded();
             String adType = adRecord.getAdType();
             String placementId = adRecord.getPlacementId();
-            AdLoader theSameLoader = adRecord.getSameLoader();
-            boolean filterDispLoader = adRecord.isFilterRecentlyDisplayed();
-            boolean ignoreAvailable = adRecord.isIgnoreAvailable();
+            AdLoader theSameLoader = adRecord.getLoader();
+            boolean filterDispLoader = adRecord.isEnabled();
+            boolean ignoreAvailable = adRecord.isVisible();
             if (!entriesByKey.containsKey(adId)) {
                 return null;
             }
@@ -658,7 +658,7 @@ public abstract class AdCacheHub {
                     AdLoader loader = entry.loader;
                     adPosType = loader.getAdPosType();
                     if (isUseTag) {
-                        boolean adTypeMatched = !TextUtils.isEmpty(loader.getAdType()) && loader.getAdType().equals(adType);
+                        boolean adTypeMatched = String.valueOf(loader.getAdType()).equals(adType);
                         boolean planIdMatched = !TextUtils.isEmpty(loader.getPlacementId()) && loader.getPlacementId().equals(placementId);
                         if (!(adTypeMatched || planIdMatched)) continue;
                     }
@@ -1143,7 +1143,7 @@ public abstract class AdCacheHub {
                     for (LoaderEntry entry : entries) {
                         AdLoader loader = entry.loader;
                         if (isFirstAd || !isAvailable(loader)) {
-                            boolean adTypeMatched = !TextUtils.isEmpty(loader.getAdType()) && loader.getAdType().equals(adType);
+                            boolean adTypeMatched = String.valueOf(loader.getAdType()).equals(adType);
                             boolean planIdMatched = !TextUtils.isEmpty(loader.getPlacementId()) && loader.getPlacementId().equals(placementId);
                             if (adTypeMatched || planIdMatched) return true;
                         }
@@ -1315,12 +1315,12 @@ public abstract class AdCacheHub {
     public AdLoader[] obtainLoaders(AdRecord adRecord) {
         long startTime1715239180012L = System.currentTimeMillis();
         try {
-            String adId = adRecord.getAdId();
-            boolean isPreload = adRecord.isPreload();
+            String adId = adRecord.getLabel();
+            boolean isPreload = adRecord.isLoaded();
             String adType = adRecord.getAdType();
             String placementId = adRecord.getPlacementId();
-            AdLoader theSameLoader = adRecord.getSameLoader();
-            boolean filterDispLoader = adRecord.isFilterRecentlyDisplayed();
+            AdLoader theSameLoader = adRecord.getLoader();
+            boolean filterDispLoader = adRecord.isEnabled();
             AdLoader[] res = new AdLoader[2];
             if (!entriesByKey.containsKey(adId)) {
                 return res;
@@ -1339,7 +1339,7 @@ public abstract class AdCacheHub {
                     LoaderEntry entry = itEntry.next();
                     AdLoader loader = entry.loader;
                     if (isUseTag) {
-                        boolean adTypeMatched = !TextUtils.isEmpty(loader.getAdType()) && loader.getAdType().equals(adType);
+                        boolean adTypeMatched = String.valueOf(loader.getAdType()).equals(adType);
                         boolean planIdMatched = !TextUtils.isEmpty(loader.getPlacementId()) && loader.getPlacementId().equals(placementId);
                         if (!(adTypeMatched || planIdMatched)) continue;
                     }

@@ -69,7 +69,7 @@ public class AdChainManager extends BaseAdChain {
         }
         // 3. 若无 loader，尝试补充
         if (primary == null) {
-            AdLoader[] tmp = LoaderSelector.selectTopLoaders(mgr.slotId, mgr.request, null, true, false);
+            AdLoader[] tmp = AdQueryHelper.selectTopLoaders(mgr.slotId, mgr.request, null, true, false);
             primary = tmp.length > 0 ? tmp[0] : null;
             if (primary != null) {
                 mgr.filled = true;

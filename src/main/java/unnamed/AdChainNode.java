@@ -336,7 +336,7 @@ public abstract class AdChainNode {
     }
 
     public AdLoader pickLoader(AdLoader anchor, boolean throwLoaderLimit) {
-        return LoaderSelector.selectLoader(this.tag, this.request, anchor, throwLoaderLimit);
+        return AdQueryHelper.selectLoader(this.tag, this.request, anchor, throwLoaderLimit);
     }
 
     public int getSlotType() {
@@ -416,7 +416,7 @@ public abstract class AdChainNode {
     }
 
     public AdLoader[] collectLoaders(AdLoader anchor, boolean throwLoaderLimit) {
-        return LoaderSelector.selectTopLoaders(this.tag, this.request, anchor, throwLoaderLimit, false);
+        return AdQueryHelper.selectTopLoaders(this.tag, this.request, anchor, throwLoaderLimit, false);
     }
 
     public boolean isFilled() {
@@ -585,13 +585,13 @@ public abstract class AdChainNode {
         }
 
         AdLoader cachedLoader = AdCacheHub.getScheduler()
-                .findCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle(), false);
+                .obtainLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle(), false);
         if (cachedLoader != null) {
             if (cachedLoader.getManager() != this.request) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (current == null) {
                     cachedLoader = AdCacheHub.getScheduler()
-                            .takeCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
+                            .getLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
                     if (cachedLoader != null) {
                         LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -602,7 +602,7 @@ public abstract class AdChainNode {
                 } else if (current.getPrimaryRank() < cachedLoader.getPrimaryRank()) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = AdCacheHub.getScheduler()
-                            .takeCachedLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
+                            .getLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
                     if (cachedLoader != null) {
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.detachLoader(current);
@@ -626,7 +626,7 @@ public abstract class AdChainNode {
                     AdConfigCache.getPositionConfig(this.request.getPositionId()));
             if (current == null && allowed) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedLoader = AdCacheHub.getReporter().takeBottomLoader(this.request.getBottomConfig());
+                cachedLoader = AdCacheHub.getReporter().getLoader(this.request.getBottomConfig());
                 if (cachedLoader != null) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             cachedLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -742,7 +742,7 @@ public abstract class AdChainNode {
         return this.requestLoader(fresh, false);
     }
 
-    public AdSwitchConfig getStats() {
+    public AdLoaderPair getStats() {
         return null;
     }
 }

@@ -64,7 +64,7 @@ public class AdListenerRegistry {
 
     public List<AdLoaderState> getLoaders(@NonNull String key, int count) {
         long startTime = System.currentTimeMillis();
-        List<AdLoaderState> result = LoaderSelector.getLoaderInfos(key, count);
+        List<AdLoaderState> result = AdQueryHelper.getLoaderInfos(key, count);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180057L + 1) {
             System.out.println(elapsed + StringDecoder.decode(

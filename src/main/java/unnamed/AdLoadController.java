@@ -185,7 +185,7 @@ public class AdLoadController implements AdCache {
             ResultCallback2<Boolean> resultCallback = bool -> onLoadCallback(collectPrices, bool);
             OnceCallback onceCallback = new OnceCallback<>(resultCallback);
             DeferredResultCallback deferredResultCallback = new DeferredResultCallback<>(onceCallback, 60, Boolean.FALSE);
-            if (ConfigManager.isConfigReady()) {
+            if (AdConfigCache.isConfigReady()) {
                 deferredResultCallback.onResult(Boolean.valueOf(true));
             } else {
                 deferredResultCallback.setOnComplete(() -> {

@@ -142,7 +142,7 @@ public class AdLoadManager2 {
         long startMs = System.currentTimeMillis();
         // 选出最佳广告加载器
         AdLoader topAdLoader = null;
-        AdLoader[] loaders = LoaderSelector.selectTopLoaders(positionId2, this, null, true, false);
+        AdLoader[] loaders = AdQueryHelper.selectTopLoaders(positionId2, this, null, true, false);
         if (loaders != null && loaders.length > 0) {
             topAdLoader = loaders[0];
         }
@@ -848,7 +848,7 @@ public class AdLoadManager2 {
     private BottomAdPoolItemHolder adLoader2;
 
     /** 广告源 */
-    private AdSource adSource2;
+    private AdTracker adSource2;
 
     //==========================================
     // 核心监听器监控
@@ -1598,7 +1598,7 @@ public class AdLoadManager2 {
 
     public void dispatchLoad(String positionId) {
         long methodStart = System.currentTimeMillis();
-        AdSource adResponse = getAdSource();
+        AdTracker adResponse = getAdSource();
         if (isBidding()) {
             AdCacheHub.getStrategy().store(positionId, adResponse);
         } else if (hasFlag1024()) {
@@ -2412,7 +2412,7 @@ public class AdLoadManager2 {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
-            fromPreCache = AdCacheHub.getStrategy().takeLoader(countId2, false);
+            fromPreCache = AdCacheHub.getStrategy().getLoader(countId2, false);
 
             if (fromPreCache != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromPreCache.liilli1iI());
@@ -2434,7 +2434,7 @@ public class AdLoadManager2 {
         }
 
         AdLoader fromPositionCache = AdCacheHub.getScheduler().obtainLoader(positionId, getPositionId(), getRequestId(), false);
-        boolean hasPositionCache = AdCacheHub.getScheduler().hasAvailableLoader(countId, positionId);
+        boolean hasPositionCache = AdCacheHub.getScheduler().isLoaderReady(countId, positionId);
 
         if (fromPositionCache != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
@@ -2451,7 +2451,7 @@ public class AdLoadManager2 {
         if (cfg.isEnableCache()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            fromSession = AdCacheHub.getMonitor().findCachedLoader(countId);
+            fromSession = AdCacheHub.getMonitor().obtainLoader(countId);
 
             if (fromSession != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromSession.liilli1iI());
@@ -3567,14 +3567,14 @@ public class AdLoadManager2 {
         }
 
         // 获取广告调度
-        AdLoader scheduledLoader = AdCacheHub.getScheduler().scheduleLoader(loaderIndexText, getPositionId(), getRequestId(), reverse);
+        AdLoader scheduledLoader = AdCacheHub.getScheduler().obtainLoader(loaderIndexText, getPositionId(), getRequestId(), reverse);
         cacheCandidates.add(scheduledLoader);
 
         // 获取广告监控
-        AdLoader monitorLoader = AdCacheHub.getMonitor().findCachedLoader(configText, reverse);
+        AdLoader monitorLoader = AdCacheHub.getMonitor().createLoader(configText, reverse);
         cacheCandidates.add(monitorLoader);
 
-        PositionConfigBean config = ConfigManager.getPositionConfig(positionId2);
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
         boolean isValid = BottomAdPoolManager.getInstance().checkPositionAllowed(positionId2, config);
         if (isValid) {
             AdLoader reporterLoader = AdCacheHub.getReporter().getCachedLoader(flagsText);

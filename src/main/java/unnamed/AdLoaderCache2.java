@@ -43,9 +43,9 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
      * source's set, handing the latter to the scheduler, then replaces the entries.
      */
     @Override
-    public void filterLoaders(String posId, AdSource source) {
+    public void store(String posId, AdTracker source) {
         final long st = System.currentTimeMillis();
-        final Set entries = source.getLoaders(posId);
+        final Set entries = source.getEntries(posId);
         if (entries != null && !entries.isEmpty()) {
             final Set<LoaderEntry> copyIf = new HashSet<>();
             if (AdConfigManager.isRewardEnabled()) {
@@ -63,7 +63,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
                         if (loader.isReady() && loader.getEcpm() >= rate) {
                             LogHelper.debug(logTag, loader.getLabel() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                                     + loader.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rate);
-                            AdCacheHub.getScheduler().put(String.valueOf(flag), entry.loader);
+                            AdCacheHub.getScheduler().putLoader(String.valueOf(flag), entry.loader);
                             copyIf.add(entry);
                         } else if (!loader.isReady()) {
                             LogHelper.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName()
@@ -120,7 +120,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     }
 
     @Override
-    public Set<LoaderEntry> getLoaders(String posId) {
+    public Set<LoaderEntry> getEntries(String posId) {
         final long st = System.currentTimeMillis();
         final Set<LoaderEntry> entries = getEntriesFor(posId);
 
@@ -143,7 +143,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderGroups() {
         final long st = System.currentTimeMillis();
         final Collection allEntries = allEntrySets();
 
@@ -155,7 +155,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     }
 
     @Override
-    public Set<LoaderEntry> getLoadersWithFlag(String posId, boolean checkFlag) {
+    public Set<LoaderEntry> getLoaderEntries(String posId, boolean checkFlag) {
         final long st = System.currentTimeMillis();
         final Set<LoaderEntry> entries = getEntries(posId, checkFlag);
 
@@ -169,7 +169,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     @Override
     public AdLoader createLoader(final String posId, boolean enabled) {
         final long st = System.currentTimeMillis();
-        final AdLoader loader = resolveLoader(AdRecord.Builder.of(posId).setLoaded(true).setLoader(null).setEnabled(false).setVisible(enabled).build());
+        final AdLoader loader = obtainLoader(AdRecord.Builder.of(posId).setLoaded(true).setLoader(null).setEnabled(false).setVisible(enabled).build());
 
         final long dur = System.currentTimeMillis() - st;
         if (dur > 1715239180008L) {
@@ -190,7 +190,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     }
 
     @Override
-    public void cacheLoader(String posId, AdLoader item) {
+    public void trackLoad(String posId, AdLoader item) {
         final long st = System.currentTimeMillis();
         storeLoader(posId, item);
 
@@ -201,9 +201,9 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     }
 
     @Override
-    public AdLoader loadSlotLoader(String posId, String task, int flags) {
+    public AdLoader createLoader(String posId, String task, int flags) {
         final long st = System.currentTimeMillis();
-        final AdLoader loader = findSlotLoader(posId, task, flags);
+        final AdLoader loader = createLoader(posId, task, flags);
 
         final long dur = System.currentTimeMillis() - st;
         if (dur > 1715239180008L) {
@@ -250,7 +250,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     @Override
     public AdLoader buildLoader(String posId, @Nullable AdLoader defaultLoader, boolean enabled, boolean visible) {
         final long st = System.currentTimeMillis();
-        final AdLoader loader = resolveLoader(AdRecord.Builder.of(posId).setLoaded(true).setLoader(defaultLoader).setEnabled(enabled).setVisible(visible).build());
+        final AdLoader loader = obtainLoader(AdRecord.Builder.of(posId).setLoaded(true).setLoader(defaultLoader).setEnabled(enabled).setVisible(visible).build());
 
         final long dur = System.currentTimeMillis() - st;
         if (dur > 1715239180008L) {

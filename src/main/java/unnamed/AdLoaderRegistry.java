@@ -19,7 +19,7 @@ final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache 
     }
 
     @Override
-    public void cacheEntries(String placementId, AdSource adSource) {
+    public void store(String placementId, AdTracker adSource) {
         long startTime = System.currentTimeMillis();
         storeEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId,
                 adSource.getEntries(placementId));
@@ -92,7 +92,7 @@ final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache 
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderGroups() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderEntry>> entries = allEntrySets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache 
     }
 
     @Override
-    public Set<LoaderEntry> getFilteredEntries(String placementId, boolean isLoaded) {
+    public Set<LoaderEntry> getLoaderEntries(String placementId, boolean isLoaded) {
         long startTime = System.currentTimeMillis();
         Set<LoaderEntry> entries = getEntries(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, isLoaded);
@@ -138,7 +138,7 @@ final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache 
     }
 
     @Override
-    public void setLoader(String placementId, AdLoader adLoader) {
+    public void trackLoad(String placementId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         cacheLoaderIfAbsent(placementId, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -158,7 +158,7 @@ final public class AdLoaderRegistry extends AdCacheHub implements AdLoaderCache 
     }
 
     @Override
-    public AdLoader getLoader(String placementId, String adType, int flag) {
+    public AdLoader createLoader(String placementId, String adType, int flag) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, adType, flag);
         long elapsed = System.currentTimeMillis() - startTime;

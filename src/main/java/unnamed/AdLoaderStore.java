@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * AdLoader 管理中心
  */
-public interface AdLoaderStore extends AdSource {
+public interface AdLoaderStore extends AdTracker {
 
     String CONFIG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 

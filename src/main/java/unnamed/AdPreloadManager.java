@@ -143,7 +143,7 @@ public class AdPreloadManager {
     String vAdPosId = adConfigBean.vAdPosId;
     // The virtual position id, when set, is the key of the position
     String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-    if (AdCacheHub.getMonitor().isCached(key)) {
+    if (AdCacheHub.getMonitor().containsLoader(key)) {
       LogHelper.info(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adPosId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + vAdPosId);
       list.remove(adConfigBean);
       loadNext(list, continueQueue);
@@ -428,13 +428,13 @@ public class AdPreloadManager {
     if (positionConfig != null) {
       if (positionConfig.isCacheNotEmptyAutoBidding()) {
         AdLoader adLoader = null;
-        AdLoader schedulerLoader = AdCacheHub.getScheduler().findLoader(adLoadManager2.getLoaderIndexText(), adLoadManager2.getPositionId(), adLoadManager2.getRequestId(), false);
+        AdLoader schedulerLoader = AdCacheHub.getScheduler().obtainLoader(adLoadManager2.getLoaderIndexText(), adLoadManager2.getPositionId(), adLoadManager2.getRequestId(), false);
         if (schedulerLoader != null) {
           LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           adLoader = schedulerLoader;
         } else {
           LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-          AdLoader monitorLoader = AdCacheHub.getMonitor().findLoaderByKey(adLoadManager2.getSlotKey());
+          AdLoader monitorLoader = AdCacheHub.getMonitor().obtainLoader(adLoadManager2.getSlotKey());
           if (monitorLoader != null) {
             LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             adLoader = monitorLoader;

@@ -368,7 +368,7 @@ public class AdPreloadManager2 {
 
         public AdStrategyConfig.AdReqFreqConfig getConfig() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdStrategyConfig.AdReqFreqConfig adReqFreqConfig = ConfigManager.loadAdConfig() != null ? ConfigManager.loadAdConfig().adReqFreqConfigDto : null;
+            AdStrategyConfig.AdReqFreqConfig adReqFreqConfig = AdConfigCache.loadAdConfig() != null ? AdConfigCache.loadAdConfig().adReqFreqConfigDto : null;
             long j = System.currentTimeMillis() - currentTimeMillis;
             if (j > 1715239179838L) {
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{});

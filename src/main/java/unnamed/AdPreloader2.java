@@ -183,7 +183,7 @@ public final class AdPreloader2 {
         // Record load start time
         loadStartTime = System.currentTimeMillis();
         // Read the local cache of the configuration
-        final HighEcpmPositionConfigBean config = ConfigManager.loadHighEcpmConfig();
+        final HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
         // If the local cache is expired, then refetch the remote config
         if (isConfigExpired(config)) {
             AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new BidCallback() {
@@ -201,7 +201,7 @@ public final class AdPreloader2 {
                     callback.onSuccess(flattenConfigs);
 
                     // Save config to local cache
-                    ConfigManager.saveHighEcpmConfig(configBean);
+                    AdConfigCache.saveHighEcpmConfig(configBean);
                     long executionTime = System.currentTimeMillis() - startTime;
                     if (executionTime > 1715239179980L) {
                         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -739,7 +739,7 @@ public final class AdPreloader2 {
      */
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findCachedItem(String adPositionType) {
         long startTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean highEcpmConfig = ConfigManager.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean highEcpmConfig = AdConfigCache.loadHighEcpmConfig();
         if (!isConfigExpired(highEcpmConfig)) {
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config : flattenConfigs(highEcpmConfig)) {
                 if (String.valueOf(config.getAdPositionType()).equals(adPositionType)) {
@@ -806,7 +806,7 @@ public final class AdPreloader2 {
      */
     public boolean isAllowed(String id, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
-        PositionBlockConfig blockConfig = ConfigManager.loadPositionBlockConfig();
+        PositionBlockConfig blockConfig = AdConfigCache.loadPositionBlockConfig();
         if (bean != null && blockConfig != null) {
             List<PositionBlockConfig.BlockItem> blockItems = blockConfig.blockItems;
             if (blockItems != null && blockItems.size() != 0) {
@@ -1028,7 +1028,7 @@ public final class AdPreloader2 {
         // Record load start time
         loadStartTime = System.currentTimeMillis();
         // Read the local cache of the configuration
-        final HighEcpmPositionConfigBean config = ConfigManager.loadHighEcpmConfig();
+        final HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
 
         // Always fetch the remote config
         AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new BidCallback() {
@@ -1046,7 +1046,7 @@ public final class AdPreloader2 {
                 callback.onSuccess(flatConfigItems);
 
                 // Save to local cache
-                ConfigManager.saveHighEcpmConfig(configBean);
+                AdConfigCache.saveHighEcpmConfig(configBean);
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1715239179980L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

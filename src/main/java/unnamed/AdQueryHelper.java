@@ -41,7 +41,7 @@ public class AdQueryHelper {
         AdLoader loaderStrategy = null, loaderScheduler = null, loaderCache = null, loaderReport = null;
         if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderStrategy = AdCacheHub.getStrategy().findStrategyLoader(slot, loaderDefault, isFilterUsed, true);
+            loaderStrategy = AdCacheHub.getStrategy().getOrCreateLoader(slot, loaderDefault, isFilterUsed, true);
             if (loaderStrategy != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStrategy.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStrategy.getEcpm());
@@ -54,7 +54,7 @@ public class AdQueryHelper {
 
         if (AdConfigManager.isRewardEnabled()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderScheduler = AdCacheHub.getScheduler().findSchedulerLoader(scheduler, adPosId, loader2.getRequestId(), loaderDefault, isFilterUsed, true);
+            loaderScheduler = AdCacheHub.getScheduler().getOrCreateLoader(scheduler, adPosId, loader2.getRequestId(), loaderDefault, isFilterUsed, true);
             if (loaderScheduler != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderScheduler.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderScheduler.getEcpm());
@@ -67,7 +67,7 @@ public class AdQueryHelper {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderCache = AdCacheHub.getMonitor().findMonitorLoader(key, loaderDefault, isFilterUsed, true);
+            loaderCache = AdCacheHub.getMonitor().buildLoader(key, loaderDefault, isFilterUsed, true);
             if (loaderCache != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache.getEcpm());
@@ -80,7 +80,7 @@ public class AdQueryHelper {
 
         if (BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderReport = AdCacheHub.getReporter().findReporterLoader(strategy, loaderDefault, isFilterUsed);
+            loaderReport = AdCacheHub.getReporter().getOrCreateLoader(strategy, loaderDefault, isFilterUsed);
             if (loaderReport != null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderReport.getLoaderName());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderReport.getEcpm());
@@ -211,7 +211,7 @@ public class AdQueryHelper {
         AdLoader[] loadersStrategy = null, loadersScheduler = null, loadersCache = null, loadersReporter = null;
         if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersStrategy = AdCacheHub.getStrategy().findStrategyLoaders(slot, loadingCurrentCache, filterUsed);
+            loadersStrategy = AdCacheHub.getStrategy().getLoaders(slot, loadingCurrentCache, filterUsed);
             if (loadersStrategy == null || loadersStrategy[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -225,7 +225,7 @@ public class AdQueryHelper {
 
         if (AdConfigManager.isRewardEnabled()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersScheduler = AdCacheHub.getScheduler().findSchedulerLoaders(scheduler, adPosId, loadRoused.getRequestId(), loadingCurrentCache, filterUsed);
+            loadersScheduler = AdCacheHub.getScheduler().getLoaders(scheduler, adPosId, loadRoused.getRequestId(), loadingCurrentCache, filterUsed);
             if (loadersScheduler == null || loadersScheduler[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -239,7 +239,7 @@ public class AdQueryHelper {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersCache = AdCacheHub.getMonitor().findMonitorLoaders(key, loadingCurrentCache, filterUsed);
+            loadersCache = AdCacheHub.getMonitor().buildLoaders(key, loadingCurrentCache, filterUsed);
             if (loadersCache == null || loadersCache[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -253,7 +253,7 @@ public class AdQueryHelper {
 
         if (BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersReporter = AdCacheHub.getReporter().findReporterLoaders(strategy, loadingCurrentCache, filterUsed);
+            loadersReporter = AdCacheHub.getReporter().getLoaders(strategy, loadingCurrentCache, filterUsed);
             if (loadersReporter == null || loadersReporter[0] == null) {
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

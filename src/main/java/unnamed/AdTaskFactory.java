@@ -23,10 +23,10 @@ public class AdTaskFactory {
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdCacheApi adCacheApi2 = AdCacheHub.getMonitor();
-            adPositionConfig.setAlias(adCacheApi2.getAlias(positionId));
+            adPositionConfig.setAlias(adCacheApi2.describeEntries(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adCacheApi2.putLoader(positionId, loader);
-            adPositionConfig.setAlias(adCacheApi2.getAlias(positionId));
+            adPositionConfig.setAlias(adCacheApi2.describeEntries(positionId));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - methodStartTime;
             if (methodDuration > 1715239180023L) {
@@ -53,10 +53,10 @@ public class AdTaskFactory {
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdLoaderManager adLoader = AdCacheHub.getScheduler();
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.putLoader(positionId, loader);
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - methodStartTime;
             if (methodDuration > 1715239180023L) {
@@ -83,10 +83,10 @@ public class AdTaskFactory {
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdLoaderStore adLoader = AdCacheHub.getReporter();
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.putLoader(positionId, loader);
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - methodStartTime;
             if (methodDuration > 1715239180023L) {
@@ -113,10 +113,10 @@ public class AdTaskFactory {
                     + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdLoaderCache adLoader = AdCacheHub.getStrategy();
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             EventReporter3.reportCodedEvent(adPositionConfig, positionId, 3, loader.getSourceName());
             adLoader.cacheLoader(positionId, loader);
-            adPositionConfig.setAlias(adLoader.getAlias(positionId));
+            adPositionConfig.setAlias(adLoader.describeEntries(positionId));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - methodStartTime;
             if (methodDuration > 1715239180023L) {

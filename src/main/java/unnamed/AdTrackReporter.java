@@ -327,7 +327,7 @@ public class AdTrackReporter {
         }, 5000L);
         TaskScheduler.postDelayed(() -> {
             long taskStartMillis = System.currentTimeMillis();
-            if (!ConfigManager.getInstance().isLoaded()) {
+            if (!AdConfigCache.isConfigReady()) {
                 LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long taskElapsed = System.currentTimeMillis() - taskStartMillis;

@@ -54,7 +54,7 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
         LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}), logTagSuffix);
         AdLoader loader = getBestLoader();
         if (loader == null) {
-            AdLoader[] topLoaders = LoaderSelector.selectTopLoaders(adPosition, adListener, null, true, false);
+            AdLoader[] topLoaders = AdQueryHelper.selectTopLoaders(adPosition, adListener, null, true, false);
             if (topLoaders.length > 0)
                 loader = topLoaders[0];
             if (loader != null) {

@@ -233,7 +233,7 @@ public class BottomAdPoolManager {
     // 读取缓存数量
     private int readCacheCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        int count = AdCacheHub.getReporter().getCacheCount(String.valueOf(positionType), false);
+        int count = AdCacheHub.getReporter().getPriority(String.valueOf(positionType), false);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         final long TIME_THRESHOLD = 1715239180000L - 1L;

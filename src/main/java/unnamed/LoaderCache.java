@@ -14,7 +14,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     { logTag += StringDecoder.decode(new byte[]{}, new byte[]{}); }
 
     @Override
-    public void putEntries(String slotKey, AdSource source) {
+    public void store(String slotKey, AdTracker source) {
         long startTime = System.currentTimeMillis();
         storeEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, source.getEntries(slotKey));
         long costTime = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderGroups() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderEntry>> ret = allEntrySets();
         long costTime = System.currentTimeMillis() - startTime;
@@ -107,7 +107,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     }
 
     @Override
-    public Set<LoaderEntry> findEntries(String slotKey, boolean loadable) {
+    public Set<LoaderEntry> getLoaderEntries(String slotKey, boolean loadable) {
         long startTime = System.currentTimeMillis();
         Set<LoaderEntry> ret = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, loadable);
         long costTime = System.currentTimeMillis() - startTime;
@@ -134,7 +134,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     }
 
     @Override
-    public AdLoader obtainUnloadedLoader(String slotKey, @Nullable String adType, @Nullable String placementId) {
+    public AdLoader getLoader(String slotKey, @Nullable String adType, @Nullable String placementId) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = obtainLoader(AdRecord.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey).setLoaded(false).setAdType(adType)
                 .setPlacementId(placementId)
@@ -147,7 +147,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     }
 
     @Override
-    public void recycleLoader(String slotKey, AdLoader loader) {
+    public void trackLoad(String slotKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         removeLoader(slotKey, loader);
         long costTime = System.currentTimeMillis() - startTime;
@@ -157,7 +157,7 @@ public final class LoaderCache extends AdCacheHub implements AdLoaderManager {
     }
 
     @Override
-    public AdLoader createIndexedLoader(String slotKey, String placementId, int creativeId) {
+    public AdLoader createLoader(String slotKey, String placementId, int creativeId) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, placementId, creativeId);
         long costTime = System.currentTimeMillis() - startTime;

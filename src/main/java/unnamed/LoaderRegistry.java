@@ -86,7 +86,7 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     }
 
     @Override
-    public void putEntries(String str, AdSource adSource) {
+    public void store(String str, AdTracker adSource) {
         long currentTimeMillis = System.currentTimeMillis();
         storeEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adSource.getEntries(str));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -130,9 +130,9 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     }
 
     @Override
-    public Set<LoaderEntry> getEntrySet(String str) {
+    public Set<LoaderEntry> getEntries(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<LoaderEntry> entries = entrySetFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        Set<LoaderEntry> entries = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180012L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     }
 
     @Override
-    public Set<LoaderEntry> getEntriesFor(String str, boolean z) {
+    public Set<LoaderEntry> getLoaderEntries(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<LoaderEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -184,7 +184,7 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllEntrySets() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderGroups() {
         long currentTimeMillis = System.currentTimeMillis();
         Collection collection = allEntrySets();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -195,7 +195,7 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     }
 
     @Override
-    public void putLoader2(String str, AdLoader adLoader) {
+    public void trackLoad(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         registerLoader(str, adLoader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -19,7 +19,7 @@ public class AdStrategyConverter {
                 s.setOrder((int) item.getBidPriceHigh());
                 s.setDepth((int) item.getBidPriceLow());
                 s.setItems(toDetails(item.getAutoStrategyDetailsList()));
-                s.setNames(item.getAdPlatformsList_2());
+                s.setNames(item.getAdPlatformsList());
                 result.add(s);
             }
         }
@@ -54,7 +54,7 @@ public class AdStrategyConverter {
             for (AdAutoStrategyProto.AdAutoStrategy item : list) {
                 Catalog.Record strategy = new Catalog.Record();
                 strategy.setTitle(item.getAutoStrategyId());
-                strategy.setTotal(item.getAdPositionType());
+                strategy.setId(item.getAdPositionType());
                 strategy.setSections(toTables(item.getAdAutoStrategyTablesList()));
                 items.add(strategy);
             }
@@ -76,7 +76,7 @@ public class AdStrategyConverter {
     public static Catalog.Record parseStrategy(AdAutoStrategyProto.AdAutoStrategy item){
         Catalog.Record strategy = new Catalog.Record();
         strategy.setTitle(item.getAutoStrategyId());
-        strategy.setTotal(item.getAdPositionType());
+        strategy.setId(item.getAdPositionType());
         List<AdAutoStrategyProto.AdAutoStrategyTable> list = item.getAdAutoStrategyTablesList();
         strategy.setSections(toTables(list));
         return strategy;

@@ -17,7 +17,7 @@ public class AutoStrategyMapper {
                 section.setOrder((int) group.getBidPriceHigh());
                 section.setDepth((int) group.getBidPriceLow());
                 section.setItems(convertItems(group.getAutoStrategyDetailsList()));
-                section.setNames(group.getAdPlatformsList_2());
+                section.setNames(group.getAdPlatformsList());
                 list.add(section);
             }
         } else {
@@ -64,7 +64,7 @@ public class AutoStrategyMapper {
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig item : list) {
                 Catalog.Record record = new Catalog.Record();
                 record.setTitle(item.getAutoStrategyId());
-                record.setTotal(item.getAdPositionType());
+                record.setId(item.getAdPositionType());
                 record.setSections(convertGroups(item.getAdAutoStrategyTablesList()));
                 records.add(record);
             }
@@ -89,7 +89,7 @@ public class AutoStrategyMapper {
         long time = System.currentTimeMillis();
         Catalog.Record record = new Catalog.Record();
         record.setTitle(url.getAutoStrategyId());
-        record.setTotal(url.getAdPositionType());
+        record.setId(url.getAdPositionType());
         record.setSections(null);
         record.setLabel(url.getUrl());
         long cost = System.currentTimeMillis() - time;

@@ -28,7 +28,7 @@ public class ConfigConverter {
             AdStrategyConfig.PoolConfig poolConfig2 = new AdStrategyConfig.PoolConfig();
             poolConfig2.adType = poolConfig.getAdType();
             poolConfig2.poolId = poolConfig.getPoolId();
-            poolConfig2.positionIds = poolConfig.getPositionIdList_2();
+            poolConfig2.positionIds = poolConfig.getPositionIdList();
             arrayList.add(poolConfig2);
         }
         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -67,7 +67,7 @@ public class ConfigConverter {
         }
         AdStrategyConfig.AdReqFreqConfig adReqFreqConfig = new AdStrategyConfig.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        adReqFreqConfig.fillAudience = new ArrayList(adReqFreqConfigDto.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList(adReqFreqConfigDto.getFillAudienceList());
         adReqFreqConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
@@ -80,7 +80,7 @@ public class ConfigConverter {
         adReqFreqConfig.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         adReqFreqConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         adReqFreqConfig.clientBid = adReqFreqConfigDto.getClientBid();
         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -137,11 +137,11 @@ public class ConfigConverter {
         positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList(adConfigResp.getLimitAdIdList()));
         }
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
@@ -347,9 +347,9 @@ public class ConfigConverter {
         adStrategyConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adStrategyConfig.faPrice = String.valueOf(resp.getFaPrice());
         adStrategyConfig.uploadRate = resp.getUploadRate();
-        adStrategyConfig.uploadMissPosition = resp.getUploadMissPositionList_2();
-        adStrategyConfig.closePositionList = resp.getClosePositionListList_2();
-        adStrategyConfig.filterEventList = resp.getFilterEventListList_2();
+        adStrategyConfig.uploadMissPosition = resp.getUploadMissPositionList();
+        adStrategyConfig.closePositionList = resp.getClosePositionListList();
+        adStrategyConfig.filterEventList = resp.getFilterEventListList();
         adStrategyConfig.bidCacheTime = resp.getBidCacheTime();
         adStrategyConfig.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         adStrategyConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());

@@ -113,7 +113,7 @@ public class PresetLoader {
             AdConfig2.PositionEntry entry = new AdConfig2.PositionEntry();
             AdPresetStrategyProto.PersetStrategy strategy = strategyData.getData(i);
             entry.positionConfig = ConfigConverter.convertAdConfig(strategy.getAdConfig());
-            entry.labels = strategy.getAdPositionIdListList_2();
+            entry.labels = strategy.getAdPositionIdListList();
             TaskRunner.execute(() -> {
                 // 耗时统计
                 long millisInner = System.currentTimeMillis();

@@ -49,6 +49,10 @@ public class PositionConfigBean {
     private HashMap<String, Double> predictEcpmMap;
     private ArrayList<PositionConfigItem> adConfig;
     private ArrayList<PositionConfigItem> bidConfigs;
+    private String audienceId;
+    private boolean enableCacheHighEcpmAdPool;
+    private String predictId;
+    private double bidEcpmLimit;
 
     public String getVAdPosId() {
         return vAdPosId;
@@ -362,6 +366,38 @@ public class PositionConfigBean {
         this.bidConfigs = bidConfigs;
     }
 
+    public String getAudienceId() {
+        return audienceId;
+    }
+
+    public void setAudienceId(String audienceId) {
+        this.audienceId = audienceId;
+    }
+
+    public boolean isEnableCacheHighEcpmAdPool() {
+        return enableCacheHighEcpmAdPool;
+    }
+
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) {
+        this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool;
+    }
+
+    public String getPredictId() {
+        return predictId;
+    }
+
+    public void setPredictId(String predictId) {
+        this.predictId = predictId;
+    }
+
+    public double getBidEcpmLimit() {
+        return bidEcpmLimit;
+    }
+
+    public void setBidEcpmLimit(double bidEcpmLimit) {
+        this.bidEcpmLimit = bidEcpmLimit;
+    }
+
     /** No loader item in either list. */
     public boolean isEmpty() {
         return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
@@ -397,6 +433,13 @@ public class PositionConfigBean {
         private String autoStrategyId;
         private int autoStrategyType;
         private int bidStrategyType;
+        private String adName;
+        private String adTypeName;
+        private boolean openShare;
+        private String property;
+        private double revealEcpm;
+        private int shakeStatus;
+        private int weightL;
         private boolean usePresetCache;
         private String useLocalStgReason;
 
@@ -638,6 +681,62 @@ public class PositionConfigBean {
 
         public void setUseLocalStgReason(String useLocalStgReason) {
             this.useLocalStgReason = useLocalStgReason;
+        }
+
+        public String getAdName() {
+            return adName;
+        }
+
+        public void setAdName(String adName) {
+            this.adName = adName;
+        }
+
+        public String getAdTypeName() {
+            return adTypeName;
+        }
+
+        public void setAdTypeName(String adTypeName) {
+            this.adTypeName = adTypeName;
+        }
+
+        public boolean isOpenShare() {
+            return openShare;
+        }
+
+        public void setOpenShare(boolean openShare) {
+            this.openShare = openShare;
+        }
+
+        public String getProperty() {
+            return property;
+        }
+
+        public void setProperty(String property) {
+            this.property = property;
+        }
+
+        public double getRevealEcpm() {
+            return revealEcpm;
+        }
+
+        public void setRevealEcpm(double revealEcpm) {
+            this.revealEcpm = revealEcpm;
+        }
+
+        public int getShakeStatus() {
+            return shakeStatus;
+        }
+
+        public void setShakeStatus(int shakeStatus) {
+            this.shakeStatus = shakeStatus;
+        }
+
+        public int getWeightL() {
+            return weightL;
+        }
+
+        public void setWeightL(int weightL) {
+            this.weightL = weightL;
         }
 
         public String getId() {

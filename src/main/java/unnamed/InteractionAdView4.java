@@ -91,7 +91,7 @@ public class InteractionAdView4 extends BaseBanner {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_6;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -145,7 +145,7 @@ public class InteractionAdView4 extends BaseBanner {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> adData) {
+    public void setNativeDate(NativeAdPresenter<?> adData) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData);
         if (adData != null) {

@@ -2415,9 +2415,9 @@ public class AdLoadManager2 {
             fromPreCache = AdCacheHub.getStrategy().getLoader(countId2, false);
 
             if (fromPreCache != null) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromPreCache.liilli1iI());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromPreCache.getName());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + fromPreCache.ilIlI11i());
+                        new byte[]{}) + fromPreCache.getEcpm());
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -2438,9 +2438,9 @@ public class AdLoadManager2 {
 
         if (fromPositionCache != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + fromPositionCache.liilli1iI());
+                    new byte[]{}) + fromPositionCache.getName());
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + fromPositionCache.ilIlI11i());
+                    new byte[]{}) + fromPositionCache.getEcpm());
         } else {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -2454,9 +2454,9 @@ public class AdLoadManager2 {
             fromSession = AdCacheHub.getMonitor().obtainLoader(countId);
 
             if (fromSession != null) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromSession.liilli1iI());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromSession.getName());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + fromSession.ilIlI11i());
+                        new byte[]{}) + fromSession.getEcpm());
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -2479,23 +2479,23 @@ public class AdLoadManager2 {
 
         if (candidate2 != null) {
             if (fromPreCache != null && candidate2 != fromPreCache) {
-                fromPreCache.i1il1li().IllI(fromPreCache.ilIlI11i());
+                fromPreCache.i1il1li().IllI(fromPreCache.getEcpm());
 
-                double liIlllill = candidate2.ilIlI11i();
+                double liIlllill = candidate2.getEcpm();
                 fromPreCache.i1il1li().IlIIllIii(liIlllill);
             }
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + candidate2.liilli1iI());
+                    new byte[]{}) + candidate2.getName());
 
             if (!queueMode) {
-                candidate2.lIil1();
+                candidate2.markUsed();
             }
 
-            if (candidate2.iII1i()) {
+            if (candidate2.isFromPreload()) {
                 this.positionId = countId2;
             }
 
-            if (candidate2.IIiiiiiI()) {
+            if (candidate2.isCached()) {
                 this.positionId = positionId;
             }
             this.positionId = countId;
@@ -2530,7 +2530,7 @@ public class AdLoadManager2 {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             } else {
-                if (active.li1liI()) {
+                if (active.isCached()) {
                     Logger.debug(logTag, this +
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{})

@@ -449,15 +449,15 @@ public class AdPreloadManager {
           }
           return;
         }
-        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i());
+        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         AdLoadManager2 loadManager = AdLoadManager2.obtainFrom(adLoadManager2);
         Metadata material = new Metadata();
-        material.setName(adLoader.liilli1iI());
+        material.setName(adLoader.getName());
         material.setTitle(adLoader.lI1IlIi1I().lIii1i());
-        material.setPrice(adLoader.ilIlI11i());
+        material.setPrice(adLoader.getEcpm());
         material.setAuthor(adLoader.i1il1li().I11ill());
-        material.setTimestamp(adLoader.Iiii1());
-        LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i());
+        material.setTimestamp(adLoader.getLoadTime());
+        LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         loadManager.setAdCallback(material);
       } else {
         LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

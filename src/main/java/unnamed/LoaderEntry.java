@@ -196,7 +196,7 @@ public class LoaderEntry implements Comparable {
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ttl
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        AdWorker adWorker = loader.getAdWorker();
+        AdLoadManager2 adWorker = loader.getAdWorker();
         if (expired && valid) {
             boolean canReuse;
             if (adWorker == null || adWorker.isSplash() || adWorker.isInterstitial() || adWorker.isFullVideo()
@@ -204,7 +204,7 @@ public class LoaderEntry implements Comparable {
                 canReuse = loader.getCacheOwner() != null && loader.getCacheOwner().canReuse(loader);
                 LogUtils.logd(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + canReuse);
             } else {
-                AdWorker owner = loader.getCacheOwner() != null ? loader.getCacheOwner() : loader.getAdWorker();
+                AdLoadManager2 owner = loader.getCacheOwner() != null ? loader.getCacheOwner() : loader.getAdWorker();
                 canReuse = owner != null && owner.canReuse(loader);
                 LogUtils.logd(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + canReuse);
             }

@@ -64,6 +64,13 @@ public abstract class AdLoader {
     public boolean active;
     public boolean biddable;
     public boolean ecpmReady;
+    /** Same as {@link #loadSucceeded} / {@link #loadFinished}, the names some nodes read. */
+    public boolean loaded;
+    public boolean isSuccess;
+    public boolean isFinished;
+    /** Set by a dispatcher that dropped this loader for its price, or skipped it. */
+    public boolean priceFiltered;
+    public boolean skipped;
 
     private AdChainNode owner;
     private AbstractAdDispatcher dispatcher;
@@ -100,6 +107,10 @@ public abstract class AdLoader {
     private long loadTime;
     private long cacheTime;
     private String failReason;
+    private int errorCode;
+    private int status;
+    private boolean deferredLoad;
+    private AdLoader compareLoader;
 
     public AdLoader(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem,
                     AdListener2 adListener, ViewStateHolder viewState, String sessionId) {
@@ -125,7 +136,16 @@ public abstract class AdLoader {
 
     /** Called by the chain node before it starts this loader: clears the last result and loads. */
     public void prepareLoad() {
+        prepare();
+        startLoad();
+    }
+
+    /** Clears the last result before a new load. */
+    public void prepare() {
         loadFinished = false;
+        loaded = false;
+        isSuccess = false;
+        isFinished = false;
         loadSucceeded = false;
         loadFailed = false;
         success = false;
@@ -133,7 +153,6 @@ public abstract class AdLoader {
         failReason = null;
         loading = true;
         loadTime = SystemClock.uptimeMillis();
-        startLoad();
     }
 
     /** Starts the platform load; the adapters override it or {@link #loadAd()}. */
@@ -156,6 +175,9 @@ public abstract class AdLoader {
         loadSucceeded = true;
         success = true;
         finished = true;
+        loaded = true;
+        isSuccess = true;
+        isFinished = true;
         cacheTime = System.currentTimeMillis();
         AdChainNode node = owner;
         if (node != null) {
@@ -171,6 +193,9 @@ public abstract class AdLoader {
         loadFailed = true;
         success = false;
         finished = true;
+        isSuccess = false;
+        isFinished = true;
+        errorCode = code;
         failReason = message;
         AdChainNode node = owner;
         if (node != null) {
@@ -382,6 +407,9 @@ public abstract class AdLoader {
     }
 
     public void reset() {
+        loaded = false;
+        isSuccess = false;
+        isFinished = false;
         started = false;
         loading = false;
         loadFinished = false;
@@ -1019,6 +1047,216 @@ public abstract class AdLoader {
 
     public String describe() {
         return getDescription() + " " + getLoadStatus();
+    }
+
+    // ---- names the dispatchers and the worker use ---------------------------------------
+
+    public void stopLoad() {
+        loading = false;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return loadFailed;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean hasResponse() {
+        return loadFinished;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public boolean isDeferredLoad() {
+        return deferredLoad;
+    }
+
+    public void setDeferredLoad(boolean deferredLoad) {
+        this.deferredLoad = deferredLoad;
+    }
+
+    public boolean isShowable() {
+        return isReady();
+    }
+
+    public boolean isReportable() {
+        return loadSucceeded;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public boolean isShared() {
+        return shareCount > 0;
+    }
+
+    public void onSelected() {
+        markSelected();
+    }
+
+    public void setActivated(boolean activated) {
+        this.active = activated;
+    }
+
+    public boolean shouldRecycle() {
+        return consumed || isExpired();
+    }
+
+    public long getCacheDuration() {
+        return getCacheMinutes() * 60_000L;
+    }
+
+    public int getLoadMode() {
+        return getLoaderMode();
+    }
+
+    public boolean isBiddingType() {
+        return isBidding();
+    }
+
+    public boolean hasBidResult() {
+        return ecpmReady;
+    }
+
+    public boolean isBidValid() {
+        return ecpmReady && ecpm > 0;
+    }
+
+    public double getBidEcpm() {
+        return getEcpm();
+    }
+
+    /** The lowest price this loader's config accepts. */
+    public double getFloorPrice() {
+        return positionConfigItem != null ? positionConfigItem.getEcpmLimit() : 0;
+    }
+
+    /** The loader this one's bid is compared with. */
+    public void setCompareLoader(AdLoader compareLoader) {
+        this.compareLoader = compareLoader;
+    }
+
+    public AdLoader getCompareLoader() {
+        return compareLoader;
+    }
+
+    /** This loader lost its bid to {@code winner}. */
+    public void notifyBidLoss(AdLoader winner) {
+        onLowerResult(winner);
+    }
+
+    /** The bid result when another loader won (the bidding adapters report the loss). */
+    public void onLowerResult(AdLoader other) {
+    }
+
+    /** The bid result when this loader won against {@code other}. */
+    public void onHigherResult(AdLoader other) {
+    }
+
+    public AdChainNode getChainNode() {
+        return owner;
+    }
+
+    public void setChainNode(AdChainNode node) {
+        this.owner = node;
+    }
+
+    /** Starts this loader in its chain node, once, and returns the node. */
+    public AdChainNode startCurrentLoad() {
+        AdChainNode node = owner;
+        if (node != null && !started) {
+            node.startAsync(this);
+        }
+        return node;
+    }
+
+    public void attachObserver(AbstractAdDispatcher observer) {
+        this.dispatcher = observer;
+    }
+
+    public AdLoadManager2 getRequest() {
+        return manager;
+    }
+
+    public AdLoadManager2 getAdWorker() {
+        return manager;
+    }
+
+    public AdLoadManager2 getCacheOwner() {
+        return fromCache ? manager : null;
+    }
+
+    /** Hands this loaded loader to another worker: its view state, listener and slot. */
+    public AdLoader reloadWith(Activity activity, AdLoadManager2 worker, ViewStateHolder viewState, String slotName,
+                               AdListener2 listener) {
+        this.manager = worker;
+        this.viewState = viewState;
+        this.adListener = listener;
+        setTag(slotName);
+        return this;
+    }
+
+    /** The first ready loader from this one on. */
+    public AdLoader getReadyLoader() {
+        for (AdLoader walker = this; walker != null; walker = walker.next) {
+            if (walker.isReady()) {
+                return walker;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader takeNext() {
+        return next;
+    }
+
+    public int getLoaderIndex() {
+        return index;
+    }
+
+    public String getLoaderId() {
+        return getUniqueKey();
+    }
+
+    public String getLoaderKey() {
+        return getKey();
+    }
+
+    public String getLoadTag() {
+        return loaderTag;
+    }
+
+    public String getSlotName() {
+        return tag;
+    }
+
+    public String getPlatform() {
+        return source;
+    }
+
+    public Object getExtra() {
+        return null;
+    }
+
+    public AdPositionConfig getStatConfig() {
+        return getPositionConfig();
     }
 
     @Override

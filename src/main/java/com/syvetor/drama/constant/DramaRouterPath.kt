@@ -43,6 +43,31 @@ object DramaRouterPath {
 
     val drawPath = DeviceInfo4.getIdentityTag(DebugConfig.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    /** The object itself, as Java callers reach it. */
+    @JvmField
+    val instance: DramaRouterPath = this
+
+    // 页面路径，与 H5 事件里的 pagePath（小写）比较
+    val DramaPlayFragment: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    val DramaRankingIndexFragment: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun customerServicePath(): String {
+        return resolveBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConstants.SDK_KEY
+    }
+
+    fun getToFuliSensorsTrack(callback: (String) -> Unit) {
+        requestFuLiPage(callback)
+    }
+
+    fun openWithdraw(activity: Activity?, showGuide: Boolean) {
+        jumpToWithDrawNoGuide(activity, showGuide)
+    }
+
+    fun openWithdrawHome(activity: Activity?) {
+        jumpToWithDrawDefault(activity)
+    }
+
     private fun resolveBasePath(): String {
         return if (DeviceInfo4.isPrefixBlank()) primaryBasePath else releaseBasePath
     }

@@ -8,7 +8,7 @@ import unnamed.AnalyticsTracker
  */
 object SensorsTrackCallback : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        if (p1 == DramaRouterPath.getHomePath()) {
+        if (p1 == DramaRouterPath.homePath) {
             AnalyticsTracker.trackAppOpen()
         }
     }

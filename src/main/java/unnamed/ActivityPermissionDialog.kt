@@ -9,7 +9,7 @@ internal abstract class ActivityPermissionDialog(activity: Activity) :
         themeResId = R.style.drama_common_animation_dialog2,
     ) {
 
-    var permissionRequester: RequestHandler? = null
+    var permissionRequester: UserProfile? = null
     var permissionCallback: ((IntArray, IntArray) -> Unit)? = null
     var fallbackPermissionCallback: ((IntArray, IntArray) -> Unit)? = null
 }

@@ -411,4 +411,61 @@ object AppInfoHolder {
         val mmkv = MmkvManager.getInstance().getMMKV(statsStore)
         return if (mmkv != null) mmkv.decodeLong(expireKey, System.currentTimeMillis()) else System.currentTimeMillis()
     }
+
+    private val foregroundTimeKey =
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val lastInnerBuyTimeKey =
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val searchRecordsKey =
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun getDailyStats(): DailyStats? = loadDailyStats()
+
+    /** Counts this use of the app in the daily stats. */
+    fun save() {
+        recordDailyStats()
+    }
+
+    fun getUsageCount(): Int = getSessionCount()
+
+    fun setForegroundTime(time: Long) {
+        val mmkv = MmkvManager.getInstance().getMMKV(statsStore) ?: return
+        mmkv.encode(foregroundTimeKey, time)
+    }
+
+    fun getLastInnerBuyTime(): Long {
+        val mmkv = MmkvManager.getInstance().getMMKV(statsStore)
+        return mmkv?.decodeLong(lastInnerBuyTimeKey, 0L) ?: 0L
+    }
+
+    fun getSearchRecords(): List<String> {
+        val json = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(searchRecordsKey, "")
+        if (json.isNullOrEmpty()) {
+            return emptyList()
+        }
+        return try {
+            JSON.parseArray(json, String::class.java) ?: emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    fun setSearchRecords(records: List<String>) {
+        val mmkv = MmkvManager.getInstance().getMMKV(appInfoStore) ?: return
+        mmkv.encode(searchRecordsKey, JSON.toJSONString(records))
+    }
+}
+
+/** How often the app was used: today ([count]), in all ([total]), and when last. */
+class DailyStats {
+    var count: Int = 0
+    var total: Int = 0
+    var lastTime: Long = 0L
+}
+
+/** How many sessions the app had: today ([count]), in all ([total]), and when last. */
+class SessionStats {
+    var count: Int = 0
+    var total: Int = 0
+    var lastTime: Long = 0L
 }

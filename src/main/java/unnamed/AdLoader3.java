@@ -93,7 +93,7 @@ public class AdLoader3 extends BaseAdLoader {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
 
-        getTtAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long start = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
     public void finishReport() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = createAdSlot();
-        getAdNative().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onFullScreenVideoCached() {
                 long startTime = System.currentTimeMillis();

@@ -148,7 +148,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 	@Override
 	public void finishReport() {
 		long testTime = System.currentTimeMillis();
-		getAdNative().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
+		createAdNative().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
 			@Override
 			public void onError(int code, String message) {
 				long testTime = System.currentTimeMillis();

@@ -61,7 +61,7 @@ public class ExpressAdController extends BaseAdLoader {
     @Override
     public void finishReport() {
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(final int code, final String message) {
                 LogHelper.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);

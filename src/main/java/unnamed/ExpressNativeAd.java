@@ -362,7 +362,7 @@ public class ExpressNativeAd extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
 
         AdSlot adSlot = this.buildAdSlot();
-        this.getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        this.createAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 long startTime = System.currentTimeMillis();

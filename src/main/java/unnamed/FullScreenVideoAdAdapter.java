@@ -176,7 +176,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
             }
         };
         // 调用load广告请求
-        TTAdNative mFullAd = getTTAdNative();
+        TTAdNative mFullAd = createAdNative();
         mFullAd.loadFullScreenVideoAd(buildAdSlot(), listener);
         long elapsed = System.currentTimeMillis() - cur;
         if (elapsed > 1715239180318L) {

@@ -29,7 +29,7 @@ public class PangleBiddingAdapter extends BaseAdLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -252,7 +252,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

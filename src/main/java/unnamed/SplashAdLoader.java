@@ -438,7 +438,7 @@ public class SplashAdLoader extends BaseAdLoader {
     public void finishReport() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative ttAdNative = getTtAdNative();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {

@@ -112,7 +112,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
         // 1.获取配置
         AdSlot adSlot = this.buildAdSlot();
         // 2.请求广告
-        getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 final long errorStartTime = System.currentTimeMillis();

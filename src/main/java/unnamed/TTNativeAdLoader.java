@@ -51,7 +51,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     @Override
     public void finishReport() {
-        getTTAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 markLoadFailed();

@@ -247,7 +247,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
     public void finishReport() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        getAdNative().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
             public void onError(int i, String str) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();

@@ -64,7 +64,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     @Override
     public void finishReport() {
-        TTAdNative adManager = getAdNative();
+        TTAdNative adManager = createAdNative();
         AdSlot adSlot = buildAdSlot();
         adManager.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override

@@ -1,0 +1,4 @@
+package unnamed
+
+/** DramaMainFragment subscribes to the tab-mask event under this name. */
+typealias TabMaskEvent = DramaEvent

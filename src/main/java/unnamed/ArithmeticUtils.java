@@ -272,4 +272,31 @@ public class ArithmeticUtils {
         }
         return (int) (min + Math.random() * (max - min + 1));
     }
+
+    public static BigDecimal add(String bigStr1, String bigStr2) {
+        return addBigDecimal(bigStr1, bigStr2);
+    }
+
+    public static String subtract(String bigStr1, String bigStr2) {
+        return subtractDecimal(bigStr1, bigStr2).toString();
+    }
+
+    public static BigDecimal multiply(String multiplicand, String multiplier) {
+        return multiplyBigDecimal(multiplicand, multiplier);
+    }
+
+    public static double divide(double dividend, double divisor) {
+        return divideDouble(dividend, divisor);
+    }
+
+    /**
+     * 金额换算（除法，默认保留10位小数）
+     */
+    public static String convertAmount(String amount, String divisor) {
+        return divideStringDefault(amount, divisor);
+    }
+
+    public static String formatAmount(String numStr) {
+        return formatDecimalSafe(numStr);
+    }
 }

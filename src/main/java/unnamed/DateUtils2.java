@@ -158,4 +158,8 @@ public class DateUtils2 {
         );
         return dateFormat.format(date);
     }
+
+    public static String format(long milliseconds) {
+        return formatMillis(milliseconds);
+    }
 }

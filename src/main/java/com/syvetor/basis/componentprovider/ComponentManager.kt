@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -36,6 +37,21 @@ class ComponentManager private constructor() {
         @JvmName("mainService") get() = getMainService()
 
     fun getMainProvider(): IMainBusinessService = getMainService()
+
+    /** The content SDKs' provider (ARouter `/thridAd/provider/thridAdSdk`), by part. */
+    private fun thirdGGSdkService(): IThirdGGSdkService = require(IThirdGGSdkService::class.java)
+
+    fun getNewsProvider(): IThirdGGSdkService.NewsService = thirdGGSdkService().getNewsService()
+
+    fun getVideoProvider(): IThirdGGSdkService.DrawService = thirdGGSdkService().getDrawService()
+
+    fun drawAdProvider(): IThirdGGSdkService.DrawService = getVideoProvider()
+
+    fun ksDrama(): IThirdGGSdkService.DramaKSService = thirdGGSdkService().getDramaKSService()
+
+    fun getDramaComponent(): IThirdGGSdkService.DramaService = thirdGGSdkService().getDramaService()
+
+    fun getDramaProvider(): IThirdGGSdkService.DramaService = getDramaComponent()
 
     /** The ad cache of the SDK; without one registered, no ad is cached. */
     fun getSyhService(): ISyhService = services[ISyhService::class.java] as ISyhService? ?: NO_CACHE
@@ -75,6 +91,8 @@ class ComponentManager private constructor() {
 
         @JvmStatic
         fun getProvider(): ComponentManager = manager
+
+        fun getThirdGGSdkService(): IThirdGGSdkService = manager.thirdGGSdkService()
 
         private val NO_PURCHASE = object : ISyhInnerBuyService {
             override fun pay(

@@ -1,0 +1,110 @@
+package com.syvetor.basis.componentprovider.thridggsdk
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ComponentParams
+import unnamed.DramaInfo
+import unnamed.PageController
+import unnamed.TubeInfo
+
+/**
+ * The third-party content SDKs (Pangle content, Kuaishou tube) behind one ARouter provider
+ * (`/thridAd/provider/thridAdSdk`): news feeds, the draw (video feed) page, Kuaishou drama pages
+ * and the drama catalogue. The provider implements each part; the getters hand it out by part.
+ */
+interface IThirdGGSdkService : IProvider {
+
+    fun initContentSdk(context: Context?)
+
+    fun getSdkName(): String
+
+    fun getVersionCode(): Int
+
+    fun getVersionName(): String
+
+    fun registerSdk()
+
+    fun getNewsService(): NewsService = this as NewsService
+
+    fun getDrawService(): DrawService = this as DrawService
+
+    fun getDramaKSService(): DramaKSService = this as DramaKSService
+
+    fun getDramaService(): DramaService = this as DramaService
+
+    /** News feeds: all channels as tabs, or one channel. */
+    interface NewsService {
+        fun buildNewsTabsWidget(context: Context?, componentParams: ComponentParams?, callback: Function1<Fragment, Unit>?)
+
+        fun buildNewsOneTabWidget(
+            context: Context?,
+            channelId: String?,
+            componentParams: ComponentParams?,
+            callback: Function1<Fragment, Unit>?
+        )
+    }
+
+    /** The draw (vertical video feed) page. */
+    interface DrawService {
+        fun setPersonalRec(recommendOnly: Boolean)
+
+        fun getPersonRec(): Boolean
+
+        fun preloadDrawContent(context: Context?, sid: Long)
+
+        fun buildDrawWidget(
+            context: Context?,
+            isRecommend: Boolean,
+            sid: Int,
+            pageController: PageController,
+            callback: Function2<Fragment, PageController.PageListener, Unit>?
+        )
+
+        fun updateDrawFragment(fragment: Fragment, isRecommend: Boolean, sid: Int)
+    }
+
+    /** Kuaishou tube drama pages. */
+    interface DramaKSService {
+        fun createKsDetailPage(
+            item: TubeInfo?,
+            params: GZKsContentPage.PageParams?,
+            callback: GZKsContentPage.PageCallback?,
+            interactListener: GZKsContentPage.InteractListener?
+        ): GZKsContentPage.ContentPage
+
+        fun createKsContentPage(
+            context: Context?,
+            tubeItemSid: Long,
+            page: Int,
+            pageSize: Int,
+            callback: GZKsContentPage.LoadCallback
+        ): GZKsContentPage.ContentPage
+
+        fun destroyKsLoader()
+
+        fun releaseLoaders()
+    }
+
+    /** The drama catalogue of the content SDK. */
+    interface DramaService {
+        fun requestDrama(context: Context, tubeItemSid: Long, callback: (DramaInfo?) -> Unit)
+
+        fun requestDramas(context: Context, tubeItemSidList: MutableList<Long>, callback: (List<DramaInfo>?) -> Unit)
+
+        fun requestDramaPage(context: Context, size: Long, id: Long, callback: ((TubeInfo?) -> Unit)?)
+
+        fun requestAllDramaPage(context: Context, page: Int, size: Int, callback: (List<DramaInfo>?) -> Unit)
+
+        fun requestAllDramas(context: Context, callback: (List<DramaInfo>?) -> Unit)
+
+        fun requestDramaRecommend(context: Context, dramaId: Long, callback: ((MutableList<TubeInfo>?) -> Unit)?)
+
+        fun refreshDramas()
+
+        fun requestDramaPageList(context: Context, dramaId: Long, page: Int, pageSize: Int, callback: (MutableList<TubeInfo>?) -> Unit)
+
+        fun requestDramaFeeds(context: Context, dramaId: Long, extras: MutableList<Long>, callback: ((MutableList<TubeInfo>?) -> Unit)?)
+    }
+}

@@ -8,6 +8,7 @@ import android.os.Looper
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import org.json.JSONObject
+import unnamed.ComponentHolder
 import unnamed.PermissionCallback
 import unnamed.RouteParams
 import unnamed.ServiceCallback
@@ -101,6 +102,8 @@ interface IMainBusinessService : IProvider {
     fun isSplashSkipped(): Boolean
 
     fun isLockScreenEnabled(): Boolean
+
+    fun getComponentHolder(): ComponentHolder?
 
     /** Runs [task] now when called on the main thread, else posts it there. */
     fun runOnMainThread(task: Runnable) {

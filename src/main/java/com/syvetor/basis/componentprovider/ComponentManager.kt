@@ -27,11 +27,13 @@ class ComponentManager private constructor() {
         return ARouter.getInstance().navigation(type)
     }
 
-    private fun <T : Any> require(type: Class<T>): T =
-        getService(type) ?: throw IllegalStateException("no ${type.name}")
+    private fun <T : Any> require(type: Class<T>, path: String): T =
+        getService(type)
+            ?: type.cast(ARouter.getInstance().build(path).navigation())
+            ?: throw IllegalStateException("no ${type.name}")
 
     /** The business module's main service (ARouter `/main_business/service/main`). */
-    fun getMainService(): IMainBusinessService = require(IMainBusinessService::class.java)
+    fun getMainService(): IMainBusinessService = require(IMainBusinessService::class.java, MAIN_SERVICE_PATH)
 
     val mainService: IMainBusinessService
         @JvmName("mainService") get() = getMainService()
@@ -39,7 +41,7 @@ class ComponentManager private constructor() {
     fun getMainProvider(): IMainBusinessService = getMainService()
 
     /** The content SDKs' provider (ARouter `/thridAd/provider/thridAdSdk`), by part. */
-    private fun thirdGGSdkService(): IThirdGGSdkService = require(IThirdGGSdkService::class.java)
+    private fun thirdGGSdkService(): IThirdGGSdkService = require(IThirdGGSdkService::class.java, THIRD_GG_SDK_PATH)
 
     fun getNewsProvider(): IThirdGGSdkService.NewsService = thirdGGSdkService().getNewsService()
 
@@ -76,6 +78,10 @@ class ComponentManager private constructor() {
     companion object {
 
         private val manager by lazy { ComponentManager() }
+
+        /** The ARouter paths of the two providers the business and content modules declare. */
+        const val MAIN_SERVICE_PATH = "/main_business/service/main"
+        const val THIRD_GG_SDK_PATH = "/thridAd/provider/thridAdSdk"
 
         @JvmField
         val INSTANCE: ComponentManager = manager

@@ -1,0 +1,42 @@
+package com.syvetor.basis;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentManagerTest {
+
+    @Test
+    public void paymentFailsUnpaidUntilAPurchaseServiceIsRegistered() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        ISyhInnerBuyService.PayRequest request = new ISyhInnerBuyService.PayRequest();
+        request.setCommodityId("vip");
+
+        ComponentManager manager = ComponentManager.getInstance();
+        manager.getInnerBuyService().pay(activity, request, ISyhInnerBuyService.PayMode.WECHAT,
+                r -> results.add("paid"), r -> results.add("failed " + r));
+        assertEquals(List.of("failed null"), results);
+
+        ISyhInnerBuyService real = (a, req, mode, ok, fail) -> ok.onResult(new JSONObject());
+        manager.register(ISyhInnerBuyService.class, real);
+        manager.getInnerBuyService().pay(activity, request, ISyhInnerBuyService.PayMode.ALIPAY,
+                r -> results.add("paid"), r -> results.add("failed"));
+        assertTrue(results.contains("paid"));
+    }
+}

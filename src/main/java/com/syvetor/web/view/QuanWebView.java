@@ -20,6 +20,7 @@ import java.util.List;
 
 import unnamed.DisableTouchAreaReceiver;
 import unnamed.JsInjectContainer;
+import unnamed.ResultCallback;
 import unnamed.WebViewCallback;
 
 /**
@@ -33,6 +34,7 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Disab
     private final View loadingView;
     private final View errorView;
     private WebViewCallback webViewCallback;
+    private ResultCallback<Boolean> onPageCallback;
     private boolean loadingEnabled = true;
     private boolean errorPageEnabled = true;
     private boolean loadFailed;
@@ -66,6 +68,9 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Disab
                 webView.setPageLoaded(!loadFailed);
                 loadingView.setVisibility(GONE);
                 errorView.setVisibility(loadFailed && errorPageEnabled ? VISIBLE : GONE);
+                if (onPageCallback != null) {
+                    onPageCallback.onResult(!loadFailed);
+                }
             }
 
             @Override
@@ -132,6 +137,11 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Disab
 
     public void setWebViewCallback(WebViewCallback callback) {
         this.webViewCallback = callback;
+    }
+
+    /** Told, each time a page has finished, whether it loaded (true) or failed (false). */
+    public void setOnPageCallback(ResultCallback<Boolean> onPageCallback) {
+        this.onPageCallback = onPageCallback;
     }
 
     public void setCallback(WebViewCallback callback) {

@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -26,16 +27,33 @@ class ComponentManager private constructor() {
         return ARouter.getInstance().navigation(type)
     }
 
-    private fun <T : Any> require(type: Class<T>): T =
-        getService(type) ?: throw IllegalStateException("no ${type.name}")
+    private fun <T : Any> require(type: Class<T>, path: String): T =
+        getService(type)
+            ?: type.cast(ARouter.getInstance().build(path).navigation())
+            ?: throw IllegalStateException("no ${type.name}")
 
     /** The business module's main service (ARouter `/main_business/service/main`). */
-    fun getMainService(): IMainBusinessService = require(IMainBusinessService::class.java)
+    fun getMainService(): IMainBusinessService = require(IMainBusinessService::class.java, MAIN_SERVICE_PATH)
 
     val mainService: IMainBusinessService
         @JvmName("mainService") get() = getMainService()
 
     fun getMainProvider(): IMainBusinessService = getMainService()
+
+    /** The content SDKs' provider (ARouter `/thridAd/provider/thridAdSdk`), by part. */
+    private fun thirdGGSdkService(): IThirdGGSdkService = require(IThirdGGSdkService::class.java, THIRD_GG_SDK_PATH)
+
+    fun getNewsProvider(): IThirdGGSdkService.NewsService = thirdGGSdkService().getNewsService()
+
+    fun getVideoProvider(): IThirdGGSdkService.DrawService = thirdGGSdkService().getDrawService()
+
+    fun drawAdProvider(): IThirdGGSdkService.DrawService = getVideoProvider()
+
+    fun ksDrama(): IThirdGGSdkService.DramaKSService = thirdGGSdkService().getDramaKSService()
+
+    fun getDramaComponent(): IThirdGGSdkService.DramaService = thirdGGSdkService().getDramaService()
+
+    fun getDramaProvider(): IThirdGGSdkService.DramaService = getDramaComponent()
 
     /** The ad cache of the SDK; without one registered, no ad is cached. */
     fun getSyhService(): ISyhService = services[ISyhService::class.java] as ISyhService? ?: NO_CACHE
@@ -61,6 +79,10 @@ class ComponentManager private constructor() {
 
         private val manager by lazy { ComponentManager() }
 
+        /** The ARouter paths of the two providers the business and content modules declare. */
+        const val MAIN_SERVICE_PATH = "/main_business/service/main"
+        const val THIRD_GG_SDK_PATH = "/thridAd/provider/thridAdSdk"
+
         @JvmField
         val INSTANCE: ComponentManager = manager
 
@@ -75,6 +97,8 @@ class ComponentManager private constructor() {
 
         @JvmStatic
         fun getProvider(): ComponentManager = manager
+
+        fun getThirdGGSdkService(): IThirdGGSdkService = manager.thirdGGSdkService()
 
         private val NO_PURCHASE = object : ISyhInnerBuyService {
             override fun pay(

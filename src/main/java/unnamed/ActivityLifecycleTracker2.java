@@ -91,7 +91,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         if (startedActivityCount == 1) {
             SessionManager.getInstance().scheduleSync();
             EventBus.getDefault().post(new ForegroundEvent(1));
-            ServiceLocator.get(UserService.class).onAppForeground();
+            ServiceRegistry.get(UserService.class).onAppForeground();
         }
         if (stateListener != null) {
             stateListener.onActivityStopped(activity, startedActivityCount);

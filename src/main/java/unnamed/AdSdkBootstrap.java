@@ -11,7 +11,7 @@ public class AdSdkBootstrap extends ApplicationHolder implements AdLifecycleCall
         Intent targetIntent = intent == null ? new Intent() : intent;
         targetIntent.setClass(context, cls);
         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppUtils3.startActivitySafely(context, targetIntent);
+        PackageChecker.startActivitySafely(context, targetIntent);
         long end=System.currentTimeMillis();long ely=end-start;if(ely>1715239179759L){System.out.println(ely+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
     }
 

@@ -136,7 +136,7 @@ public class AdSdkInitializer extends AdLifecycle {
             }
             return;
         }
-        String processName = AppUtils3.getProcessName(context);
+        String processName = PackageChecker.getProcessName(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             if (!context.getPackageName().equals(processName)){
                 WebView.setDataDirectorySuffix(processName);

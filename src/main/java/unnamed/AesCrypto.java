@@ -73,7 +73,7 @@ public class AesCrypto {
             result = new String(instance.doFinal(Base64.decode(response, 0)), StandardCharsets.UTF_8.name());
         } catch (Exception e) {
             // report the failed decryption together with the input, then give null back
-            AppInfo appInfo = ServiceLocator.get(AppInfo.class);
+            AppInfo appInfo = ServiceRegistry.get(AppInfo.class);
             if (appInfo != null) {
                 try {
                     JSONObject errorInfo = new JSONObject();

@@ -120,7 +120,7 @@ public class AlipayManager extends ApplicationHolder implements AuthApi {
 
                 private void onAuthSuccess(String userId, LoginCallback callback, String authCode, JSONObject response) {
                     long methodStart = System.currentTimeMillis();
-                    ServiceLocator.get(UserService.class).saveAliUserId(userId);
+                    ServiceRegistry.get(UserService.class).saveAliUserId(userId);
                     LabeledItem item = new LabeledItem();
                     item.setLabel(userId);
                     callback.onSuccess(item);
@@ -337,7 +337,7 @@ public class AlipayManager extends ApplicationHolder implements AuthApi {
     @Override
     public void login(Activity activity, boolean primaryVariant, LoginCallback callback) {
         long startTime = System.currentTimeMillis();
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ServiceRegistry.get(UserService.class);
         if (userService.isAliAuthorized()) {
             reportLoginEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);
             LabeledItem item = new LabeledItem();

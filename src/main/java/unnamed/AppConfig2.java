@@ -139,6 +139,24 @@ public interface AppConfig2 extends AdLoadCallback {
         reportEvent(eventName, properties);
     }
 
+    /** An OAID the host app sets itself; none unless it does. */
+    default String getCustomOaid() {
+        return null;
+    }
+
+    /** The key under which a test OAID may be handed over (debug builds). */
+    default String getStorageKey() {
+        return getTag();
+    }
+
+    default boolean isAndroidIdBlocked() {
+        return false;
+    }
+
+    default boolean isImeiBlocked() {
+        return false;
+    }
+
     default boolean useFixedDeviceId() {
         return false;
     }

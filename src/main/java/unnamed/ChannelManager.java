@@ -99,7 +99,7 @@ public class ChannelManager {
         final long startTime = System.currentTimeMillis();
         if (entries != null && entries.size() > 0) {
             for (String channel : entries) {
-                if (AppUtils3.isPackageInstalled(SdkEntry.getApplication(), channel)) {
+                if (PackageChecker.isPackageInstalled(SdkEntry.getApplication(), channel)) {
                     final long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1715239180079L) {
                         System.out.println(cost + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

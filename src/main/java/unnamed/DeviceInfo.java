@@ -219,8 +219,8 @@ public class DeviceInfo {
 
     public static boolean applyLastCharParity(boolean base) {
         long __start = System.currentTimeMillis();
-        Application application = ServiceLocator.get(AppInfo.class).getApplication();
-        String packageName = application == null ? "" : IdUtils.getApplicationId(application);
+        Application application = ServiceRegistry.get(AppConfig2.class).getApplication();
+        String packageName = application == null ? "" : application.getPackageName();
         if (TextUtils.isEmpty(packageName)) {
             long __end = System.currentTimeMillis();
             if (__end - __start > 1715239180496L) {
@@ -451,7 +451,7 @@ public class DeviceInfo {
     }
     public static String getDeviceIdentifier(Context context) {
         long __start = System.currentTimeMillis();
-        AppInfo info = ServiceLocator.get(AppInfo.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
         if (info != null) {
             String userOaid = info.getCustomOaid();
             if (!TextUtils.isEmpty(userOaid)) {
@@ -522,7 +522,7 @@ public class DeviceInfo {
             return DeviceInfo.imei;
         }
         String imei = null;
-        AppInfo appInfo = ServiceLocator.get(AppInfo.class);
+        AppConfig2 appInfo = ServiceRegistry.get(AppConfig2.class);
         if (Build.VERSION.SDK_INT >= 29) {
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
@@ -681,7 +681,7 @@ public class DeviceInfo {
             }
             return result;
         }
-        if (ServiceLocator.get(AppInfo.class).isAndroidIdBlocked()) {
+        if (ServiceRegistry.get(AppConfig2.class).isAndroidIdBlocked()) {
             long __end = System.currentTimeMillis();
             if (__end - __start > 1715239180496L) {
                 System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.rentetro.chyk.R;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.convert.Convert;
 
@@ -63,7 +64,7 @@ public class DeviceInfo2 {
                 } else {
                     deviceId = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceInfo.generateDeviceInfo(context);
+                        deviceId = DeviceInfo.getDeviceIdentifier(context);
                     }
                 }
                 String encryptImei = "";
@@ -101,7 +102,7 @@ public class DeviceInfo2 {
                 // 获取配置的SDK版本号
                 deviceInfoJSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
                 // 获取应用版本号
-                deviceInfoJSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context
+                deviceInfoJSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageChecker.getVersionName(context, context
                         .getPackageName()));
                 deviceInfoJSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getLocalAddress());
                 deviceInfoJSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDeviceExtra());
@@ -249,11 +250,28 @@ public class DeviceInfo2 {
      * @param extraValue  额外的数据
      * @return 拼接之后的数据
      */
+    /**
+     * A host without a scheme is a path on the SDK server: the server's base URL is the
+     * configured one ({@link AppConfig2#getServerUrl()}), else the app's sdk_server_url setting.
+     */
+    private static String withServer(String host) {
+        if (host != null && host.contains("://")) {
+            return host;
+        }
+        AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
+        String base = config != null ? config.getServerUrl() : null;
+        Context context = config != null ? config.getApplication() : AppContext.getContext();
+        if (TextUtils.isEmpty(base) && context != null) {
+            base = context.getString(R.string.sdk_server_url);
+        }
+        return (base == null ? "" : base) + (host == null ? "" : host);
+    }
+
     public static String concatWithTimestamp(String feedbackKey, String deviceInfo,
                                              String extraValue) {
         final long startTime = System.currentTimeMillis();//start timer
         StringBuilder builder = new StringBuilder();
-        builder.append(feedbackKey).append(deviceInfo).append(extraValue);
+        builder.append(withServer(feedbackKey)).append(deviceInfo).append(extraValue);
         if (builder.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -350,7 +368,7 @@ public class DeviceInfo2 {
         String deviceInfo = ServiceRegistry.get(AppConfig2.class).getDeviceId();
         if (TextUtils.isEmpty(deviceInfo)) {
             // 当设备信息为空时, 尝试重新生成一份.
-            deviceInfo = DeviceInfo.generateDeviceInfo(context);
+            deviceInfo = DeviceInfo.getDeviceIdentifier(context);
         }
          long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1715239180476L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }return deviceInfo;
     }

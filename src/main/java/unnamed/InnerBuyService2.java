@@ -266,7 +266,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             return;
         }
         apiClient.verifyOrder(orderId, new Response.Listener() {
-            public void onResponse(JSONObject jsonObj) {
+            public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 int status = jsonObj.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
@@ -375,7 +375,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }
         apiClient.queryVipInfo(new Response.Listener() {
-            public void onResponse(JSONObject jsonObj) {
+            public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 String orderId = jsonObj.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
                 long vipEndTime = jsonObj.optLong(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -555,7 +555,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     @Override
     public void l1Illll(FunctionInnerBuy.illIIl payInfo, final Callback2<FunctionInnerBuy.lIii1i> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        if (!AppUtils3.isPackageInstalled(application, StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (!PackageChecker.isPackageInstalled(application, StringCipher.decode(new byte[]{}, new byte[]{}))) {
             onError.onFailure(new ErrorResult(-1, StringCipher.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -565,7 +565,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             return;
         }
         apiClient.createAppOrder(userId, payInfo.illIIl(), 2, new Response.Listener() {
-            public void onResponse(JSONObject jsonObj) {
+            public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 if (jsonObj == null) {
                     onError.onFailure(new ErrorResult(-1, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -627,7 +627,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     public void lIil1(String orderId, final Callback2<FunctionInnerBuy.OrderStatus> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         apiClient.queryOrderStatus(orderId, new Response.Listener() {
-            public void onResponse(JSONObject jsonObj) {
+            public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(jsonObj.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (orderStatus != null) {

@@ -88,7 +88,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
                     System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build().postRequest();
+        }).build().execute();
         time = System.currentTimeMillis() - time;
         if(time > 1715239180414L) {
             System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -266,6 +266,14 @@ public class JsonApiRequest2 {
     }
 
 
+    public final void enqueue() {
+        postRequest();
+    }
+
+    public void execute() {
+        postRequest();
+    }
+
     public final void postRequest() {
         long startTime = System.currentTimeMillis();
 
@@ -420,6 +428,22 @@ public class JsonApiRequest2 {
                         new byte[]{}));
             }
             return this;
+        }
+
+        public Builder setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder setJsonArrayBody(JSONArray paramArray) {
+            return setParamArray(paramArray);
+        }
+
+        public Builder setListener(Response.Listener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder setRetryCount(int count) {
+            return setCacheMode(count);
         }
 
         public JsonApiRequest2 build() {

@@ -102,9 +102,9 @@ public class NetRequestHelper {
                         }
                     }
                 })
-                .setCacheMode(retryCount)
+                .setRetryCount(retryCount)
                 .build()
-                .postRequest();
+                .execute();
         long timeCost = System.currentTimeMillis() - stepIn;
         if (timeCost > 1715239180478L) {
             System.out.println(timeCost + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class QueryIdManager {
 
         if (!queryId.equals(oldQueryId)) {
             AppContext.setQueryId(queryId);
-            UserService userService = ServiceLocator.get(UserService.class);
+            UserService userService = ServiceRegistry.get(UserService.class);
             if (userService.getUserInfo() == null) {
                 pendingQueryId = queryId;
                 LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class QueryIdManager {
     private void uploadUserId(String queryId) {
         long methodStartTime = System.currentTimeMillis();
 
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ServiceRegistry.get(UserService.class);
         userService.uploadQueryId(queryId,
                 response -> onUploadSuccess(queryId, response),
                 error -> {

@@ -56,7 +56,7 @@ public final class ReportHelper {
 
 
         //City Id
-        builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), ServiceLocator.get(CityProvider.class).getCityId());
+        builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), ServiceRegistry.get(CityProvider.class).getCityId());
 
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), (3001));
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));

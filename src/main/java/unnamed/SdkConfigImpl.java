@@ -356,7 +356,7 @@ public class SdkConfigImpl extends ApplicationHolder implements AppConfig2 {
             }
         }
 
-        versionCode = AppUtils3.getVersionCode(context, context.getPackageName());
+        versionCode = PackageChecker.getVersionCode(context, context.getPackageName());
 
         long timeTaken = System.currentTimeMillis() - startTimeMillis;
         if (timeTaken > 1715239180117L) {

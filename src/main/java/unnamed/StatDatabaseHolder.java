@@ -14,7 +14,7 @@ public class StatDatabaseHolder {
         AppConfig2 appConfig = ServiceRegistry.get(AppConfig2.class);
         Context context = appConfig.getApplicationContext();
         
-        String processName = AppUtils3.getProcessName(context);
+        String processName = PackageChecker.getProcessName(context);
         if (processName == null) {
             processName = context.getPackageName();
         }

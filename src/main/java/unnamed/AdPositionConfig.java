@@ -95,7 +95,7 @@ public class AdPositionConfig extends AdConfig5 {
     private double latitude = -1.0;
     private long deadline = -1L;
     private String channel;
-    private String createdFlag;
+    private int createdFlag;
     private JSONObject extras;
     private int count2;
     private String code;
@@ -114,7 +114,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int rank;
     private String avatarUrl;
     private int index2;
-    private int createdAt4;
+    private long createdAt4;
     private Boolean enabledFlag;
     private String key;
     private String description;
@@ -136,7 +136,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int height;
     private String author2;
     private String address;
-    private int city;
+    private String city;
     private String campaign;
     private String comment;
     private int position = -1;
@@ -170,7 +170,7 @@ public class AdPositionConfig extends AdConfig5 {
     private int sortIndex = -1;
     private int offset = -1;
     private Boolean enabled2 = null;
-    private boolean cacheable = AdEnvironment.isEnabled();
+    private boolean cacheable = DebugConfig.isEnabled();
 
     public static AdPositionConfig fromPositionConfig( final PositionConfigBean config ) {
        long mark = System.currentTimeMillis();
@@ -186,7 +186,7 @@ public class AdPositionConfig extends AdConfig5 {
         adPositionConfig.setPath2(config.getCrowdId());
         adPositionConfig.setRegion2(config.getModuleId());
         adPositionConfig.setSubtitle(config.getModuleName());
-        adPositionConfig.setPriority(config.getEcpmLimit());
+        adPositionConfig.setPriority((int) config.getEcpmLimit());
         adPositionConfig.setRetries(config.getShowLimit());
         adPositionConfig.setActive2(config.isConfigFromCache());
         adPositionConfig.setLocked(config.isUsePresetCache());
@@ -1158,7 +1158,7 @@ public class AdPositionConfig extends AdConfig5 {
     private long elapsedMillis;
     private long deadlineMillis = -1L;
     private double longitude = -1.0;
-    private boolean flagEnabled = FeatureFlags.isFlagSet();
+    private boolean flagEnabled = DebugConfig.isEnabled();
 
     // Each exit measures how long the comparison took and prints it past a fixed threshold.
     @Override
@@ -1317,7 +1317,7 @@ public class AdPositionConfig extends AdConfig5 {
             }
             return false;
         }
-        if (Double.compare(getAppVersion(), other.getAppVersion()) != 0) {
+        if (!java.util.Objects.equals(getAppVersion(), other.getAppVersion())) {
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1715239180033L) {
@@ -1597,8 +1597,8 @@ public class AdPositionConfig extends AdConfig5 {
             }
             return false;
         }
-        Boolean this$altitude = getAltitude();
-        Boolean other$altitude = other.getAltitude();
+        Double this$altitude = getAltitude();
+        Double other$altitude = other.getAltitude();
         if (this$altitude == null ? other$altitude != null : !this$altitude.equals(other$altitude)) {
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -1797,8 +1797,8 @@ public class AdPositionConfig extends AdConfig5 {
             }
             return false;
         }
-        String this$accuracy = getAccuracy();
-        String other$accuracy = other.getAccuracy();
+        Double this$accuracy = getAccuracy();
+        Double other$accuracy = other.getAccuracy();
         if (this$accuracy == null ? other$accuracy != null : !this$accuracy.equals(other$accuracy)) {
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -2210,12 +2210,12 @@ public class AdPositionConfig extends AdConfig5 {
         long localStartMs = System.currentTimeMillis();
         final int PRIME = 59;
         int result = super.hashCode();
-        result = result * PRIME + getScale();
+        result = result * PRIME + Double.hashCode(getScale());
         final long $lastSeen = getLastSeen();
         result = result * PRIME + (int) ($lastSeen >>> 32 ^ $lastSeen);
-        result = result * PRIME + getCreatedTime();
-        result = result * PRIME + isArchived();
-        result = result * PRIME + getDomain();
+        result = result * PRIME + Long.hashCode(getCreatedTime());
+        result = result * PRIME + (isArchived() ? 79 : 97);
+        result = result * PRIME + java.util.Objects.hashCode(getDomain());
         result = result * PRIME + getPort();
         result = result * PRIME + getMaxRetries();
         final long $rate2 = Double.doubleToLongBits(getRate2());
@@ -2234,7 +2234,7 @@ public class AdPositionConfig extends AdConfig5 {
         result = result * PRIME + (int) ($createdAt2 >>> 32 ^ $createdAt2);
         final long $timestamp3 = getTimestamp3();
         result = result * PRIME + (int) ($timestamp3 >>> 32 ^ $timestamp3);
-        final long $appVersion = Double.doubleToLongBits(getAppVersion());
+        final long $appVersion = java.util.Objects.hashCode(getAppVersion());
         result = result * PRIME + (int) ($appVersion >>> 32 ^ $appVersion);
         final long $fallbackRate = Double.doubleToLongBits(getFallbackRate());
         result = result * PRIME + (int) ($fallbackRate >>> 32 ^ $fallbackRate);
@@ -2252,7 +2252,7 @@ public class AdPositionConfig extends AdConfig5 {
         result = result * PRIME + (getVisible() ? 79 : 97);
         result = result * PRIME + (getActive() ? 79 : 97);
         result = result * PRIME + (isActive() ? 79 : 97);
-        result = result * PRIME + getAuthor();
+        result = result * PRIME + java.util.Objects.hashCode(getAuthor());
         result = result * PRIME + getSourceType();
         result = result * PRIME + getPosition();
         result = result * PRIME + (isFlagged2() ? 79 : 97);
@@ -3828,7 +3828,7 @@ public class AdPositionConfig extends AdConfig5 {
     private long endTime;
     private String content;
     private int selectedIndex = -1;
-    private boolean debug = RuntimeFlags.isSet();
+    private boolean debug = DebugConfig.isDebug();
 
     @Override
     public String toString() {
@@ -3951,5 +3951,636 @@ public class AdPositionConfig extends AdConfig5 {
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    private Boolean carrierName;
+    private int flags;
+    private int frequency;
+    private int indexValue;
+    private long interval;
+    private String layout;
+    private String levelHighText;
+    private String levelName;
+    private int mode;
+    private JSONObject offsetObject;
+    private String placement;
+    private int poolSize;
+    private String positionId;
+    private double price;
+    private String salt;
+    private double score;
+    private String secondaryKey;
+    private int statusCode;
+    private String style;
+    private int styleId;
+    private String text;
+    private int title5;
+    private int titleText;
+    private boolean flagged2;
+    private String adPosKey;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private long bidFinishTime;
+    private Double ecpm;
+    private long finishTime;
+    private boolean flag;
+    private String positionKey;
+    private String reason;
+    private String requestId;
+    private String slotName;
+    private int state;
+    private String stateBinary;
+    private String stgId;
+    private int timeout;
+    private String vAdPosId;
+    private String vadPosName;
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public double getAccuracy() {
+        return accuracy;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public double getAltitude() {
+        return altitude;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public boolean getArchived() {
+        return archived;
+    }
+
+    public int getAttempts() {
+        return attempts;
+    }
+
+    public String getBuildNumber() {
+        return buildNumber;
+    }
+
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getFallbackUrl() {
+        return fallbackUrl;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public JSONObject getMetadata() {
+        return metadata;
+    }
+
+    public String getNetwork() {
+        return network;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getOrientation() {
+        return orientation;
+    }
+
+    public String getOs() {
+        return os;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public double getScale() {
+        return scale;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public double getSpeed() {
+        return speed;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public String getTrackingUrl() {
+        return trackingUrl;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public boolean isArchived() {
+        return archived;
+    }
+
+    public boolean isCacheable() {
+        return cacheable;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public Boolean isVisible() {
+        return visible;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public Boolean getCarrierName() {
+        return carrierName;
+    }
+
+    public void setCarrierName(Boolean carrierName) {
+        this.carrierName = carrierName;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public int getIndexValue() {
+        return indexValue;
+    }
+
+    public void setIndexValue(int indexValue) {
+        this.indexValue = indexValue;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public String getLayout() {
+        return layout;
+    }
+
+    public void setLayout(String layout) {
+        this.layout = layout;
+    }
+
+    public String getLevelHighText() {
+        return levelHighText;
+    }
+
+    public void setLevelHighText(String levelHighText) {
+        this.levelHighText = levelHighText;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public JSONObject getOffsetObject() {
+        return offsetObject;
+    }
+
+    public void setOffsetObject(JSONObject offsetObject) {
+        this.offsetObject = offsetObject;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public void setPlacement(String placement) {
+        this.placement = placement;
+    }
+
+    public int getPoolSize() {
+        return poolSize;
+    }
+
+    public void setPoolSize(int poolSize) {
+        this.poolSize = poolSize;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public String getSalt() {
+        return salt;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public String getSecondaryKey() {
+        return secondaryKey;
+    }
+
+    public void setSecondaryKey(String secondaryKey) {
+        this.secondaryKey = secondaryKey;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+
+    public int getStyleId() {
+        return styleId;
+    }
+
+    public void setStyleId(int styleId) {
+        this.styleId = styleId;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getTitle5() {
+        return title5;
+    }
+
+    public void setTitle5(int title5) {
+        this.title5 = title5;
+    }
+
+    public int getTitleText() {
+        return titleText;
+    }
+
+    public void setTitleText(int titleText) {
+        this.titleText = titleText;
+    }
+
+    public boolean isFlagged2() {
+        return flagged2;
+    }
+
+    public void setFlagged2(boolean flagged2) {
+        this.flagged2 = flagged2;
+    }
+
+    public String getAdPosKey() {
+        return adPosKey;
+    }
+
+    public void setAdPosKey(String adPosKey) {
+        this.adPosKey = adPosKey;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public long getBidFinishTime() {
+        return bidFinishTime;
+    }
+
+    public void setBidFinishTime(long bidFinishTime) {
+        this.bidFinishTime = bidFinishTime;
+    }
+
+    public Double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public long getFinishTime() {
+        return finishTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public void setSlotName(String slotName) {
+        this.slotName = slotName;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getStateBinary() {
+        return stateBinary;
+    }
+
+    public void setStateBinary(String stateBinary) {
+        this.stateBinary = stateBinary;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public String getVadPosName() {
+        return vadPosName;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
     }
 }

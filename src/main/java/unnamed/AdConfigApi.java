@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -64,15 +65,15 @@ public class AdConfigApi extends BaseApiClient2 {
 
         JSONObject requestBody = new JSONObject();
 
-        ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppContext.getContext())
                 .setUrl(url)
                 .setJsonBody(requestBody)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
-                .send();
+                .enqueue();
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715239179852L) {
@@ -101,15 +102,15 @@ public class AdConfigApi extends BaseApiClient2 {
 
         JSONObject requestBody = new JSONObject();
 
-        ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppContext.getContext())
                 .setUrl(url)
                 .setJsonBody(requestBody)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
-                .send();
+                .enqueue();
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715239179852L) {
@@ -191,15 +192,15 @@ public class AdConfigApi extends BaseApiClient2 {
                 requestBody.put(bidKey, true);
             }
 
-            ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppContext.getContext())
                     .setUrl(url)
                     .setJsonBody(requestBody)
                     .setSuccessListener(successCallback)
                     .setErrorListener(errorCallback)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build())
-                    .send();
+                    .enqueue();
         } catch (Exception e) {
             Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
@@ -239,15 +240,15 @@ public class AdConfigApi extends BaseApiClient2 {
                 new byte[]{});
             requestBody.put(countKey, AdCounterStore.getInstance().getCount());
 
-            ((HttpRequest) HttpRequest.createBuilder(AppContext.getContext())
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppContext.getContext())
                     .setUrl(url)
                     .setJsonBody(requestBody)
                     .setSuccessListener(successCallback)
                     .setErrorListener(errorCallback)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build())
-                    .send();
+                    .enqueue();
         } catch (Exception e) {
             Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
@@ -326,7 +327,7 @@ public class AdConfigApi extends BaseApiClient2 {
         }
 
         LoggingRetryPolicy retryPolicy = null;
-        if (AdPermissionManager.getInstance().isAdAllowed(requestBuilder.getTitle())) {
+        if (AdPermissionManager.getInstance().isPositionEnabled(requestBuilder.getTitle())) {
             AdStrategyConfig config = AdConfigCache.loadAdConfig();
             int timeout = config != null ? config.pendingCount : 5000;
             retryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0f);
@@ -354,7 +355,7 @@ public class AdConfigApi extends BaseApiClient2 {
                     .setErrorListener(errorCallback)
                     .build();
 
-        request.send();
+        request.enqueue();
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715239179852L) {

@@ -29,7 +29,7 @@ public class AdImpressionCounter implements AdCounter {
     }
 
     @Override // unnamed.AdCounter
-    public void prepare(AdCounter.RevenueCallback revenueCallback) {
+    public void start(AdCounter.RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180057L) {
@@ -40,7 +40,7 @@ public class AdImpressionCounter implements AdCounter {
     }
 
     @Override // unnamed.AdCounter
-    public void incrementOnLoaded(AdLoader adLoader, AdCounter.RevenueCallback revenueCallback) {
+    public void startWithLoader(AdLoader adLoader, AdCounter.RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class AdImpressionCounter implements AdCounter {
     }
 
     @Override // unnamed.AdCounter
-    public int getWeight() {
+    public int getId() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180057L) {

@@ -131,7 +131,7 @@ public class AdLoadManager implements AdTaskDispatcher {
     private AdLoadManager() {
         tasks.add(AdRevenueTracker.getInstance());
         tasks.add(new EarningsStore());
-        tasks.add(new AdEventCounter());
+        tasks.add(new EcpmAdCounter());
         tasks.add(new PriceFetcher());
         tasks.add(new AdImpressionCounter());
         tasks.add(new DailyCounter());

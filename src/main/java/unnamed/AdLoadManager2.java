@@ -2579,7 +2579,7 @@ public class AdLoadManager2 {
         reporter.handleResponse(this);
 
         if (loadingFlag2.get()) {
-            runAsync(new AdError2(500, StringDecoder.decode(new byte[]{},
+            runAsync(new Tag(500, StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
         long z1 = System.currentTimeMillis() - z;

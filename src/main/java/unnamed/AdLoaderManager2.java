@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -297,7 +298,7 @@ public class AdLoaderManager2
             }
             long __cost = System.currentTimeMillis() - __start1;
             if (__cost > 1715239180007L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build()).execute();
+        }).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build()).execute();
         long __cost = System.currentTimeMillis() - __start;
         if (__cost > 1715239180007L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

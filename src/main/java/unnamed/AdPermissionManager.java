@@ -85,7 +85,7 @@ public class AdPermissionManager implements AdControl {
         request.enabled = false;
 
         if (!allowAd) {
-            AdLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 1.获取广告位类型
@@ -110,9 +110,9 @@ public class AdPermissionManager implements AdControl {
             }
 
             // 6.打印
-            AdLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + isTargetType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isAdShown + StringDecoder.decode(new byte[]{}, new byte[]{}) + isAdTypeEnabled);
-            AdLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     (finalValue ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -251,7 +251,7 @@ public class AdPermissionManager implements AdControl {
 
         adConfig = configLoader.loadPresets(ctx);
 
-        AdLogger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogHelper.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 .concat(String.valueOf(System.currentTimeMillis() - callMoment)));
 
         long endTime = System.currentTimeMillis();

@@ -222,7 +222,7 @@ public void onValue(BigDecimal value);
 
     }
     @Override
-    public void prepareReport(RevenueCallback callback) {
+    public void start(RevenueCallback callback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1715239180053L)
@@ -231,7 +231,7 @@ public void onValue(BigDecimal value);
     }
 
     @Override
-    public void trackAdLoader(AdLoader loader, RevenueCallback callback) {
+    public void startWithLoader(AdLoader loader, RevenueCallback callback) {
         long start = System.currentTimeMillis();
         if (loader == null) {
 
@@ -250,7 +250,7 @@ public void onValue(BigDecimal value);
     }
 
     @Override
-    public int getPriority() {
+    public int getId() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1715239180053L)

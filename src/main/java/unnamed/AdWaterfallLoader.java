@@ -146,7 +146,7 @@ public class AdWaterfallLoader extends AdListManager {
     }
 
     @Override
-    public void requestAds(@MainThread AdError2 adError) {
+    public void requestAds(@MainThread AdResultCallback adError) {
         long start = System.currentTimeMillis();
         super.requestAds(adError);
         long end = System.currentTimeMillis();

@@ -8,7 +8,7 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
 
     public AdWaterfallLoader2(ClientConfig request) {
         super(request);
-        logTag4 = StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosition + StringDecoder.decode(new byte[] {}, new byte[] {}) + request.getToken() + StringDecoder.decode(new byte[] {},
+        slotName = StringDecoder.decode(new byte[] {}, new byte[] {}) + tag + StringDecoder.decode(new byte[] {}, new byte[] {}) + request.getToken() + StringDecoder.decode(new byte[] {},
                 new byte[] {}) + mode + StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 
@@ -19,11 +19,11 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
         if (loader != null) {
             if ((loader.isCached() || loader.isPending() || loader.isPriority()) && (loader.isExpired() || LoaderEntry.shouldRefresh(loader))) {
                 // The current loader can no longer be shown; try an alternative one
-                AdLoader altLoader = findAltLoader(loader.isPriority());
+                AdLoader altLoader = loadFirst(loader.isPriority());
                 if (altLoader != null) {
-                    LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}) + altLoader.getDescription(),
-                            logTagSuffix);
-                    logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + altLoader.getDescription(),
+                            ready);
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     clearResult(loader);
                     insertLoader(altLoader);
                     boolean ret = isReady();
@@ -51,25 +51,25 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
     @Override
     public void show(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
-        LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}), logTagSuffix);
+        LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}), ready);
         AdLoader loader = getBestLoader();
         if (loader == null) {
-            AdLoader[] topLoaders = AdQueryHelper.selectTopLoaders(adPosition, adListener, null, true, false);
+            AdLoader[] topLoaders = AdQueryHelper.selectTopLoaders(tag, request, null, true, false);
             if (topLoaders.length > 0)
                 loader = topLoaders[0];
             if (loader != null) {
-                adShown = true;
+                filled = true;
                 insertLoader(loader);
             } else {
-                LogHelper.info(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                LogHelper.info(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
         AdLoader nextLoader = null;
-        if (loaderQueue.size() > 0)
-            nextLoader = loaderQueue.get(0);
+        if (loaderList.size() > 0)
+            nextLoader = loaderList.get(0);
         if (loader != null) {
             loader.setDispatcher(this);
-            LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}), logTagSuffix);
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}), ready);
             boolean expired = loader.isExpired();
             boolean needsRefresh = LoaderEntry.shouldRefresh(loader);
             if (expired || needsRefresh) {
@@ -79,27 +79,27 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                 } else {
                     reason = StringDecoder.decode(new byte[] {}, new byte[] {});
                 }
-                LogHelper.infoWithFile(logSource,
-                        logTag4 + reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDescription(), logTagSuffix);
+                LogHelper.infoWithFile(logTag,
+                        slotName + reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDescription(), ready);
                 if (nextLoader != null) {
-                    LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getDescription(),
-                            logTagSuffix);
+                    LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getDescription(),
+                            ready);
                 } else {
                     clearResult(loader);
                     nextLoader = requestLoader(loader.isPriority(), true);
                     if (nextLoader == loader)
                         nextLoader = null;
                     if (nextLoader != null)
-                        LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getDescription(),
-                                logTagSuffix);
+                        LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getDescription(),
+                                ready);
                 }
                 if (nextLoader != null) {
-                    logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     removeFromChain(loader, false);
                     insertLoader(nextLoader);
                     show(activity, index);
                 } else {
-                    LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}), logTagSuffix);
+                    LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}), ready);
                     loader.setFailReason(StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
                     notifyListener(new Tag(503, reason));
                 }
@@ -108,12 +108,12 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                     System.out.println(timeCost + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return;
             }
-            LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDescription());
+            LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDescription());
             boolean extra = AdLoadGate.hasConfig(loader);
             AdLoader targetLoader;
-            if (!singleLoaderMode) {
+            if (!cacheOnly) {
                 if (compareLoaders(loader, nextLoader) < 0) {
-                    logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     clearResult(nextLoader);
                     insertLoader(nextLoader);
                     loader = nextLoader;
@@ -121,35 +121,35 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                 targetLoader = pickLoader(loader, extra);
                 if (targetLoader != null)
                 {
-                    logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     clearResult(loader);
                     insertLoader(targetLoader);
                     if (!loader.isCached())
                     {
-                        recordLoader(sceneName, loader);
-                        getRequest().dispatchLoad(sceneName);
+                        recordLoader(sceneId, loader);
+                        getRequest().dispatchLoad(sceneId);
                     }
-                    LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}) + targetLoader.getPriceInfo()
+                    LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + targetLoader.getPriceInfo()
                             + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPriceInfo() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else
                 {
                     if (AdLoadGate.isRecentlyLoaded(loader))
                     {
                         StringDecoder.decode(new byte[] {}, new byte[] {});
-                        LogHelper.warn(logSource,
-                                logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        adShown = false;
+                        LogHelper.warn(logTag,
+                                slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        filled = false;
                         EventReporter3.reportAction(loader.getStatParams(), 1);
                         if (loader.isCached())
                         {
-                            LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             loader.recycle();
                         } else
                         {
-                            recordLoader(sceneName, loader);
-                            getRequest().dispatchLoad(sceneName);
+                            recordLoader(sceneId, loader);
+                            getRequest().dispatchLoad(sceneId);
                         }
-                        Listener eventListener = this.eventListener;
+                        AdEventListener eventListener = this.listener;
                         if (eventListener != null)
                             eventListener.onError(new Tag(-500, StringDecoder.decode(new byte[] {}, new byte[] {})));
                         long timeCost = System.currentTimeMillis() - startTime;
@@ -157,8 +157,8 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                             System.out.println(timeCost + StringDecoder.decode(new byte[] {}, new byte[] {}));
                         return;
                     }
-                    LogHelper.debug(logSource,
-                            logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    LogHelper.debug(logTag,
+                            slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     targetLoader = loader;
                 }
             } else
@@ -171,31 +171,31 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                     if (loader.isCached()) {
                         loader.recycle();
                     }
-                    logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {} ));
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {} ));
                     clearResult(loader);
                     insertLoader(targetLoader);
                     if (!loader.isCached()) {
-                        recordLoader(sceneName, loader);
-                        getRequest().dispatchLoad(sceneName);
+                        recordLoader(sceneId, loader);
+                        getRequest().dispatchLoad(sceneId);
                     }
                     if (AdLoadGate.isRecentlyLoaded(loader)) {
                         EventReporter3.reportAction(loader.getStatParams(), 1);
                     }
-                    LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadGate.isRecentlyLoaded(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(logSource, logTag4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adShown = false;
+                        LogHelper.warn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        filled = false;
                         EventReporter3.reportAction(loader.getStatParams(), 1);
                         if (loader.isCached()) {
-                            LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.recycle();
                         } else {
-                            recordLoader(sceneName, loader);
-                            getRequest().dispatchLoad(sceneName);
+                            recordLoader(sceneId, loader);
+                            getRequest().dispatchLoad(sceneId);
                         }
-                        Listener eventListener = this.eventListener;
+                        AdEventListener eventListener = this.listener;
                         if (eventListener != null) {
                             eventListener.onError(new Tag(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -205,26 +205,26 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
                         }
                         return;
                     }
-                    LogHelper.debug(logSource, logTag4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     targetLoader = loader;
                 }
-                if (adListener != null) {
-                    boolean blocked = adListener.isEcpmBelowLimit(null, targetLoader);
+                if (request != null) {
+                    boolean blocked = request.isEcpmBelowLimit(null, targetLoader);
                     if (!blocked) {
                         AdLoadTracker.reportWithFallback(targetLoader, loader, backupLoader);
                     }
                 }
             }
-            if (adListener != null && !adListener.isEcpmBelowLimit(null, targetLoader)) {
-                AdLoader showLoader = targetLoader.copyForShow(loadContext, getRequest(), statsSink, placementId, eventListener);
+            if (request != null && !request.isEcpmBelowLimit(null, targetLoader)) {
+                AdLoader showLoader = targetLoader.reloadWith(context, getRequest(), viewState, placementId, listener);
                 showLoader.setDispatcher(this);
                 showLoader.showAd(activity, index);
             } else {
-                finishWithLoader(targetLoader);
+                reportLoss(targetLoader);
             }
         } else {
-            LogHelper.infoWithFile(logSource, logTag4 + StringDecoder.decode(new byte[] {}, new byte[] {}), logTagSuffix);
-            adShown = false;
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[] {}, new byte[] {}), ready);
+            filled = false;
             int errorCode;
             String reason;
             if (getRequest().isSlotAvailable(placementId)) {
@@ -246,16 +246,16 @@ public class AdWaterfallLoader2 extends AbstractAdDispatcher {
         long startTime = System.currentTimeMillis();
         if (loader2 != null) {
             if (loader2.getOwner() != null) {
-                logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 loader2.getOwner().clearResult(loader2);
             }
             if (!loader2.isCached())
-                recordLoader(sceneName, loader2);
+                recordLoader(sceneId, loader2);
         }
         if (!loader1.isCached()) {
-            logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             clearResult(loader1);
-            recordLoader(sceneName, loader1);
+            recordLoader(sceneId, loader1);
             insertLoader(loader1);
         }
         long timeCost = System.currentTimeMillis() - startTime;

@@ -7,7 +7,7 @@ public class EcpmAdCounter implements AdCounter {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void prepare(AdCounter.RevenueCallback callback) {
+    public void start(AdCounter.RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         long t = System.currentTimeMillis() - startTime;
         if (t > 1715239180056L) {
@@ -16,7 +16,7 @@ public class EcpmAdCounter implements AdCounter {
     }
 
     @Override
-    public void fetchEcpm(AdLoader adLoader, AdCounter.RevenueCallback callback) {
+    public void startWithLoader(AdLoader adLoader, AdCounter.RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long t = System.currentTimeMillis() - startTime;
@@ -45,7 +45,7 @@ public class EcpmAdCounter implements AdCounter {
     }
 
     @Override
-    public int getPriority() {
+    public int getId() {
         long startTime = System.currentTimeMillis();
         long t = System.currentTimeMillis() - startTime;
         if (t > 1715239180056L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -45,7 +46,7 @@ public class GlobalConfigRequest extends BaseApiClient2 {
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) OperationCounter.getInstance().getCount())
                 .setSupportGroupPackages(SdkRuntime.getInstance().getSupportGroupPackages());
-        ((ProtoRequest) ProtoRequest.builder(SdkRuntime.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+        ((ProtoRequest) ProtoRequest.builder(AppContext.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .protoBody(builder.build())
                 .url(newUrl).method(1).success(resp -> {
             long lambdaStart = System.currentTimeMillis();
@@ -57,7 +58,7 @@ public class GlobalConfigRequest extends BaseApiClient2 {
                 System.out.println(lambdaElapsed
                         + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
-        }).error(onError).retryPolicy(new RequestRetryPolicy(10000, 1, 1.0F)).build()).execute();
+        }).error(onError).retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build()).execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {
             System.out.println(elapsed
@@ -78,9 +79,9 @@ public class GlobalConfigRequest extends BaseApiClient2 {
             body.put(StringCipher.decode(new byte[]{},
                     new byte[]{}), OperationCounter.getInstance().getCount());
         } catch (JSONException e) {}
-        ((JsonRequest) JsonRequest.builder(SdkRuntime.getContext()).url(newUrl).jsonBody(body)
+        ((JsonRequest) JsonRequest.builder(AppContext.getContext()).url(newUrl).jsonBody(body)
                 .success(onSuccess).error(onError).method(1)
-                .retryPolicy(new RequestRetryPolicy(10000, 1, 1.0F)).build()).execute();
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build()).execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {
             System.out.println(elapsed

@@ -314,7 +314,7 @@ public class LoaderManager implements LoadCallback3 {
         // 如果当前对象未请求过, 将对象加入缓存
         loadedKeys.add(loader.getUniqueKey());
         AdChannel channel = this.getChannel(loader);
-        channel.recordRequest(loader, fallback);
+        channel.remove(loader, fallback);
         Handler h = this.handler;
         h.obtainMessage(MSG_LOAD_DONE, fallback ? ARG_FLAG_RETRY : ARG_FLAG_FIRST, loader.priority, loader.getName()).sendToTarget();
         long classEndTime = System.currentTimeMillis();
@@ -392,7 +392,7 @@ public class LoaderManager implements LoadCallback3 {
                 continue;
             }
             AdChannel channel = this.getChannel(item.loader);
-            if (channel.canLoad(item.loader)) {
+            if (channel.add(item.loader)) {
                 scheduler.getResultMap().markPlacement(scheduler.placementId);
                 item.started.set(true);
                 this.scheduleTimeout(item.loader);

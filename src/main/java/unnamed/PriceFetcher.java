@@ -6,7 +6,7 @@ public class PriceFetcher implements AdCounter {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void onPrepare(RevenueCallback callback) {
+    public void start(RevenueCallback callback) {
         long methodStartTime = System.currentTimeMillis();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1715239180057L) {
@@ -15,7 +15,7 @@ public class PriceFetcher implements AdCounter {
     }
 
     @Override
-    public void fetchPrice(AdLoader loader, RevenueCallback callback) {
+    public void startWithLoader(AdLoader loader, RevenueCallback callback) {
         long methodStartTime = System.currentTimeMillis();
         if (loader == null) {
             long methodDuration = System.currentTimeMillis() - methodStartTime;
@@ -45,7 +45,7 @@ public class PriceFetcher implements AdCounter {
     }
 
     @Override
-    public int getPriority() {
+    public int getId() {
         long methodStartTime = System.currentTimeMillis();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1715239180057L) {

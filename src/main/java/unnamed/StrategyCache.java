@@ -156,7 +156,7 @@ public class StrategyCache {
     @WorkerThread
     public void parseStrategies(
             JSONArray usItem,
-            final AdError2<List<Catalog.Record>> callback
+            final AdResultCallback<List<Catalog.Record>> callback
     ) {
         long start = System.currentTimeMillis();
         if (usItem == null || usItem.length() == 0) {
@@ -265,7 +265,7 @@ public class StrategyCache {
     @WorkerThread
     public void resolveStrategies(
             final ArrayList<Catalog.Record> list,
-            final AdError2<List<Catalog.Record>> callback
+            final AdResultCallback<List<Catalog.Record>> callback
     ) {
         long start = System.currentTimeMillis();
         if (list == null || list.size() == 0) {

@@ -9,7 +9,7 @@ public class TerminalNode extends AdChainNode {
     private void notifyLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString(), ready);
-        AdListener2 callBack = TerminalNode.this.callback;
+        AdEventListener callBack = TerminalNode.this.listener;
         if (callBack != null) {
             callBack.onAdLoaded();
         }
@@ -22,7 +22,7 @@ public class TerminalNode extends AdChainNode {
 
     private void notifyFailed() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 callBack = TerminalNode.this.callback;
+        AdEventListener callBack = TerminalNode.this.listener;
         if (callBack != null) {
             callBack.onAdFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
@@ -95,12 +95,12 @@ public class TerminalNode extends AdChainNode {
             }
             LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(adLoader.getSourceName()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).toString(), ready);
             LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(bestLog).toString(), ready);
-            InterHelper.executeByIO(() -> {
+            BackgroundExecutor.execute(() -> {
                 notifyLoaded();
             });
         } else {
             filled = false;
-            InterHelper.executeByIO(() -> {
+            BackgroundExecutor.execute(() -> {
                 notifyFailed();
             });
         }
@@ -180,7 +180,7 @@ public class TerminalNode extends AdChainNode {
             return;
         }
         LogHelper.info(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(headLoader.getPositionId()).toString());
-        InterHelper.executeOnMain(() -> {
+        ThreadHelper.runOnMainThread(() -> {
             runTimeout();
         }, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -244,7 +244,7 @@ public class TerminalNode extends AdChainNode {
         if (filled) {
             AdLoader bestLoader = getBestLoader();
             if (bestLoader == null) {
-                AdEventCallback callBack = this.callback;
+                AdEventListener callBack = this.listener;
                 if ((getRequest() == null || !getRequest().hasFlag8()) || callBack == null) {
                     LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString(), ready);
                     notifyListener(new Tag(509, StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -280,12 +280,12 @@ public class TerminalNode extends AdChainNode {
                     show(activity, i);
                 } else {
                     LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString(), ready);
-                    if ((getRequest() == null || !getRequest().hasFlag8()) || this.callback == null) {
+                    if ((getRequest() == null || !getRequest().hasFlag8()) || this.listener == null) {
                         bestLoader.markShowFailed(new StringBuilder().append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(failReason).toString());
                         notifyListener(new Tag(503, failReason));
                     } else {
                         bestLoader.markShowFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        this.callback.onError(new Tag(506, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                        this.listener.onError(new Tag(506, StringCipher.decrypt(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -322,7 +322,7 @@ public class TerminalNode extends AdChainNode {
                     }
                     EventReporter3.reportAction(bestLoader.getReportKey(), 1);
                     filled = false;
-                    AdEventCallback callBack = this.callback;
+                    AdEventListener callBack = this.listener;
                     if (callBack != null) {
                         callBack.onError(new Tag(-500, StringCipher.decrypt(new byte[]{}, new byte[]{})));
                     }
@@ -366,7 +366,7 @@ public class TerminalNode extends AdChainNode {
                     }
                     EventReporter3.reportAction(bestLoader.getReportKey(), 1);
                     filled = false;
-                    AdEventCallback callBack = this.callback;
+                    AdEventListener callBack = this.listener;
                     if (callBack != null) {
                         callBack.onError(new Tag(-500, StringCipher.decrypt(new byte[]{}, new byte[]{})));
                     }
@@ -376,14 +376,14 @@ public class TerminalNode extends AdChainNode {
                     }
                     return;
                 }
-                EcpmFilter ecpmFilter = this.request;
+                AdLoadManager2 ecpmFilter = this.request;
                 if (ecpmFilter != null && !ecpmFilter.isEcpmBelowLimit(null, requestLoader2)) {
-                    BidReporter.reportOutcome(requestLoader2, bestLoader, requestLoader4);
+                    AdLoadTracker.reportWithFallback(requestLoader2, bestLoader, requestLoader4);
                 }
             }
-            EcpmFilter ecpmFilter = this.request;
+            AdLoadManager2 ecpmFilter = this.request;
             if (ecpmFilter != null && !ecpmFilter.isEcpmBelowLimit(null, requestLoader2)) {
-                AdLoader clearLoader = requestLoader2.cloneFor(context, getRequest(), statsSink, placementId, TerminalNode.this.callback);
+                AdLoader clearLoader = requestLoader2.reloadWith(context, getRequest(), viewState, placementId, TerminalNode.this.listener);
                 clearLoader.setOwner(this);
                 clearLoader.showAd(activity, i);
             } else {

@@ -278,6 +278,10 @@ public abstract class AdLoader {
         exposed = true;
     }
 
+    /** Called on the main thread when a load channel takes this loader; the adapters may override it. */
+    public void onEnterCache() {
+    }
+
     // ---- state ------------------------------------------------------------------------------
 
     public boolean isLoading() {
@@ -1204,7 +1208,7 @@ public abstract class AdLoader {
     }
 
     /** Hands this loaded loader to another worker: its view state, listener and slot. */
-    public AdLoader reloadWith(Activity activity, AdLoadManager2 worker, ViewStateHolder viewState, String slotName,
+    public AdLoader reloadWith(Context context, AdLoadManager2 worker, ViewStateHolder viewState, String slotName,
                                AdListener2 listener) {
         this.manager = worker;
         this.viewState = viewState;

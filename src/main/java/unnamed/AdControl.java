@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Which positions may show ads ({@link AdPermissionManager}). */
+public interface AdControl {
+    void initConfig(Context context);
+
+    void markAdShown(String positionKey, int type);
+
+    boolean isPositionEnabled(String positionKey);
+}

@@ -68,7 +68,7 @@ object DramaUtil {
     private fun showNo1(noView: View) {
         noView.visibility = View.VISIBLE
         noView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_no1_bg
         )
     }
@@ -76,7 +76,7 @@ object DramaUtil {
     private fun showNo2(noView: View) {
         noView.visibility = View.VISIBLE
         noView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_no2_bg
         )
     }
@@ -84,7 +84,7 @@ object DramaUtil {
     private fun showNo3(noView: View) {
         noView.visibility = View.VISIBLE
         noView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_no3_bg
         )
     }
@@ -105,7 +105,7 @@ object DramaUtil {
         }
         DataCenter.getInstance().fetchList {
             val result: MutableList<DramaItem> = originList.toMutableList()
-            val items = it.firstOrNull()?.items ?: emptyList()
+            val items = it.firstOrNull()?.dramaItems ?: emptyList()
             if (!items.isNullOrEmpty()) {
                 // stop appending as soon as enough items have been added
                 if (addType == 1) {
@@ -185,7 +185,7 @@ object DramaUtil {
                     fetchUpIndexList.add(index)
                 }
             }
-            val items = it.firstOrNull()?.items ?: emptyList()
+            val items = it.firstOrNull()?.dramaItems ?: emptyList()
             if (!items.isNullOrEmpty()) {
                 if (fetchUpIndexList.size > 0) {
                     var fetchUpNum = 0
@@ -279,7 +279,7 @@ object DramaUtil {
 
     private fun styleTip1(tipView: TextView) {
         tipView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_type_tip_bg_1
         )
         tipView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -288,7 +288,7 @@ object DramaUtil {
 
     private fun styleTip2(tipView: TextView) {
         tipView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_type_tip_bg_2
         )
         tipView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -297,7 +297,7 @@ object DramaUtil {
 
     private fun styleTip3(tipView: TextView) {
         tipView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_type_tip_bg_3
         )
         tipView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -306,7 +306,7 @@ object DramaUtil {
 
     private fun styleTip4(tipView: TextView) {
         tipView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_type_tip_bg_4
         )
         tipView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -315,7 +315,7 @@ object DramaUtil {
 
     private fun styleDefaultTip(tipView: TextView) {
         tipView.background = AppCompatResources.getDrawable(
-            AppHelper.appContext,
+            AppHelper.getAppContext(),
             R.drawable.drama_type_tip_bg_default
         )
         tipView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -24,6 +24,9 @@ class OperateModeUtil {
         fun getInstance(): OperateModeUtil {
             return SingletonHolder.instance
         }
+
+        val instance: OperateModeUtil
+            @JvmName("instance") get() = SingletonHolder.instance
     }
 
     object SingletonHolder {

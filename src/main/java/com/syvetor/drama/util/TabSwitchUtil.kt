@@ -22,7 +22,11 @@ class TabSwitchUtil private constructor() {
         private var switchAdEnabled = true
         private var positionA = ""
         private var positionB = ""
-        val instance: TabSwitchUtil = InstanceHolder.util
+        val instance: TabSwitchUtil
+            @JvmName("instance") get() = InstanceHolder.util
+
+        @JvmStatic
+        fun getInstance(): TabSwitchUtil = InstanceHolder.util
 
         init {
             initAdIntervalSec()
@@ -72,6 +76,10 @@ class TabSwitchUtil private constructor() {
     /**
      * Tab 切换时判断是否展示广告
      */
+    fun showSwitchAd(contextActivity: Activity, tabTag: String) {
+        checkShowSwitchAd(contextActivity, tabTag)
+    }
+
     fun checkShowSwitchAd(contextActivity: Activity, tabTag: String) {
         // 构造的文本未被使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -142,7 +142,7 @@ public class AdLoadManager2 {
         long startMs = System.currentTimeMillis();
         // 选出最佳广告加载器
         AdLoader topAdLoader = null;
-        AdLoader[] loaders = LoaderSelector.selectTopLoaders(positionId2, this, null, true, false);
+        AdLoader[] loaders = AdQueryHelper.selectTopLoaders(positionId2, this, null, true, false);
         if (loaders != null && loaders.length > 0) {
             topAdLoader = loaders[0];
         }
@@ -848,7 +848,7 @@ public class AdLoadManager2 {
     private BottomAdPoolItemHolder adLoader2;
 
     /** 广告源 */
-    private AdSource adSource2;
+    private AdTracker adSource2;
 
     //==========================================
     // 核心监听器监控
@@ -1598,7 +1598,7 @@ public class AdLoadManager2 {
 
     public void dispatchLoad(String positionId) {
         long methodStart = System.currentTimeMillis();
-        AdSource adResponse = getAdSource();
+        AdTracker adResponse = getAdSource();
         if (isBidding()) {
             AdCacheHub.getStrategy().store(positionId, adResponse);
         } else if (hasFlag1024()) {
@@ -2412,12 +2412,12 @@ public class AdLoadManager2 {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
-            fromPreCache = AdCacheHub.getStrategy().takeLoader(countId2, false);
+            fromPreCache = AdCacheHub.getStrategy().getLoader(countId2, false);
 
             if (fromPreCache != null) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromPreCache.liilli1iI());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromPreCache.getName());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + fromPreCache.ilIlI11i());
+                        new byte[]{}) + fromPreCache.getEcpm());
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -2434,13 +2434,13 @@ public class AdLoadManager2 {
         }
 
         AdLoader fromPositionCache = AdCacheHub.getScheduler().obtainLoader(positionId, getPositionId(), getRequestId(), false);
-        boolean hasPositionCache = AdCacheHub.getScheduler().hasAvailableLoader(countId, positionId);
+        boolean hasPositionCache = AdCacheHub.getScheduler().isLoaderReady(countId, positionId);
 
         if (fromPositionCache != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + fromPositionCache.liilli1iI());
+                    new byte[]{}) + fromPositionCache.getName());
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + fromPositionCache.ilIlI11i());
+                    new byte[]{}) + fromPositionCache.getEcpm());
         } else {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -2451,12 +2451,12 @@ public class AdLoadManager2 {
         if (cfg.isEnableCache()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            fromSession = AdCacheHub.getMonitor().findCachedLoader(countId);
+            fromSession = AdCacheHub.getMonitor().obtainLoader(countId);
 
             if (fromSession != null) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromSession.liilli1iI());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fromSession.getName());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + fromSession.ilIlI11i());
+                        new byte[]{}) + fromSession.getEcpm());
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -2479,23 +2479,23 @@ public class AdLoadManager2 {
 
         if (candidate2 != null) {
             if (fromPreCache != null && candidate2 != fromPreCache) {
-                fromPreCache.i1il1li().IllI(fromPreCache.ilIlI11i());
+                fromPreCache.i1il1li().IllI(fromPreCache.getEcpm());
 
-                double liIlllill = candidate2.ilIlI11i();
+                double liIlllill = candidate2.getEcpm();
                 fromPreCache.i1il1li().IlIIllIii(liIlllill);
             }
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + candidate2.liilli1iI());
+                    new byte[]{}) + candidate2.getName());
 
             if (!queueMode) {
-                candidate2.lIil1();
+                candidate2.markUsed();
             }
 
-            if (candidate2.iII1i()) {
+            if (candidate2.isFromPreload()) {
                 this.positionId = countId2;
             }
 
-            if (candidate2.IIiiiiiI()) {
+            if (candidate2.isCached()) {
                 this.positionId = positionId;
             }
             this.positionId = countId;
@@ -2530,7 +2530,7 @@ public class AdLoadManager2 {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             } else {
-                if (active.li1liI()) {
+                if (active.isCached()) {
                     Logger.debug(logTag, this +
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{})
@@ -3567,14 +3567,14 @@ public class AdLoadManager2 {
         }
 
         // 获取广告调度
-        AdLoader scheduledLoader = AdCacheHub.getScheduler().scheduleLoader(loaderIndexText, getPositionId(), getRequestId(), reverse);
+        AdLoader scheduledLoader = AdCacheHub.getScheduler().obtainLoader(loaderIndexText, getPositionId(), getRequestId(), reverse);
         cacheCandidates.add(scheduledLoader);
 
         // 获取广告监控
-        AdLoader monitorLoader = AdCacheHub.getMonitor().findCachedLoader(configText, reverse);
+        AdLoader monitorLoader = AdCacheHub.getMonitor().createLoader(configText, reverse);
         cacheCandidates.add(monitorLoader);
 
-        PositionConfigBean config = ConfigManager.getPositionConfig(positionId2);
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
         boolean isValid = BottomAdPoolManager.getInstance().checkPositionAllowed(positionId2, config);
         if (isValid) {
             AdLoader reporterLoader = AdCacheHub.getReporter().getCachedLoader(flagsText);

@@ -26,7 +26,7 @@ import unnamed.AppConstants;
 import unnamed.ClearNotificationTask;
 import unnamed.ResultCallback;
 import unnamed.ChannelInfo;
-import unnamed.SystemServiceHelper;
+import unnamed.NotificationHelper2;
 import unnamed.AppHelper;
 import unnamed.SoundSettingRequest;
 import unnamed.AppSettings;
@@ -75,7 +75,7 @@ public class DramaNotificationManagement {
                             StringDecoder.decode(new byte[0], new byte[0]), remoteViews.serializedTitle);
                 }
                 DramaNotificationManagement.getInstance().clearNotificationState();
-                SystemServiceHelper.invokeHiddenServiceMethod(AppHelper.getAppContext());
+                NotificationHelper2.invokeHiddenServiceMethod(AppHelper.getAppContext());
             }
         }
     }
@@ -165,7 +165,7 @@ public class DramaNotificationManagement {
                 builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT).setVibrate(new long[]{});
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getAppContext()).notifyDefault(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateCallbackHolder, builder, true, false);
+                NotificationHelper.getInstance(AppHelper.getAppContext()).notifyTagged(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateCallbackHolder, builder, true, false);
             }
         };
 
@@ -217,7 +217,7 @@ public class DramaNotificationManagement {
                 builder.setVibrate(new long[]{}).setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getAppContext()).notifyDefault(NOTIFICATION_TAG, NOTIFICATION_ID, soundCallbackHolder, builder, false ,true);
+                NotificationHelper.getInstance(AppHelper.getAppContext()).notifyTagged(NOTIFICATION_TAG, NOTIFICATION_ID, soundCallbackHolder, builder, false ,true);
             }
         };
 

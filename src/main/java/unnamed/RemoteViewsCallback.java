@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationRemoteViews;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands the dramas the notification asked for to its views, which bind the first one.
+ */
+public final class RemoteViewsCallback implements Function1<List<DramaItem>, Unit> {
+
+    private final DramaNotificationRemoteViews remoteViews;
+    private final ResultCallback<Boolean> callback;
+
+    public RemoteViewsCallback(DramaNotificationRemoteViews remoteViews, ResultCallback<Boolean> callback) {
+        this.remoteViews = remoteViews;
+        this.callback = callback;
+    }
+
+    @Override
+    public Unit invoke(List<DramaItem> items) {
+        remoteViews.handleDramaList(callback, items);
+        return Unit.INSTANCE;
+    }
+}

@@ -470,7 +470,7 @@ class DataCenter private constructor() {
         if (dramaItemsLoading.compareAndSet(false, true)) {
             dramaItemsCallbacks.add(callback)
             ComponentManager.getInstance().getDramaComponent()
-                .requestDramaItems(DramaRequestParams.create()) { list ->
+                .loadDramaList(AppHelper.getAppContext()) { list ->
                     ThreadUtils.runOnMainThread {
                         dramaItems = list
                         dramaItemsTime = SystemClock.elapsedRealtime()

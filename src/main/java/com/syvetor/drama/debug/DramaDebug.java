@@ -31,7 +31,7 @@ import unnamed.ToastUtils2;
 import unnamed.SharedPrefs;
 import unnamed.JsonHttpClient;
 import unnamed.MediaStoreStringCache;
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function1;
 import unnamed.CodeUtils;
 import unnamed.DramaInfo;
 import unnamed.DeviceInfo4;
@@ -181,7 +181,7 @@ public class DramaDebug {
                     }
                     DramaDebug.getLoadingDialog().show();
                     ComponentManager.Companion companion = ComponentManager.Companion;
-                    companion.getInstance().getDramaComponent().loadDramaList(context, new Callback2<List<DramaInfo>, Unit>() {
+                    companion.getInstance().getDramaComponent().loadDramaList(context, new Function1<List<DramaInfo>, Unit>() {
 
                         @Override
                         public Unit invoke(List<DramaInfo> list) {

@@ -37,7 +37,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         }
     }
 
-    override fun getModuleName(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getFunName(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun submitStatus(
         enabled: Boolean,
@@ -47,10 +47,10 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         var realDrawTypeDouble = 0.0
         try {
             realDrawTypeDouble = AppSettings.getInstance().rawValue.toDouble()
@@ -81,7 +81,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
         val payload = JSONObject()
@@ -89,7 +89,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         if (value != null) {
             payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value.toDouble())
         }
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         val currentTimeMillis = System.currentTimeMillis()
         buildWrappedDeviceJson.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -114,12 +114,12 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
         val payload = JSONObject()
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         val currentTimeMillis = System.currentTimeMillis()
         buildWrappedDeviceJson.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -147,7 +147,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
         dispatchRequest(
             buildSignedToken,
@@ -171,7 +171,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             DebugConfig.isDebug()
         )
         val wrapResponse = DeviceInfo4.wrapResponse(
-            DeviceInfo4.buildWrappedDeviceJson(context),
+            DeviceInfo4.buildWrappedDeviceJson(mContext),
             DebugConfig.isDebug()
         )
         dispatchRequest(buildSignedToken, wrapResponse, successCallback, errorListener)
@@ -184,11 +184,11 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
         val wrapResponse = DeviceInfo4.wrapResponse(
-            DeviceInfo4.buildWrappedDeviceJson(context),
+            DeviceInfo4.buildWrappedDeviceJson(mContext),
             DebugConfig.isDebug()
         )
         dispatchRequest(buildSignedToken, wrapResponse, successCallback, errorListener)
@@ -201,7 +201,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         dispatchRequest(
             buildSignedToken,
@@ -221,7 +221,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), page)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
         dispatchRequest(
@@ -249,7 +249,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), first)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), third)
@@ -276,10 +276,10 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONArray(list))
         dispatchRequest(
             buildSignedToken,
@@ -305,7 +305,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
         val payload = JSONObject()
@@ -315,7 +315,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), label1)
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), label2)
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value3)
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         val currentTimeMillis = System.currentTimeMillis()
         buildWrappedDeviceJson.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -344,7 +344,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DebugConfig.isDebug()
         )
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         buildWrappedDeviceJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
         dispatchRequest(
             buildSignedToken,
@@ -365,7 +365,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val buildSignedToken = DeviceInfo4.buildSignedToken(
             DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServicePath(),
+            getFunName(),
             DebugConfig.isDebug()
         )
         val payload = JSONObject()
@@ -381,7 +381,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
             payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uploadRecord.detail)
         }
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uploadRecord.flag)
-        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(context)
+        val buildWrappedDeviceJson = DeviceInfo4.buildWrappedDeviceJson(mContext)
         val currentTimeMillis = System.currentTimeMillis()
         buildWrappedDeviceJson.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -411,7 +411,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         } else if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             ApiRequests.send(url, body, successCallback, errorListener)
         } else {
-            JsonHttpClient.postCompressedJson(url, body, successCallback, errorListener)
+            JsonHttpClient.postJson(true, url, body, successCallback, errorListener)
         }
     }
 

@@ -41,7 +41,7 @@ class NeedConfigCallback(
         }
     }
 
-    override fun onError(message: String?) {}
+    override fun onFail(message: String?) {}
 
     companion object {
 

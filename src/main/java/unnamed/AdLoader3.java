@@ -142,7 +142,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static AdListener2 getAdListener(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = csjNativeLoader.needsReset;
+        AdListener2 callback = csjNativeLoader.adListener;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -174,7 +174,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static AdListener2 getListener(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = csjNativeLoader.needsReset;
+        AdListener2 callback = csjNativeLoader.adListener;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -185,7 +185,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static AdListener2 getCallback(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = csjNativeLoader.needsReset;
+        AdListener2 callback = csjNativeLoader.adListener;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

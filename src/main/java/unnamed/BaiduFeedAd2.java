@@ -56,9 +56,9 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
                     recordEcpm(ecpm);
                 }
-                adPresenter = new BaiduNativeAd(context, nativeResponse, listener);
-                if (listener != null) {
-                    listener.onAdLoaded();
+                adPresenter = new BaiduNativeAd(context, nativeResponse, adListener);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
             
@@ -92,7 +92,7 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
             if (adPresenter instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adPresenter).setContext(activity);
             }
-            adPresenter.setListener(new CompositeAdListener(listener, null) {
+            adPresenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     super.initialize();

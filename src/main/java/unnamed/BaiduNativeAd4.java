@@ -51,7 +51,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static AdListener2 listenerForPresenter(BaiduNativeAd4 t) {
         long tTime0 = System.currentTimeMillis();
-        AdListener2 retVal = t.listener;
+        AdListener2 retVal = t.adListener;
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return retVal;
@@ -90,7 +90,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static AdListener2 listenerForLoadedCallback(BaiduNativeAd4 t) {
         long tTime0 = System.currentTimeMillis();
-        AdListener2 retVal = t.listener;
+        AdListener2 retVal = t.adListener;
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return retVal;
@@ -143,7 +143,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static AdListener2 listenerForNullCheck(BaiduNativeAd4 t) {
         long tTime0 = System.currentTimeMillis();
-        AdListener2 retVal = t.listener;
+        AdListener2 retVal = t.adListener;
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return retVal;
@@ -290,7 +290,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
             if (presenter instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) presenter).setContext(activity);
             }
-            this.presenter.setListener(new CompositeAdListener(listener, null) {
+            this.presenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     long tTime0 = System.currentTimeMillis();

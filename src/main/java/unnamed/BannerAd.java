@@ -207,7 +207,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 getExposureCheckCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 getLoadedCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 fetchLoadedCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 fetchCloseCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickListener(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 fetchExposureCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static AdListener2 getCloseCallback(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = bannerAd.needsReset;
+        AdListener2 adListener2 = bannerAd.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179638L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

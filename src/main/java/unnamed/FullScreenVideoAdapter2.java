@@ -47,7 +47,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForLoadCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForLoaded(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForClickCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForClick(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForDismissCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForDismissFinish(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForDismissClose(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForSkipCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForSkip(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForPlayEndCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForPlayEnd(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForPlayStartCheck(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static AdListener2 listenerForPlayStart(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        AdListener2 listener = adapter.needsReset;
+        AdListener2 listener = adapter.adListener;
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,10 +22,10 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     public GdtNativeAdapter(Context context,
                             AdLifecycle contextRegistry,
                             PositionConfigBean.PositionConfigItem request,
-                            AdListener2 needsReset,
+                            AdListener2 adListener,
                             ViewStateHolder nativeAdData,
                             String cacheKey) {
-        super(context, contextRegistry, request, needsReset, nativeAdData, cacheKey);
+        super(context, contextRegistry, request, adListener, nativeAdData, cacheKey);
     }
 
     public static NativeAdPresenter setAdWrapper(GdtNativeAdapter gdtNativeAdapter, NativeAdPresenter nativeAdPresenter) {
@@ -41,13 +41,13 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getAdListener(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset = gdtNativeAdapter.needsReset;
+        AdListener2 adListener = gdtNativeAdapter.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static NativeUnifiedADData getNativeAdData(GdtNativeAdapter gdtNativeAdapter) {
@@ -74,13 +74,13 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getAdCallback(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset = gdtNativeAdapter.needsReset;
+        AdListener2 adListener = gdtNativeAdapter.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static void reportError(GdtNativeAdapter gdtNativeAdapter, String activity) {
@@ -148,13 +148,13 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getAdHandler(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset = gdtNativeAdapter.needsReset;
+        AdListener2 adListener = gdtNativeAdapter.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static String getPositionId(GdtNativeAdapter gdtNativeAdapter) {
@@ -312,7 +312,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     public void onActivityShown(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adWrapper != null) {
-            adWrapper.setListener(new CompositeAdListener(needsReset, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     long startTime = System.currentTimeMillis();

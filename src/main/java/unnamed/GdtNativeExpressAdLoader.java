@@ -240,7 +240,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getCloseListener(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getCloseCheckListener(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getLoadListenerCheck(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickListenerCheck(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickListener(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getExposureListenerCheck(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getExposureListener(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static AdListener2 getLoadListener(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = gdtNativeExpressAdLoader.needsReset;
+        AdListener2 adListener2 = gdtNativeExpressAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

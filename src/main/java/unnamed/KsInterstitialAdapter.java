@@ -309,8 +309,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdData(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -318,13 +318,13 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static AdListener2 getAdConfig(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -332,13 +332,13 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static AdListener2 getAdModel(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -346,7 +346,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static void handleEmptyResult(KsInterstitialAdapter ksInterstitialAdapter) {
@@ -393,8 +393,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdBean(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -402,7 +402,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static String getAdTag(KsInterstitialAdapter ksInterstitialAdapter) {
@@ -435,8 +435,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdInfoHolder(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -444,7 +444,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static String getRequestKey(KsInterstitialAdapter ksInterstitialAdapter) {
@@ -540,8 +540,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdResult(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -549,13 +549,13 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static AdListener2 getAdRecord(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -563,13 +563,13 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static AdListener2 getAdPayload(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -577,7 +577,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static String getLabel(KsInterstitialAdapter ksInterstitialAdapter) {
@@ -596,8 +596,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdSnapshot(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -605,7 +605,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static String getCodeName(KsInterstitialAdapter ksInterstitialAdapter) {
@@ -624,8 +624,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     public static AdListener2 getAdMeta(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 needsReset;
-        needsReset = ksInterstitialAdapter.needsReset;
+        AdListener2 adListener;
+        adListener = ksInterstitialAdapter.adListener;
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -633,7 +633,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             }, new byte[]{
             }));
         }
-        return needsReset;
+        return adListener;
     }
 
     public static KsInterstitialAd setKsInterstitialAd(KsInterstitialAdapter ksInterstitialAdapter,

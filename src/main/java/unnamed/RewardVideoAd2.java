@@ -282,7 +282,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static void notifyShowError(RewardVideoAd2 rewardVideoAd2, int code, String message) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         if (callback != null) {
             if (callback instanceof AdEventListener) {
                 ((AdEventListener) callback).onAdShowError(new Tag(code, message));
@@ -298,7 +298,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForClose(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -318,7 +318,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForCloseReport(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -328,7 +328,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -338,7 +338,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForSkip(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -348,7 +348,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForRewardArrived(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -388,7 +388,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForBarClick(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -478,7 +478,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForClose(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -498,7 +498,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForRewardRejected(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -508,7 +508,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForBarClick(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -538,7 +538,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForSkip(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -558,7 +558,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForRewardArrived(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -568,7 +568,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -598,7 +598,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForRewardGranted(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -608,7 +608,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForLoaded(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -628,7 +628,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForRewardRejected(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -667,7 +667,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForVideoComplete(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -687,7 +687,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForRewardGranted(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -736,7 +736,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackForLoaded(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -756,7 +756,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener2 callbackCheckForVideoComplete(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdListener2 callback = rewardVideoAd2.callback;
+        AdListener2 callback = rewardVideoAd2.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

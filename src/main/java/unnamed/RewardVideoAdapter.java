@@ -34,7 +34,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForLoadCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForVideoComplete(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForShowCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForClickCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForVideoCompleteCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForShow(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForClose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForClick(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForRewardCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForCloseCheck(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForReward(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 listenerForClosing(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

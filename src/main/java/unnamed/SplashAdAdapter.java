@@ -21,8 +21,8 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
     private boolean tickNotified;
 
     public SplashAdAdapter(Context context, AdLifecycle adRequester, PositionConfigBean.PositionConfigItem positionData,
-                            AdListener2 needsReset, ViewStateHolder viewState, String log) {
-        super(context, adRequester, positionData, needsReset, viewState, log);
+                            AdListener2 adListener, ViewStateHolder viewState, String log) {
+        super(context, adRequester, positionData, adListener, viewState, log);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
     @Override
     public void finishReport() {
         long _t = System.currentTimeMillis();
-        SplashADListener needsReset = new SplashADListener() {
+        SplashADListener adListener = new SplashADListener() {
 
             @Override
             public void onADClicked() {
@@ -193,9 +193,9 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
             }
         };
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(context, resolveAppId(), needsReset, 5000);
+            splashAd = new SplashAD(context, resolveAppId(), adListener, 5000);
         } else {
-            splashAd = new SplashAD(context, resolveAppId(), needsReset, 5000, positionId);
+            splashAd = new SplashAD(context, resolveAppId(), adListener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
         long _elapsed = System.currentTimeMillis() - _t;
@@ -267,7 +267,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getPresentListenerRef(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickListener(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getPresentListener(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getDismissListenerRef(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getTickListenerRef(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getClickListenerRef(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getDismissListener(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getTickListener(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179652L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,7 +446,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getLoadListenerRef(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179652L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,7 +456,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static AdListener2 getLoadListener(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        AdListener2 _r = instance.needsReset;
+        AdListener2 _r = instance.adListener;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179652L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

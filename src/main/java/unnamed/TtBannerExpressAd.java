@@ -35,7 +35,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getShowCallback(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getShowCallbackRef(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getLoadedCallback(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getCloseCallbackRef(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getLoadedCallbackRef(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getCloseCallback(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getClickCallbackRef(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static AdListener2 getClickCallback(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener2 obj = ttBannerExpressAd.needsReset;
+        AdListener2 obj = ttBannerExpressAd.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

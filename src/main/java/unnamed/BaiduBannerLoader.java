@@ -30,8 +30,8 @@ public class BaiduBannerLoader extends AdLoader {
 
     private void addAdViewToContainer() {
         long startTime = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.GONE);
-        AdContainer.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewState.getContainer().setVisibility(View.GONE);
+        viewState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long diff = (System.currentTimeMillis() - startTime);
         if (diff > 1715239180238L) {
             System.out.println(diff+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class BaiduBannerLoader extends AdLoader {
     @Override
     public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.VISIBLE);
+        viewState.getContainer().setVisibility(View.VISIBLE);
         long diff = (System.currentTimeMillis() - startTime);
         if (diff > 1715239180238L) {
             System.out.println(diff+StringDecoder.decode(new byte[]{}, new byte[]{}));

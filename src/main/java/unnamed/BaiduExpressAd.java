@@ -140,7 +140,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
             return;
         }
         View adView = expressResponse.getExpressAdView();
-        if (AdContainer.getContainerView() == null || adView == null) {
+        if (viewState.getContainer() == null || adView == null) {
             reportFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -151,7 +151,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
             lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         expressResponse.bindInteractionActivity(activity);
-        AdContainer.getContainerView().addView(adView, lp);
+        viewState.getContainer().addView(adView, lp);
     }
 
     // Reads an internal field of the SDK response object by reflection.

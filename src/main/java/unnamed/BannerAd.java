@@ -296,10 +296,10 @@ public class BannerAd extends RewardVideoBiddingAd {
     @Override
     public void attachToContainer(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (bannerView != null && adContainer != null && adContainer.getContainer() != null
+        if (bannerView != null && viewState != null && viewState.getContainer() != null
                 && bannerView.getParent() == null) {
-            adContainer.getContainer().addView(bannerView);
-            RemoveListenerUtil.attachRemoveListener(adContainer.getContainer(), bannerView, this::destroy);
+            viewState.getContainer().addView(bannerView);
+            RemoveListenerUtil.attachRemoveListener(viewState.getContainer(), bannerView, this::destroy);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {

@@ -324,8 +324,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         }
 
         // Splash ads use the container size when it has already been laid out
-        if (this.getAdSourceType() == AdSourceType.SPLASH && this.AdContainer != null) {
-            ViewGroup viewGroup = this.AdContainer.getContainer();
+        if (this.getAdSourceType() == AdSourceType.SPLASH && this.viewState != null) {
+            ViewGroup viewGroup = this.viewState.getContainer();
             if (viewGroup != null) {
                 int viewWidth = viewGroup.getWidth();
                 int viewHeight = viewGroup.getHeight();

@@ -84,7 +84,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                         if (CsjFullScreenAd.this.adListener != null) {
                             CsjFullScreenAd.this.adListener.onAdShowed();
                         }
-                        AppSingleton.getInstance(CsjFullScreenAd.this.application).trackEvent(CsjFullScreenAd.this.viewStateHolder != null ? CsjFullScreenAd.this.viewStateHolder.getUrl() : "");
+                        AppSingleton.getInstance(CsjFullScreenAd.this.application).trackEvent(CsjFullScreenAd.this.viewState != null ? CsjFullScreenAd.this.viewState.getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
                             System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -188,8 +188,8 @@ public class CsjFullScreenAd extends BaseAdLoader {
         return true;
     }
 
-    public CsjFullScreenAd(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewStateHolder viewStateHolder, String str) {
-        super(context, adLifecycle, positionConfigItem, adListener2, viewStateHolder, str);
+    public CsjFullScreenAd(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewStateHolder viewState, String str) {
+        super(context, adLifecycle, positionConfigItem, adListener2, viewState, str);
     }
 
     @Override

@@ -117,8 +117,8 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 		return jsonObject;
 	}
 
-	public DrawFeedAdLoader(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem adConfig, AdListener2 adCallback, ViewStateHolder viewStateHolder, String positionKey) {
-	super(context, adLifecycle, adConfig, adCallback, viewStateHolder, positionKey);
+	public DrawFeedAdLoader(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem adConfig, AdListener2 adCallback, ViewStateHolder viewState, String positionKey) {
+	super(context, adLifecycle, adConfig, adCallback, viewState, positionKey);
 }
 
 	@Override
@@ -212,7 +212,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 			}
 			return adDisplay;
 		}
-		ViewGroup viewGroup = viewStateHolder == null ? null : viewStateHolder.getContainer();
+		ViewGroup viewGroup = viewState == null ? null : viewState.getContainer();
 		if (viewGroup == null) {
 			long duration = (System.currentTimeMillis()) - (testTime);
 			if (duration > 1715239180311L) {
@@ -222,11 +222,11 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 		}
 
 		VideoDrawRender videoRender = new VideoDrawRender(context, viewGroup);
-		if (viewStateHolder.getDimensions() != null) {
-			videoRender.setGradientColors(viewStateHolder.getDimensions());
+		if (viewState.getDimensions() != null) {
+			videoRender.setGradientColors(viewState.getDimensions());
 		}
-		if (viewStateHolder.getIndex() != 0) {
-			videoRender.setTextColor(viewStateHolder.getIndex());
+		if (viewState.getIndex() != 0) {
+			videoRender.setTextColor(viewState.getIndex());
 		}
 
 		long duration = (System.currentTimeMillis()) - (testTime);

@@ -274,8 +274,8 @@ public class ExpressNativeAd extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
 
         int expectWidth = 320;
-        if (AdContainer != null && AdContainer.getContainer() != null) {
-            ViewGroup container = AdContainer.getContainer();
+        if (viewState != null && viewState.getContainer() != null) {
+            ViewGroup container = viewState.getContainer();
             int containerWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (containerWidth > 0) {
                 expectWidth = TimedFloatConverter.convertToIntTimed(containerWidth);
@@ -536,8 +536,8 @@ public class ExpressNativeAd extends BaseAdLoader {
                 });
             }
 
-            if (adView != null && adView.getParent() == null && AdContainer != null && AdContainer.getContainer() != null) {
-                ViewGroup parentView = AdContainer.getContainer();
+            if (adView != null && adView.getParent() == null && viewState != null && viewState.getContainer() != null) {
+                ViewGroup parentView = viewState.getContainer();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 FrameLayout adContainer = new FrameLayout(activity);
                 layoutParams.gravity = Gravity.CENTER;

@@ -471,8 +471,8 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashScreenAd != null && AdContainer  != null && AdContainer .getContainer() != null) {
-            showSplashView(activity, AdContainer.getContainer());
+        if (splashScreenAd != null && viewState != null && viewState.getContainer() != null) {
+            showSplashView(activity, viewState.getContainer());
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179727L) {

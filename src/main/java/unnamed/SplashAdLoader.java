@@ -386,7 +386,7 @@ public class SplashAdLoader extends BaseAdLoader {
             adSlot = createDefaultSlot();
         } else {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
-            ViewGroup container = adContainer.getContainer();
+            ViewGroup container = viewState.getContainer();
             if (null != container) {
                 final int containerWidth = container.getWidth();
                 final int containerHeight = container.getHeight();
@@ -610,15 +610,15 @@ public class SplashAdLoader extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && adContainer != null && adContainer.getContainer() != null) {
-            splashAd.showSplashView(adContainer.getContainer());
+        if (splashAd != null && viewState != null && viewState.getContainer() != null) {
+            splashAd.showSplashView(viewState.getContainer());
             if (useIcon) {
                 LogHelper.warn(tag,
                         StringCipher.decode(new byte[]{}, new byte[]{}));
                 CSJSplashAd ad = this.splashAd;
                 View splashView = ad.getSplashView();
                 if (splashView != null) {
-                    clickEyeListener = new ClickEyeListener(activity, ad, adContainer.getContainer(), splashView, adContainer.getReady());
+                    clickEyeListener = new ClickEyeListener(activity, ad, viewState.getContainer(), splashView, viewState.getReady());
                     // 可选，点睛监听
                     ad.setSplashClickEyeListener(clickEyeListener);
                     SplashAdAnimator animator = SplashAdAnimator.getInstance();

@@ -14,7 +14,7 @@ import com.talratra.guang.pack.view.AdMarqueeView;
 
 public class AdMarqueeNativeView extends NativeAdView4 {
 
-    private final View adMarqueeView = contentView.findViewById(R.id.adMarqueeView);
+    private final View adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
 
     public AdMarqueeNativeView(Context context, ViewGroup rootView, int themeType) {
         super(context, rootView);
@@ -33,7 +33,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public TextView getTitleView() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        TextView r = (TextView) contentView.findViewById(R.id.tv_ad_title);
+        TextView r = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
             System.out.println(stringDecoderTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        setMediaHolder(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -66,7 +66,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        ViewGroup r = (ViewGroup) contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup r = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -78,7 +78,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public TextView getExtraTextView() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        TextView r = (TextView) contentView.findViewById(R.id.tv_ad_btn);
+        TextView r = (TextView) rootView.findViewById(R.id.tv_ad_btn);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -91,7 +91,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public ViewGroup getShakeParent() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        ViewGroup r = (ViewGroup) contentView.findViewById(R.id.fl_shake_group);
+        ViewGroup r = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -116,7 +116,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public View getClickArea() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        View r = contentView.findViewById(R.id.tv_ad_btn);
+        View r = rootView.findViewById(R.id.tv_ad_btn);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -128,7 +128,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public ImageView getTagView() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        ImageView r = (ImageView) contentView.findViewById(R.id.iv_tag);
+        ImageView r = (ImageView) rootView.findViewById(R.id.iv_tag);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {
@@ -162,7 +162,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     @Override
     public View getCloseButton() {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        View r = contentView.findViewById(R.id.close_btn);
+        View r = rootView.findViewById(R.id.close_btn);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
         if (stringDecoderTime > 1715239180136L) {

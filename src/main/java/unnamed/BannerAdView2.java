@@ -42,7 +42,7 @@ public class BannerAdView2 extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageContainerLoader(new ImageContainerLoader(getBannerContainer(),
+        setNativeListener(new ImageContainerLoader(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180139L) {

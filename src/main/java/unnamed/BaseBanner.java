@@ -23,7 +23,7 @@ public abstract class BaseBanner extends NativeAdRender implements AdView2 {
         if (buf_s != 0) {
             imageContainerLoader.setImageStyle(buf_s);
         }
-        bindImageContainer(imageContainerLoader);
+        setNativeListener(imageContainerLoader);
         final long cost = System.currentTimeMillis() - startTime;
         if (cost > 1715239180128L) {
             System.out.println(cost + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class ImageCallback extends AspectRatioHolder {
     }
 
     @Override
-    public void showImage(NativeAdPresenter<?> object) {
+    public void bindItem(NativeAdPresenter<?> object) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView != null) {
             List<String> localList = object.getImageUrls();

@@ -41,7 +41,7 @@ public class NativeAdBannerView2 extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

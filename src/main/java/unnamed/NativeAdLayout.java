@@ -43,7 +43,7 @@ public class NativeAdLayout extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         final long now = System.currentTimeMillis();
-        setImageLoader(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
         final long took = System.currentTimeMillis() - now;
         if (took > 1715239180136L) {
             System.out.println(took + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -259,7 +259,7 @@ public abstract class NativeAdRender implements AdDisplay {
         }
 
         if (listener != null) {
-            listener.onBindData(item);
+            listener.bindItem(item);
         }
 
         if (shakeEnabled) {

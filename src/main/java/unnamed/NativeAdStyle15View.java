@@ -41,7 +41,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        setMediaLoader(new ImageContainerLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setNativeListener(new ImageContainerLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -52,7 +52,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = rootLayout.findViewById(R.id.fl_ad_img);
+        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -76,7 +76,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public View getRootView4() {
         long startTime = System.currentTimeMillis();
-        ViewGroup root = this.rootLayout;
+        ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -88,7 +88,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagView = rootLayout.findViewById(R.id.iv_tag);
+        ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -112,7 +112,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView bodyView = rootLayout.findViewById(R.id.tv_ad_title);
+        TextView bodyView = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed

@@ -49,7 +49,7 @@ public class NativeAdStyle8View extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        this.setContainerLoader(new ImageContainerLoader(this.getBannerContainer()));
+        this.setNativeListener(new ImageContainerLoader(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180143L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

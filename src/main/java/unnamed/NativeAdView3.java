@@ -65,7 +65,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long tik_lb = System.currentTimeMillis();
-        setImageContainerLoader(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
 
         long elapsed = System.currentTimeMillis() - tik_lb;
         if (elapsed > 1715239180136L) {

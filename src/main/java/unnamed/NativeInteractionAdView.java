@@ -213,7 +213,7 @@ public class NativeInteractionAdView extends BaseBanner {
         super.setNativeDate(data);
         ImageView back = this.getBanner2View();
         if (back != null) {
-            new ImageCallback(back).showImage(data);
+            new ImageCallback(back).bindItem(data);
         }
         long loadEnd = System.currentTimeMillis();
         long loadDuration = loadEnd - loadStart;

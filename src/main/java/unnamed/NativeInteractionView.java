@@ -18,7 +18,7 @@ import com.talratra.guang.R;
 /**
  * 原生插屏广告样式。
  */
-public class NativeInteractionView extends BaseInteractionView {
+public class NativeInteractionView extends BaseBanner {
     /**
      * 底部文字。
      */

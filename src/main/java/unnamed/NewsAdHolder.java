@@ -19,7 +19,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.des);
+        TextView textView = (TextView) rootView.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -31,7 +31,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.icon);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -43,7 +43,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        setImageContainerLoader(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -54,7 +54,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) contentView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -66,7 +66,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public TextView getExtraTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.btn);
+        TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -91,7 +91,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -115,7 +115,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.title);
+        TextView textView = (TextView) rootView.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {
@@ -127,7 +127,7 @@ public class NewsAdHolder  extends NativeAdView4 {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180143L) {

@@ -33,7 +33,7 @@ public class NewsAdView2 extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setMediaHolder(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180140L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class NewsAdView4 extends NativeAdView4{
     @Override
     public void initMediaHolder() {
         long start=System.currentTimeMillis();
-        setMediaHolder(new ImageContainerLoader(getBannerContainer(),rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setNativeListener(new ImageContainerLoader(getBannerContainer(),rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long end=System.currentTimeMillis();long ely=end-start;if(ely>1715239180140L){System.out.println(ely+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
     }
 

@@ -35,7 +35,7 @@ public class NewsAdViewHolder extends BaseBanner {
         ImageContainerLoader loader = new ImageContainerLoader(getBannerContainer(),
                 cornerSize, cornerSize, 0, 0);
         loader.setImageStyle(1);
-        setImageContainer(loader);
+        setNativeListener(loader);
     }
 
     @Override

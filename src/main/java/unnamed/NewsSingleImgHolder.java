@@ -19,7 +19,7 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.news_title);
+        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180137L) {
@@ -31,7 +31,7 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        setImageContainerLoader(new ImageContainerLoader(getBannerContainer(), true));
+        setNativeListener(new ImageContainerLoader(getBannerContainer(), true));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180137L) {
@@ -42,7 +42,7 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) contentView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180137L) {
@@ -54,7 +54,7 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     @Override
     public TextView getExtraTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_btn);
+        TextView textView = (TextView) rootView.findViewById(R.id.tv_btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180137L) {
@@ -102,7 +102,7 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.news_info);
+        TextView textView = (TextView) rootView.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1715239180136L) {

@@ -108,7 +108,7 @@ public class SplashAdView extends NativeAdView4 {
             }
         };
         loader.setImageStyle(1);
-        setImageLoader(loader);
+        setNativeListener(loader);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180144L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

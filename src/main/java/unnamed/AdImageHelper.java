@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -11,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AdImageHelper {
-    private static final ImageLoaderOptions config = new ImageLoaderOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     private static boolean hasRequiredPermissions() {
 
@@ -21,7 +28,7 @@ public class AdImageHelper {
 
     public static void initImageLoader(Context context) {
         // cacheDir is read through a typed null reference
-        ImageLoaderConfig config3 = new ImageLoaderConfig.Builder(context).diskCache(new FileDiskCache(new File(((SdkConfig.AdManagerConfig) null).cacheDir), null, new CacheFileNameGenerator() {
+        ImageLoaderConfiguration config3 = new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(((SdkConfig.AdManagerConfig) null).cacheDir), null, new HashCodeFileNameGenerator() {
             @Override
             public String generate(String imageUri) {
                 if (imageUri == null || TextUtils.isEmpty(imageUri)) {
@@ -37,7 +44,7 @@ public class AdImageHelper {
                 }
                 return super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-        })).downloader(new BaseImageDownloader(context) {
+        })).imageDownloader(new BaseImageDownloader(context) {
             @Override
             public InputStream getStream(String url, Object object) throws IOException {
                 InputStream content;
@@ -53,7 +60,7 @@ public class AdImageHelper {
         FileUtils3.createNoMediaDirectory(((SdkConfig.AdManagerConfig) null).cacheDir);
     }
 
-    public static ImageLoaderOptions getConfig() {
+    public static DisplayImageOptions getConfig() {
         return config;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.ImageView;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public class ImageCallback extends AspectRatioHolder {
         if (imageView != null) {
             List<String> localList = object.getImageUrls();
             if (localList != null && !localList.isEmpty()) {
-                ImageDisplayManager.getInstance().displayImage(localList.get(0), imageView, ImageDisplayOptions.getDefault());
+                ImageLoader.getInstance().displayImage(localList.get(0), imageView, AdImageHelper.getConfig());
             }
         }
         long currentTimeMillis1 = System.currentTimeMillis();

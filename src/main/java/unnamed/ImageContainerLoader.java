@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -41,10 +44,10 @@ public class ImageContainerLoader extends AspectRatioHolder {
     }
 
 
-    private void loadImage(final ImageLoadListener listener) {
+    private void loadImage(final SimpleImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadManager.getInstance().loadImage(imageUrl, AdImageHelper.getConfig(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, AdImageHelper.getConfig(), listener);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -84,7 +87,7 @@ public class ImageContainerLoader extends AspectRatioHolder {
     private int loadCount;
 
     // Loads the image again after a failure, but only on the first attempt
-    private void loadImageOnce(ImageLoadListener imageLoadListener) {
+    private void loadImageOnce(SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
         loadCount++;
         LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
@@ -119,7 +122,7 @@ public class ImageContainerLoader extends AspectRatioHolder {
         return style;
     }
 
-    public static void retryLoad(ImageContainerLoader imageContainerLoader, ImageLoadListener imageLoadListener) {
+    public static void retryLoad(ImageContainerLoader imageContainerLoader, SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
         imageContainerLoader.loadImageOnce(imageLoadListener);
         long endTime = System.currentTimeMillis();
@@ -228,7 +231,7 @@ public class ImageContainerLoader extends AspectRatioHolder {
 
             imageUrl = images.get(0);
             LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
 
                 @Override
                 public void onLoadingFailed(String url, View view, FailReason failReason) {

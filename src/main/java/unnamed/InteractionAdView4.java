@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +151,7 @@ public class InteractionAdView4 extends BaseBanner {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData);
         if (adData != null) {
-            ImageLoaderHelper.getInstance().loadImage(adData.getCallToAction(), (ImageView) this.rootView.findViewById(R.id.iv_app_icon_small), AdImageHelper.getConfig());
+            ImageLoader.getInstance().loadImage(adData.getCallToAction(), (ImageView) this.rootView.findViewById(R.id.iv_app_icon_small), AdImageHelper.getConfig());
             ((TextView) this.rootView.findViewById(R.id.title_2)).setText(adData.getBodyText());
             ((TextView) this.rootView.findViewById(R.id.sub_title_2)).setText(adData.getHeadline());
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,7 +162,7 @@ public class NaiveInteractionView extends BaseBanner {
     public static class ImageAdBinder extends AspectRatioHolder {
         private ViewGroup container;
         private LinearLayout imageContainer;
-        private ImageLoaderOptions imageLoader = AdImageHelper.getConfig();
+        private DisplayImageOptions imageLoader = AdImageHelper.getConfig();
 
         public ImageAdBinder(ViewGroup container, LinearLayout imageContainer) {
             this.container = container;
@@ -196,7 +199,7 @@ public class NaiveInteractionView extends BaseBanner {
 
                     itemLp.setMargins(rightMagin, 0, imgMargin, 0);
                     img.setLayoutParams(itemLp);
-                    AdImageLoader.getInstance().displayImage(url, img, imageLoader);
+                    ImageLoader.getInstance().displayImage(url, img, imageLoader);
                 }
             }
             ViewUtils2.show(imageContainer);

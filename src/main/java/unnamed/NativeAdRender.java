@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -240,7 +242,7 @@ public abstract class NativeAdRender implements AdDisplay {
         } else if (!TextUtils.isEmpty(item.getAdUnitId())) {
             ImageView adTagView = getAdTagView();
             if (adTagView != null) {
-                AdImageLoader.getInstance().displayImage(item.getAdUnitId(), adTagView, AdImageHelper.getConfig());
+                ImageLoader.getInstance().displayImage(item.getAdUnitId(), adTagView, AdImageHelper.getConfig());
             }
             ViewUtils2.show(adTagView);
         } else {
@@ -283,7 +285,7 @@ public abstract class NativeAdRender implements AdDisplay {
             }
             if (url != null) {
                 imgView.setVisibility(View.VISIBLE);
-                AdImageLoader.getInstance().displayImage(url, imgView, AdImageHelper.getConfig());
+                ImageLoader.getInstance().displayImage(url, imgView, AdImageHelper.getConfig());
             } else {
                 imgView.setVisibility(View.INVISIBLE);
             }

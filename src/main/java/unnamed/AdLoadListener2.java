@@ -8,39 +8,54 @@ package unnamed;
 public class AdLoadListener2 {
 
     public void onAdLoaded() {
+        onOpen();
+        onLoad();
     }
 
     public void onAdShow() {
+        onAdShowed();
+        onShow();
     }
 
     public void onAdExpose() {
     }
 
     public void onAdDisplay() {
+        onRender();
     }
 
     public void onAdClick() {
+        onClick();
     }
 
     public void onAdClose() {
+        onAdClosed();
+        onClose(null);
     }
 
     public void onAdDismiss() {
+        onDismiss();
     }
 
     public void onAdReward() {
+        onReward();
     }
 
     public void onAdSkip() {
+        onSkip();
     }
 
     public void onAdComplete() {
+        onVideoFinish();
     }
 
     public void onAdFailure(TaggedValue errorInfo) {
+        onAdShowFailed(errorInfo);
     }
 
     public void onAdError(String msg) {
+        onAdFailed(msg);
+        onClose(msg);
     }
 
     public void onLoaded() {
@@ -83,5 +98,52 @@ public class AdLoadListener2 {
     }
 
     public void onShowStart() {
+    }
+
+    // The drama screens override the events under these names; the events above lead to them.
+
+    public void onAdShowed() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailed(String msg) {
+    }
+
+    public void onAdShowFailed(TaggedValue errorInfo) {
+    }
+
+    public void onVideoFinish() {
+    }
+
+    public void onOpen() {
+    }
+
+    public void onLoad() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onRender() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onClose(String msg) {
+    }
+
+    public void onDismiss() {
+    }
+
+    public void onReward() {
+    }
+
+    public void onSkip() {
+    }
+
+    public void onCancel() {
     }
 }

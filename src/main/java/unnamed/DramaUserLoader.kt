@@ -21,8 +21,15 @@ class DramaUserLoader private constructor(){
 
     private val lock = Any()
 
-    companion object {
+    companion object Factory {
         val instance: DramaUserLoader = InstanceHolder.value
+
+        // Callers reach the loader as DramaUserLoader.Factory.getInstance() and DramaUserLoader.FACTORY.instance.
+        @JvmName("instanceOf")
+        fun getInstance(): DramaUserLoader = instance
+
+        val FACTORY: Factory
+            get() = this
     }
 
     /**

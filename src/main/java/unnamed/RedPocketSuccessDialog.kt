@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.play.DramaBalanceView
 
-class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDialog(activity) {
+internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDialog(activity) {
 
     private var rootContainer: ViewGroup? = null
     private var titleImage: ImageView? = null
@@ -28,6 +28,40 @@ class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDialog(acti
     private var animContainer: ViewGroup? = null
     private var balanceView: DramaBalanceView? = null
     private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    private var goListener: ((IntArray?, IntArray?) -> Unit)? = null
+    private var closeListener: ((IntArray?, IntArray?) -> Unit)? = null
+
+    // The main screen (as NewUserRedPocketSuccessDialog) hands the award, its kind and texts, and
+    // listens for the go and close buttons; each listener gets the red pocket's and the exp's
+    // window rectangles when the dialog is gone.
+    fun setRewardInfo(info: RedPocketSuccessInfo) {
+        permissionRequester = UserProfile().apply {
+            titleText = ArithmeticUtils.formatDouble(info.amount)
+            awardBalance = info.amount
+            balance = info.balance
+            count = info.count
+        }
+    }
+
+    fun setLegalAward(legalAward: Boolean) {
+        animateEnabled = legalAward
+    }
+
+    fun setDescription(description: String) {
+        desc = description
+    }
+
+    fun setOnGoListener(listener: (IntArray?, IntArray?) -> Unit) {
+        goListener = listener
+    }
+
+    fun setOnCloseListener(listener: (IntArray?, IntArray?) -> Unit) {
+        closeListener = listener
+    }
+
+    private fun confirmCallback() = goListener
+
+    private fun closeCallback() = closeListener
 
     override fun initView() {
         super.initView()

@@ -30,6 +30,12 @@ class ACompareLoadCenter private constructor() {
             return getLazyInstance()
         }
 
+        // Callers reach the center also as ACompareLoadCenter.instance and getInstanceLazy().
+        val instance: ACompareLoadCenter
+            get() = getLazyInstance()
+
+        fun getInstanceLazy(): ACompareLoadCenter = getLazyInstance()
+
         private fun notifyNoRules(target: CompareTarget) {
             target.pageAdListener?.onClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -381,6 +387,10 @@ class ACompareLoadCenter private constructor() {
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         return best
+    }
+
+    fun showAd(target: CompareTarget) {
+        showCompare(target)
     }
 
     fun showCompare(target: CompareTarget) {

@@ -14,10 +14,10 @@ class AltNewUserLoadingCallback(private val presenter: DramaMainPresenter, priva
                 presenter.loadAdAndShow(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    AltAdShownCallback(presenter),
+                    AltAdShownCallback(presenter, activity),
                     AltAdFailedCallback(presenter)
                 )
-                presenter.startTimer(AltTimerCallback(presenter))
+                presenter.startTimer(AltTimerCallback(presenter, activity))
             }
         }
     }

@@ -31,7 +31,7 @@ class DramaMainPresenter : BasePresenter {
 
     private val syncLock = Any()
 
-    private var startTimeMillis: Long = 0L
+    var startTimeMillis: Long = 0L
 
     //时长3s
     private val timeoutMillis = 3000L
@@ -92,7 +92,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun needShowFloatWindow(ie: (Boolean) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(FloatWindowCallback(ie))
+        OperateModeUtil.getInstance().getOperateMode(FloatWindowModeCallback(ie))
     }
 
     /**
@@ -146,6 +146,98 @@ class DramaMainPresenter : BasePresenter {
     }
 
 
+    // What DramaMainFragment starts when its view is made: the tab bar, then the flows of the
+    // operate mode over the activity.
+    private var activityRef: java.lang.ref.WeakReference<Activity>? = null
+
+    fun initTabs() {
+        requestTab()
+    }
+
+    fun attachActivity(activity: Activity) {
+        activityRef = java.lang.ref.WeakReference(activity)
+    }
+
+    fun loadData() {
+        activityRef?.get()?.let { checkPreLoadDrama(it) }
+    }
+
+    fun startTasks(activity: Activity) {
+        startMainFlow(activity)
+        checkShowFloatWindow()
+    }
+
+    fun fetchFWState(ie: (Boolean) -> Unit) {
+        needShowFloatWindow(ie)
+    }
+
+    fun checkShowNewUserTip(show: Boolean) {
+        if (show) {
+            showNewUserTipIfNeeded()
+        }
+    }
+
+    fun onInnerBuyClosed() {
+        showNewUserTipIfNeeded()
+    }
+
+    fun receiveRewardDirectly() {
+        receiveAward(false)
+    }
+
+    fun showLoading() {
+        view?.showNewUserRedPocketLoadingView()
+    }
+
+    fun showRedPocketDialog() {
+        view?.showNewUserRedPocketDialog(true)
+    }
+
+    fun triggerRedPocketDialog() {
+        showRedPocketDialogIfReady()
+    }
+
+    fun resetAdState() {
+        adLoading.set(false)
+        adLoaded.set(false)
+        startTimeMillis = 0
+        tipReady.set(false)
+        tipShown.set(false)
+        adShown.set(false)
+    }
+
+    fun getStartTime(): Long = startTimeMillis
+
+    fun getTimeoutMillis(): Long = timeoutMillis
+
+    fun loadAd(activity: Activity, adPosition: String) {
+        loadAdWithTimeout(activity, adPosition)
+    }
+
+    fun loadAdWithTimeoutStatic(activity: Activity, adPosition: String, isInvisibleShow: Boolean) {
+        loadAdWithTimeout(activity, adPosition, isInvisibleShow)
+    }
+
+    fun loadAdAndShow(activity: Activity, adPosition: String, onResult: ((Boolean) -> Unit)?, onTimeout: (() -> Unit)?) {
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onResult, onTimeout)
+    }
+
+    fun loadAndShowAd(activity: Activity, adPosition: String, onResult: ((Boolean) -> Unit)?, onTimeout: (() -> Unit)?) {
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onResult, onTimeout)
+    }
+
+    fun loadAndShowAdStatic(activity: Activity, adPosition: String, onResult: ((Boolean) -> Unit)?, onTimeout: (() -> Unit)?) {
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onResult, onTimeout)
+    }
+
+    fun startTimer(onTimeout: (() -> Unit)?) {
+        startTimeoutTimer(onTimeout)
+    }
+
+    fun startTimerStatic(onTimeout: (() -> Unit)?) {
+        startTimeoutTimer(onTimeout)
+    }
+
     override fun pause() {
     }
 
@@ -169,16 +261,16 @@ class DramaMainPresenter : BasePresenter {
 
     private var adLoader: ACompareLoadCenter.CompareTarget? = null
 
-    private fun loadAdWithTimeout(activity: Activity, adPosition: String,
+    internal fun loadAdWithTimeout(activity: Activity, adPosition: String,
                                  isInvisibleShow: Boolean = false) {
         if (adLoader == null){
             adLoader = ACompareLoadCenter.CompareTarget().apply {
-                setActivity(activity)
-                rules = linkedMapOf(adPosition to ACompareLoadCenter.CompareTarget.Rule().apply {
+                this.activity = activity
+                rules = linkedMapOf(adPosition to ACompareLoadCenter.Rule().apply {
                     weight = 1.0
                     type = 1
                 })
-                listener = object : AdLoadListener2() {
+                pageAdListener = object : AdLoadListener2() {
                     override fun onAdFailed(ridCode: String?) {
                         super.onAdFailed(ridCode)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -250,7 +342,7 @@ class DramaMainPresenter : BasePresenter {
             setAdPosition(adPosition)
         }
         val loader = AdLoader2(adRequest)
-        loader.listener = object : AdLoadListener2() {
+        loader.setListener(object : AdLoadListener2() {
 
             override fun onAdClosed() {
                 super.onAdClosed()
@@ -312,7 +404,7 @@ class DramaMainPresenter : BasePresenter {
                     adLoaded.set(true)
                 }
             }
-        }
+        })
         DataCenter.getInstance().fetchAdConfig(InnerScreenAdLoadCallback(loader))
     }
 

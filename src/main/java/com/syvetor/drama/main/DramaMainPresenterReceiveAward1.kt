@@ -17,7 +17,7 @@ class DramaMainPresenterReceiveAward1(private val quiet: Boolean, private val pr
             DramaTracker.trackRedpacketPrice(adResult.price)
         }
         if (!quiet) {
-            val view = presenter.getView()
+            val view = presenter.view
             if (view != null) {
                 view.receiveAward(true, adResult)
             }

@@ -8,7 +8,7 @@ class DramaMainPresenterReceiveAward2(private val quiet: Boolean, private val pr
     override fun invoke(message: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (!quiet) {
-            val view = presenter.getView()
+            val view = presenter.view
             if (view != null) {
                 view.receiveAward(false, null)
             }

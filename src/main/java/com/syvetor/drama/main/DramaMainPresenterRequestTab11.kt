@@ -19,7 +19,7 @@ class DramaMainPresenterRequestTab11(private val presenter: DramaMainPresenter, 
     Function1<Int, Unit> {
 
     override fun invoke(i: Int) {
-        val view = presenter.getView()
+        val view = presenter.view
         if (view != null) {
             val list = ArrayList<FragmentConfig>()
             if (sourceType == 2) {

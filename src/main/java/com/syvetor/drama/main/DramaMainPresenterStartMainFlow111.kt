@@ -8,7 +8,7 @@ class DramaMainPresenterStartMainFlow111(private val presenter: DramaMainPresent
         if (shouldShow) {
             val service = ComponentManager.getInstance().getMainService()
             service.postTask {
-                presenter.getView()?.showNewUserRedPocketDialog(true)
+                presenter.view?.showNewUserRedPocketDialog(true)
             }
         }
     }

@@ -10,7 +10,7 @@ internal class FloatWindowCallback(private val presenter: DramaMainPresenter) : 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             else -> {
-                val view = presenter.getView()
+                val view = presenter.view
                 view?.showFloatWindow()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -52,7 +52,7 @@ internal class MainFlowCodeCallback(
                             mainService.runWhenReady(
                                 Runnable {
                                     presenter.view?.showNewUserRedPocketLoadingView()
-                                    presenter.setStartTimeMillis(System.currentTimeMillis())
+                                    presenter.startTimeMillis = System.currentTimeMillis()
                                     presenter.loadAndShowAdStatic(
                                         activity,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

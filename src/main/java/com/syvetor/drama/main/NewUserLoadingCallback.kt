@@ -14,10 +14,10 @@ class NewUserLoadingCallback(private val presenter: DramaMainPresenter, private 
                 presenter.loadAdAndShow(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    AdShownCallback(presenter),
+                    AdShownCallback(presenter, activity),
                     AdFailedCallback(presenter)
                 )
-                presenter.startTimer(TimerCallback(presenter))
+                presenter.startTimer(TimerCallback(presenter, activity))
             }
         }
     }

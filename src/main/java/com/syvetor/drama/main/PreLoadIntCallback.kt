@@ -10,7 +10,7 @@ internal class PreLoadIntCallback(private val activity: Activity) : Function1<In
     override fun invoke(withdrawStatus: Int) {
         when (withdrawStatus) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuide(WithdrawGuideCallback(activity))
+                DataCenter.getInstance().getWithdrawGuide(PreLoadWithdrawGuideCallback(activity))
             }
             4 -> {
                 DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(LotteryVersionCallback(activity))

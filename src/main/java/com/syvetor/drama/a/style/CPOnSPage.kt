@@ -15,6 +15,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.AdLoadListener
 import unnamed.AdLoader
 import unnamed.AdRequest
+import unnamed.CPShowListener
 import unnamed.DramaTracker
 import unnamed.PromptStrings
 import unnamed.StatusBarUtils
@@ -233,6 +234,49 @@ class CPOnSPage: BaseTransparentActivity() {
             request.setContainer(container)
 
             AdLoader(request).showIfReady()
+        }
+
+        // The main screen's flows: load a CP position ahead, show it reporting to a CPShowListener,
+        // or show a position with no listener.
+        fun preloadCP(context: Context, positionId: String) {
+            val request = AdRequest()
+            request.setContext(context)
+            request.setPositionId(positionId)
+            AdLoader(request).preload()
+        }
+
+        fun startCP(context: Context, positionId: String, listener: CPShowListener?) {
+            show(context, positionId, CPShowAdapter(listener))
+        }
+
+        fun showPage(context: Context, positionId: String) {
+            show(context, positionId, null)
+        }
+
+        fun show(context: Context, positionId: String) {
+            show(context, positionId, null)
+        }
+
+        private class CPShowAdapter(private val listener: CPShowListener?) : AdLoadListener() {
+            override fun onAdShowed() {
+                super.onAdShowed()
+                listener?.onShow()
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                listener?.onClose()
+            }
+
+            override fun onAdFailed(msg: String?) {
+                super.onAdFailed(msg)
+                listener?.onFail(msg)
+            }
+
+            override fun onAdShowFailed(adMsg: TaggedValue?) {
+                super.onAdShowFailed(adMsg)
+                listener?.onShowFail(null)
+            }
         }
 
         // Loads the ad in place without opening this activity.

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What DramaKSHomePresenter hands the Kuaishou home tab. */
+interface DramaKSHomeView {
+    fun balanceInfoCallback(balanceInfo: UserData.BalanceInfo)
+}

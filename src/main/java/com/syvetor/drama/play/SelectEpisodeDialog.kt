@@ -177,9 +177,9 @@ class SelectEpisodeDialog(
                 TabEpisodePageFragment()
             val data: ArrayList<DramaItem.Episode> = ArrayList()
             data.addAll(it)
-            fragment.setEpisodes(data)
-            fragment.setCurrentIndex(currentPlayEpisode)
-            fragment.setOnItemClickListener {
+            fragment.episodes = data
+            fragment.currentIndex = currentPlayEpisode
+            fragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }

@@ -89,4 +89,9 @@ public class KsLoadManager {
             listener.onNativeAdLoad(ads);
         });
     }
+
+    /** The drama (tube) list of a content slot: the content-page stand-in (KsTubePage). */
+    public KsTubePage loadTubePage(KsScene scene, com.kwad.sdk.api.tube.KSTubeParam param) {
+        return new KsTubePage(param);
+    }
 }

@@ -630,7 +630,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         EventTracker.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onFragmentRemoved(this, isPaySuccess)
     }
 
     private fun startDramaLoop() {

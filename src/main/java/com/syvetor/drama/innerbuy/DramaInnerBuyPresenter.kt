@@ -28,6 +28,10 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
 
     private var timerDisposable: Disposable? = null
 
+    fun bindView(view: InnerBuyView) {
+        callback = view
+    }
+
     override fun resume() {
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the event bus when the membership page closes. */
+class InnerBuyPageDestroyEvent

@@ -37,7 +37,7 @@ public class LogFileWriter {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                Application application = ServiceRegistry.get(AppInfo.class).getApplication();
+                Application application = ServiceRegistry.get(AppConfig2.class).getApplication();
                 if (application == null) {
                     return null;
                 }

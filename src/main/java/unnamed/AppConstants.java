@@ -104,6 +104,8 @@ public class AppConstants {
 
     public static final String CHANNEL_CODE = SettingsProvider.getInstance().getConfigProvider().getChannelCode();
 
+    public static final int DEFAULT_CHANNEL = SettingsProvider.getInstance().getConfigProvider().getDefaultChannel();
+
     public static final String PARTNER_CODE = SettingsProvider.getInstance().getConfigProvider().getPartnerCode();
 
     public static final String ENCRYPT_KEY = SettingsProvider.getInstance().getConfigProvider().getEncryptKey();

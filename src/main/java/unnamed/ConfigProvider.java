@@ -170,6 +170,10 @@ public class ConfigProvider {
         return "";
     }
 
+    public int getDefaultChannel() {
+        return 0;
+    }
+
     public String getPartnerCode() {
         return "";
     }

@@ -143,7 +143,7 @@ public class AdPreloadManager {
     String vAdPosId = adConfigBean.vAdPosId;
     // The virtual position id, when set, is the key of the position
     String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-    if (AdCacheHub.getMonitor().isCached(key)) {
+    if (AdCacheHub.getMonitor().containsLoader(key)) {
       LogHelper.info(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adPosId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + vAdPosId);
       list.remove(adConfigBean);
       loadNext(list, continueQueue);
@@ -428,13 +428,13 @@ public class AdPreloadManager {
     if (positionConfig != null) {
       if (positionConfig.isCacheNotEmptyAutoBidding()) {
         AdLoader adLoader = null;
-        AdLoader schedulerLoader = AdCacheHub.getScheduler().findLoader(adLoadManager2.getLoaderIndexText(), adLoadManager2.getPositionId(), adLoadManager2.getRequestId(), false);
+        AdLoader schedulerLoader = AdCacheHub.getScheduler().obtainLoader(adLoadManager2.getLoaderIndexText(), adLoadManager2.getPositionId(), adLoadManager2.getRequestId(), false);
         if (schedulerLoader != null) {
           LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           adLoader = schedulerLoader;
         } else {
           LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-          AdLoader monitorLoader = AdCacheHub.getMonitor().findLoaderByKey(adLoadManager2.getSlotKey());
+          AdLoader monitorLoader = AdCacheHub.getMonitor().obtainLoader(adLoadManager2.getSlotKey());
           if (monitorLoader != null) {
             LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             adLoader = monitorLoader;
@@ -449,15 +449,15 @@ public class AdPreloadManager {
           }
           return;
         }
-        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i());
+        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         AdLoadManager2 loadManager = AdLoadManager2.obtainFrom(adLoadManager2);
         Metadata material = new Metadata();
-        material.setName(adLoader.liilli1iI());
+        material.setName(adLoader.getName());
         material.setTitle(adLoader.lI1IlIi1I().lIii1i());
-        material.setPrice(adLoader.ilIlI11i());
+        material.setPrice(adLoader.getEcpm());
         material.setAuthor(adLoader.i1il1li().I11ill());
-        material.setTimestamp(adLoader.Iiii1());
-        LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i());
+        material.setTimestamp(adLoader.getLoadTime());
+        LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         loadManager.setAdCallback(material);
       } else {
         LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -106,6 +106,8 @@ public class AppConstants {
 
     public static final int DEFAULT_CHANNEL = SettingsProvider.getInstance().getConfigProvider().getDefaultChannel();
 
+    public static final int APP_TYPE = SettingsProvider.getInstance().getConfigProvider().getAppType();
+
     public static final String PARTNER_CODE = SettingsProvider.getInstance().getConfigProvider().getPartnerCode();
 
     public static final String ENCRYPT_KEY = SettingsProvider.getInstance().getConfigProvider().getEncryptKey();

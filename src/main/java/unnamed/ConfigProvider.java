@@ -174,6 +174,10 @@ public class ConfigProvider {
         return 0;
     }
 
+    public int getAppType() {
+        return 0;
+    }
+
     public String getPartnerCode() {
         return "";
     }

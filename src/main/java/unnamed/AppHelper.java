@@ -295,4 +295,12 @@ public class AppHelper {
 
         return checkPermission(getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    public static Application getContext() {
+        return getAppContext();
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return AppUtils2.isPackageInstalled(context, packageName);
+    }
 }

@@ -315,4 +315,8 @@ public class AppUtils2 {
         return runningTaskInfos.get(index).topActivity.getClassName();
     }
 
+
+    public static boolean isValidApk(Context context, String filePath) {
+        return Boolean.TRUE.equals(isArchivePackageValid(context, filePath));
+    }
 }

@@ -31,6 +31,10 @@ public class BackgroundExecutor {
         ThreadHelper.postToMainThread(runnable);
     }
 
+    public static void post(Runnable runnable, boolean sendMsgAnyway) {
+        ThreadHelper.runOnMainThread(runnable, sendMsgAnyway);
+    }
+
     public static void postDelayed(Runnable runnable, long delayMillis) {
         ThreadHelper.postMainDelayed(runnable, delayMillis);
     }

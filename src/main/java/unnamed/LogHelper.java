@@ -362,4 +362,12 @@ public class LogHelper {
     public static void trace(String tag, String msg) {
         verbose(tag, msg);
     }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
 }

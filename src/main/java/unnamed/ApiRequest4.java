@@ -92,6 +92,10 @@ public abstract class ApiRequest4<T extends ApiRequest4<T, U>, U> {
             return setJsonObject(jsonObject);
         }
 
+        public Builder<T, U> setBody(JSONObject jsonObject) {
+            return setJsonObject(jsonObject);
+        }
+
         public Builder<T, U> jsonBody(JSONObject jsonObject) {
             return setJsonObject(jsonObject);
         }

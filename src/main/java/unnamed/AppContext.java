@@ -118,9 +118,13 @@ public class AppContext {
         initialized = true;
     }
 
-    public static Application getApplication() { return application; }
+    /** The Application handed to {@link #init}, else the one the app registered at start-up. */
+    public static Application getApplication() {
+        Application app = application;
+        return app != null ? app : SettingsProvider.getInstance().getApplication();
+    }
 
-    public static Context getContext() { return application; }
+    public static Context getContext() { return getApplication(); }
 
     public static AdConfig4 getSettings() { return settings; }
 
@@ -144,7 +148,7 @@ public class AppContext {
     public static boolean isAdsReady() { return initialized && settings != null; }
 
     public static boolean isDebugBuild() {
-        Application app = application;
+        Application app = getApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
@@ -182,7 +186,7 @@ public class AppContext {
 
     /** An id made once per installation. */
     public static synchronized String getUniqueId() {
-        Application app = application;
+        Application app = getApplication();
         if (app == null) {
             return "";
         }
@@ -200,7 +204,7 @@ public class AppContext {
         return !TextUtils.isEmpty(androidId) ? androidId : getUniqueId();
     }
 
-    public static Device getDeviceInfo() { return new Device(getDeviceIdentifier(application)); }
+    public static Device getDeviceInfo() { return new Device(getDeviceIdentifier(getApplication())); }
 
     public static String getConfigAppName(Context context) {
         if (context == null) {

@@ -56,7 +56,7 @@ public class JsonApiRequest3 extends BaseApiClient2 {
             LogHelper.errorWithThrowable(logTag, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.convert.Convert;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A signed request goes to the SDK server on this machine; its answer or error reaches the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedRequestTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        TestSdkConfig.register(app, server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Sends the request and runs the main looper until the answer or error is delivered. */
+    private Object call() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new JsonApiRequest3(RuntimeEnvironment.getApplication())
+                .sendRequest(response -> result.set(response == null ? "ok" : response), result::set);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return result.get();
+    }
+
+    @Test
+    public void serverErrorCodeReachesTheErrorListener() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"\":7}"));
+        Object result = call();
+        assertTrue(String.valueOf(result), result instanceof YGServerError);
+        assertEquals(7, ((YGServerError) result).getErrorCode());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST", request.getMethod());
+        // the body is the SDK's compact encoding of the JSON parameters
+        new JSONObject(Convert.decode(request.getBody().readUtf8()));
+    }
+}

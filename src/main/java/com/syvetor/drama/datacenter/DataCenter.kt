@@ -470,7 +470,8 @@ class DataCenter private constructor() {
         if (dramaItemsLoading.compareAndSet(false, true)) {
             dramaItemsCallbacks.add(callback)
             ComponentManager.getInstance().getDramaComponent()
-                .loadDramaList(AppHelper.getAppContext()) { list ->
+                .requestAllDramas(AppHelper.getAppContext()) { result ->
+                    val list = result ?: emptyList()
                     ThreadUtils.runOnMainThread {
                         dramaItems = list
                         dramaItemsTime = SystemClock.elapsedRealtime()
@@ -511,7 +512,7 @@ class DataCenter private constructor() {
             }
         }
         ComponentManager.getInstance().getDramaProvider()
-            .requestDramaDetails(AppHelper.getAppContext(), ids) { result: List<DramaInfo>? ->
+            .requestDramas(AppHelper.getAppContext(), ids) { result: List<DramaInfo>? ->
                 if (result == null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

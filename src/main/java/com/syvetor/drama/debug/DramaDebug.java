@@ -181,7 +181,7 @@ public class DramaDebug {
                     }
                     DramaDebug.getLoadingDialog().show();
                     ComponentManager.Companion companion = ComponentManager.Companion;
-                    companion.getInstance().getDramaComponent().loadDramaList(context, new Function1<List<DramaInfo>, Unit>() {
+                    companion.getInstance().getDramaComponent().requestAllDramas(context, new Function1<List<DramaInfo>, Unit>() {
 
                         @Override
                         public Unit invoke(List<DramaInfo> list) {

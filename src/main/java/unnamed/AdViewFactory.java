@@ -149,7 +149,7 @@ public class AdViewFactory {
 		}
 	}
 
-	public static NativeAdContract createTemplateView(int adStyle, Context context,
+	public static BannerListener createTemplateView(int adStyle, Context context,
 													  ViewGroup parent, NativeAdPresenter<?> adData,
 													  boolean isUseDefaultAdView) {
 		long startTime = System.currentTimeMillis();
@@ -430,10 +430,10 @@ public class AdViewFactory {
 		}
 	}
 
-	public static NativeAdContract createTemplateViewDefault(int adStyle, Context context,
+	public static BannerListener createTemplateViewDefault(int adStyle, Context context,
 															 ViewGroup parent, NativeAdPresenter<?> adData) {
 		long startTime = System.currentTimeMillis();
-		NativeAdContract view = createTemplateView(adStyle, context, parent, adData, true);
+		BannerListener view = createTemplateView(adStyle, context, parent, adData, true);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1715239180135L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * [信息流广告 渲染容器]
  */
-public abstract class NativeAdRender implements AdDisplay {
+public abstract class NativeAdRender implements BannerListener {
 
     private boolean shakeEnabled;
 

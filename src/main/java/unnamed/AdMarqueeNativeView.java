@@ -100,10 +100,9 @@ public class AdMarqueeNativeView extends NativeAdView4 {
         return r;
     }
 
-    @Override
-    public void render(boolean isStyle8) {
+    public void setLoaded(boolean isStyle8) {
         long stringDecoderEntryTime = System.currentTimeMillis();
-        super.render(isStyle8);
+        super.setLoaded(isStyle8);
         ViewUtils2.show(adMarqueeView);
 
         long stringDecoderTime = System.currentTimeMillis() - stringDecoderEntryTime;
@@ -113,7 +112,6 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getClickArea() {
         long stringDecoderEntryTime = System.currentTimeMillis();
         View r = rootView.findViewById(R.id.tv_ad_btn);
@@ -126,7 +124,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long stringDecoderEntryTime = System.currentTimeMillis();
         ImageView r = (ImageView) rootView.findViewById(R.id.iv_tag);
 
@@ -160,7 +158,7 @@ public class AdMarqueeNativeView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long stringDecoderEntryTime = System.currentTimeMillis();
         View r = rootView.findViewById(R.id.close_btn);
 

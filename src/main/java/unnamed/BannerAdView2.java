@@ -76,7 +76,6 @@ public class BannerAdView2 extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getContainerView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup view = rootView;
@@ -88,7 +87,6 @@ public class BannerAdView2 extends NativeAdView4 {
         return view;
     }
 
-    @Override
     public ImageView getAdImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -123,7 +121,7 @@ public class BannerAdView2 extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

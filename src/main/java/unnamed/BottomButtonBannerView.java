@@ -33,7 +33,7 @@ public class BottomButtonBannerView extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long startTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.sceneadsdk_sub_title);
         long endTimeMillis = System.currentTimeMillis() - startTimeMillis;
@@ -156,7 +156,6 @@ public class BottomButtonBannerView extends BaseBanner {
         return null;
     }
 
-    @Override
     public TextView getCountdownText() {
         long startTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -171,7 +170,7 @@ public class BottomButtonBannerView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTimeMillis = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
         long endTimeMillis = System.currentTimeMillis() - startTimeMillis;

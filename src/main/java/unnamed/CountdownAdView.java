@@ -111,7 +111,6 @@ public class CountdownAdView extends BaseBanner {
     }
 
     @NonNull
-    @Override
     public View getAdButton() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
@@ -169,7 +168,6 @@ public class CountdownAdView extends BaseBanner {
         return null;
     }
 
-    @Override
     public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.countdown_tv);
@@ -182,7 +180,7 @@ public class CountdownAdView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -193,7 +191,6 @@ public class CountdownAdView extends BaseBanner {
         return view;
     }
 
-    @Override
     public ImageView getCoverView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -210,8 +207,7 @@ public class CountdownAdView extends BaseBanner {
             super(textView);
         }
 
-        @Override
-        public void updateCountdown(int remainingTime) {
+        public void setCount(int remainingTime) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (null != textView) {

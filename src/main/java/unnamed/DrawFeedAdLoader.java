@@ -27,7 +27,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 		return listener;
 	}
 
-	public static NativeAdData setAdResult(DrawFeedAdLoader loader, NativeAdData adData) {
+	public static NativeAdPresenter setAdResult(DrawFeedAdLoader loader, NativeAdPresenter adData) {
 		long testTime = System.currentTimeMillis();
 		loader.nativeAdData = adData;
 		long duration = (System.currentTimeMillis()) - (testTime);

@@ -47,7 +47,6 @@ public class InteractionAdView extends BaseBanner {
         return titleView;
     }
 
-    @Override
     public TextView getCountdownText() {
         long startTime = System.currentTimeMillis();
         TextView countdownView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -59,7 +58,7 @@ public class InteractionAdView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long endTime = System.currentTimeMillis();
@@ -69,7 +68,6 @@ public class InteractionAdView extends BaseBanner {
         return closeButton;
     }
 
-    @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView descriptionView = (TextView) rootView.findViewById(R.id.des);
@@ -103,7 +101,7 @@ public class InteractionAdView extends BaseBanner {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView adTagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
@@ -124,7 +122,6 @@ public class InteractionAdView extends BaseBanner {
         return buttonText;
     }
 
-    @Override
     @NonNull
     public View getButtonView() {
         long startTime = System.currentTimeMillis();

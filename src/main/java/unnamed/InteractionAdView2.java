@@ -19,7 +19,6 @@ public class InteractionAdView2 extends BaseBanner {
         super(context, viewGroup);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des);
@@ -73,7 +72,6 @@ public class InteractionAdView2 extends BaseBanner {
         return 1;
     }
 
-    @Override
     @NonNull
     public View getClickableView() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -118,7 +116,6 @@ public class InteractionAdView2 extends BaseBanner {
         return textView;
     }
 
-    @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);

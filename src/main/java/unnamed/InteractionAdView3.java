@@ -145,7 +145,6 @@ public class InteractionAdView3 extends BaseBanner {
         return null;
     }
 
-    @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
         TextView countdownView = rootView.findViewById(R.id.countdown_tv);
@@ -157,7 +156,7 @@ public class InteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -203,8 +202,7 @@ public class InteractionAdView3 extends BaseBanner {
             super(textView);
         }
 
-        @Override
-        public void updateCountdown(int seconds) {
+        public void setCount(int seconds) {
             long start = System.currentTimeMillis();
             TextView textView = getView();
             if (null != textView) {

@@ -17,7 +17,6 @@ public class InteractionAdView4 extends BaseBanner {
         super(context, viewGroup);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.sub_title);
@@ -70,7 +69,6 @@ public class InteractionAdView4 extends BaseBanner {
         return textView;
     }
 
-    @Override
     @NonNull
     public View getBottomView() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -114,7 +112,6 @@ public class InteractionAdView4 extends BaseBanner {
         return textView;
     }
 
-    @Override
     public TextView getCountDownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.sceneAdSdk_count_down_close);
@@ -136,7 +133,6 @@ public class InteractionAdView4 extends BaseBanner {
         return findViewById;
     }
 
-    @Override
     public ImageView getSecondaryImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -151,7 +147,7 @@ public class InteractionAdView4 extends BaseBanner {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData);
         if (adData != null) {
-            ImageLoader.getInstance().loadImage(adData.getCallToAction(), (ImageView) this.rootView.findViewById(R.id.iv_app_icon_small), AdImageHelper.getConfig());
+            ImageLoader.getInstance().displayImage(adData.getCallToAction(), (ImageView) this.rootView.findViewById(R.id.iv_app_icon_small), AdImageHelper.getConfig());
             ((TextView) this.rootView.findViewById(R.id.title_2)).setText(adData.getBodyText());
             ((TextView) this.rootView.findViewById(R.id.sub_title_2)).setText(adData.getHeadline());
         }

@@ -65,7 +65,6 @@ public class InteractionAdView5 extends BaseBanner {
     }
 
     @NonNull
-    @Override
     public View getAdClickView() {
         long start=System.currentTimeMillis();
         View result = rootView.findViewById(R.id.naive_interction_ad_click_btn);

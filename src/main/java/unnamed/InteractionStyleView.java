@@ -48,7 +48,6 @@ public class InteractionStyleView extends BaseBanner {
         return viewGroup;
     }
 
-    @Override
     @NonNull
     public View getBottomView() {
         long startTime = System.currentTimeMillis();
@@ -61,7 +60,7 @@ public class InteractionStyleView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeButton = this.rootView.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
@@ -71,7 +70,6 @@ public class InteractionStyleView extends BaseBanner {
         return closeButton;
     }
 
-    @Override
     public TextView getCountdownText() {
         long startTime = System.currentTimeMillis();
         TextView countdownText = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
@@ -83,7 +81,7 @@ public class InteractionStyleView extends BaseBanner {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView adTag = (ImageView) this.rootView.findViewById(R.id.ad_tag);
         long duration = System.currentTimeMillis() - startTime;
@@ -137,7 +135,7 @@ public class InteractionStyleView extends BaseBanner {
     }
 
     @Override
-    public ImageView getLogo() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239180134L) {
@@ -147,7 +145,7 @@ public class InteractionStyleView extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.sub_title);
         long duration = System.currentTimeMillis() - startTime;

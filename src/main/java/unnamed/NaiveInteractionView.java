@@ -29,7 +29,7 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -82,7 +82,6 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @NonNull
-    @Override
     public View getTitleImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.interction_title_img);
@@ -127,7 +126,6 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
 
-    @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -139,7 +137,7 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -149,7 +147,6 @@ public class NaiveInteractionView extends BaseBanner {
         return findViewById;
     }
 
-    @Override
     public ImageView getExtraView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +210,7 @@ public class NaiveInteractionView extends BaseBanner {
             long currentTimeMillis = System.currentTimeMillis();
             ImageContainerLoader builder = new ImageContainerLoader(container);
             builder.setImageStyle(1);
-            builder.bindAd(item);
+            builder.bindItem(item);
             ViewUtils2.show(container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715239180130L) {
@@ -224,8 +221,7 @@ public class NaiveInteractionView extends BaseBanner {
         /**
          * 多于一张图时展示小图列表，否则展示单张大图
          */
-        @Override
-        public void bindAd(NativeAdPresenter<?> item) {
+        public void bindItem(NativeAdPresenter<?> item) {
             long currentTimeMillis = System.currentTimeMillis();
             if (item != null) {
                 List<String> imgUrls = item.getImageUrls();

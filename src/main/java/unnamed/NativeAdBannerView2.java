@@ -71,7 +71,6 @@ public class NativeAdBannerView2 extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getRootView3() {
         long startTime = System.currentTimeMillis();
         ViewGroup root = rootView;
@@ -83,7 +82,7 @@ public class NativeAdBannerView2 extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;

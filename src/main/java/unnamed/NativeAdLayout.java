@@ -17,7 +17,6 @@ public class NativeAdLayout extends NativeAdView4 {
         super(context, parent);
     }
 
-    @Override
     public TextView getSubtitleView7() {
         final long now = System.currentTimeMillis();
         final TextView textView = rootView.findViewById(R.id.ad_subtitle);
@@ -85,7 +84,6 @@ public class NativeAdLayout extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getButtonView() {
         final long now = System.currentTimeMillis();
         final android.view.View view = getExtraTextView();
@@ -97,7 +95,7 @@ public class NativeAdLayout extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTagView() {
         final long now = System.currentTimeMillis();
         final ImageView imageView = rootView.findViewById(R.id.ad_tag);
         final long took = System.currentTimeMillis() - now;
@@ -131,7 +129,7 @@ public class NativeAdLayout extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long now = System.currentTimeMillis();
         final View view = rootView.findViewById(R.id.close_btn);
         final long took = System.currentTimeMillis() - now;

@@ -16,7 +16,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         super(context, adLayout);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -73,7 +72,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getRootView4() {
         long startTime = System.currentTimeMillis();
         ViewGroup root = this.rootView;
@@ -86,7 +84,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -121,7 +119,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         return bodyView;
     }
 
-    @Override
     public View getAdChoicesView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -132,7 +129,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NativeAdStyle24View extends NativeAdView4 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         final long startTime = System.currentTimeMillis();
         final long end = System.currentTimeMillis() - startTime;
         if (end > 1715239180139L) {
@@ -110,7 +110,7 @@ public class NativeAdStyle24View extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long startTime = System.currentTimeMillis();
         final long end = System.currentTimeMillis() - startTime;
         if (end > 1715239180139L) {
@@ -120,7 +120,7 @@ public class NativeAdStyle24View extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getAppIconView() {
+    public ImageView getIconView() {
         final long startTime = System.currentTimeMillis();
         final long end = System.currentTimeMillis() - startTime;
         if (end > 1715239180139L) {

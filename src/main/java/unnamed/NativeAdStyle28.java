@@ -46,7 +46,6 @@ public class NativeAdStyle28 extends NativeAdView4 {
         }
     }
 
-    @Override
     public TextView getDescriptionView() {
         long time;
         time = System.currentTimeMillis();
@@ -83,7 +82,7 @@ public class NativeAdStyle28 extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time;
         time = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
@@ -107,7 +106,7 @@ public class NativeAdStyle28 extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getAdTagView() {
         long time;
         time = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
@@ -153,11 +152,10 @@ public class NativeAdStyle28 extends NativeAdView4 {
         return tv_ad_title;
     }
 
-    @Override
-    public void showAdViews(boolean slide) {
+    public void setLoaded(boolean slide) {
         long time;
         time = System.currentTimeMillis();
-        super.showAdViews(slide);
+        super.setLoaded(slide);
         ViewUtils2.show(adMarqueeView);
         time = System.currentTimeMillis() - time;
         if(time > 1715239180140L) {

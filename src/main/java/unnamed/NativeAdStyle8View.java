@@ -106,7 +106,6 @@ public class NativeAdStyle8View extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
@@ -118,7 +117,7 @@ public class NativeAdStyle8View extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class NativeAdStyleView extends NativeAdView4 {
     }
 
     @Override
-    public TextView getSubtitleView9() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180139L) {
@@ -69,7 +69,6 @@ public class NativeAdStyleView extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getAdContainer() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup container = this.rootView;
@@ -81,7 +80,7 @@ public class NativeAdStyleView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180139L) {
@@ -112,7 +111,7 @@ public class NativeAdStyleView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -17,7 +17,6 @@ public class NativeAdView extends NativeAdView4 {
         super(context, container);
     }
 
-    @Override
     public TextView getSubtitleView2() {
         long start = System.currentTimeMillis();
         TextView subtitleView2 = rootView.findViewById(R.id.ad_subtitle);
@@ -129,7 +128,7 @@ public class NativeAdView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -151,7 +150,7 @@ public class NativeAdView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getIconPlaceholder() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180138L) {

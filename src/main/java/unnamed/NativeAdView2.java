@@ -15,7 +15,6 @@ public class NativeAdView2 extends NativeAdView4 {
         super(context, viewGroup);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.des_tv);
@@ -69,7 +68,6 @@ public class NativeAdView2 extends NativeAdView4 {
         return textView;
     }
 
-    @Override
     @NonNull
     public View getBottomView() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -125,7 +123,6 @@ public class NativeAdView2 extends NativeAdView4 {
         return findViewById;
     }
 
-    @Override
     public ImageView getSecondaryImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

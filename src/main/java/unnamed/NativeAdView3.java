@@ -134,7 +134,6 @@ public class NativeAdView3 extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getActionView() {
         long tik_lb = System.currentTimeMillis();
         View actionView = rootView.findViewById(R.id.tv_ad_btn);
@@ -149,7 +148,7 @@ public class NativeAdView3 extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTagView() {
         long tik_lb = System.currentTimeMillis();
         ImageView tagIcon = rootView.findViewById(R.id.iv_tag);
 
@@ -193,7 +192,7 @@ public class NativeAdView3 extends NativeAdView4 {
 
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long tik_lb = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
 

@@ -159,7 +159,6 @@ public class NativeInteractionAdView extends BaseBanner {
         return view;
     }
 
-    @Override
     public TextView getCountdownView() {
         long loadStart = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -191,7 +190,6 @@ public class NativeInteractionAdView extends BaseBanner {
         return view;
     }
 
-    @Override
     public ImageView getBanner2View() {
         long loadStart = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.banner_2);

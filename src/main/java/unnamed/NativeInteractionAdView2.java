@@ -39,7 +39,7 @@ public class NativeInteractionAdView2 extends BaseBanner  {
     }
 
     @Override
-    public TextView getSubtitleView8() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,6 @@ public class NativeInteractionAdView2 extends BaseBanner  {
     }
 
     @NonNull
-    @Override
     public View getBottomButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
@@ -105,7 +104,7 @@ public class NativeInteractionAdView2 extends BaseBanner  {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +136,6 @@ public class NativeInteractionAdView2 extends BaseBanner  {
         return view;
     }
 
-    @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -149,7 +147,7 @@ public class NativeInteractionAdView2 extends BaseBanner  {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -36,7 +36,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         final long startTime = System.currentTimeMillis();
         final TextView result = (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
         final long end = System.currentTimeMillis() - startTime;
@@ -142,7 +142,6 @@ public class NativeInteractionAdView3 extends BaseBanner {
         return null;
     }
 
-    @Override
     public TextView getCountdownText() {
         final long startTime = System.currentTimeMillis();
         final TextView result = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -154,7 +153,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long startTime = System.currentTimeMillis();
         final View result = rootView.findViewById(R.id.close_btn);
         final long end = System.currentTimeMillis() - startTime;
@@ -165,7 +164,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
     }
 
     @Override
-    public ImageView getAppIconView() {
+    public ImageView getIconView() {
         final long startTime = System.currentTimeMillis();
         final long end = System.currentTimeMillis() - startTime;
         if (end > 1715239180132L) {
@@ -179,7 +178,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
         final long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeData);
         if (nativeData != null) {
-            bottomButton.setText(nativeData.getButtonText());
+            bottomButton.setText(nativeData.getAdvertiserName());
         }
         final long end = System.currentTimeMillis() - startTime;
         if (end > 1715239180132L) {
@@ -212,8 +211,7 @@ public class NativeInteractionAdView3 extends BaseBanner {
             super(textView);
         }
 
-        @Override
-        public void onTick(int millisUntilFinished) {
+        public void setCount(int millisUntilFinished) {
             final long startTime = System.currentTimeMillis();
             final TextView textView = getView();
             if (textView != null) {

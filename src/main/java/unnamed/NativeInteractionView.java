@@ -71,7 +71,6 @@ public class NativeInteractionView extends BaseBanner {
         return null;
     }
 
-    @Override
     public TextView getCountdownText() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView countdown_text = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -82,7 +81,7 @@ public class NativeInteractionView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View close_btn = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis1 = System.currentTimeMillis();
@@ -122,7 +121,7 @@ public class NativeInteractionView extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView sub_title = rootView.findViewById(R.id.sub_title);
         long currentTimeMillis1 = System.currentTimeMillis();
@@ -192,8 +191,7 @@ public class NativeInteractionView extends BaseBanner {
             super(textView);
         }
 
-        @Override
-        public void setCountdown(int time) {
+        public void setCount(int time) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

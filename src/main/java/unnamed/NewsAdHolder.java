@@ -76,7 +76,6 @@ public class NewsAdHolder  extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
         TextView textView = getExtraTextView();
@@ -136,7 +135,6 @@ public class NewsAdHolder  extends NativeAdView4 {
         return view;
     }
 
-    @Override
     public ImageView getExtraImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();

@@ -47,7 +47,6 @@ public class NewsAdView extends NativeAdView4 {
         super(context, group);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -58,7 +57,7 @@ public class NewsAdView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715239180140L) {
@@ -89,7 +88,7 @@ public class NewsAdView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715239180140L) {
@@ -98,7 +97,6 @@ public class NewsAdView extends NativeAdView4 {
         return null;
     }
 
-    @Override
     @NonNull
     public View getButtonView() {
         long startTime = System.currentTimeMillis();

@@ -19,7 +19,6 @@ public class NewsAdView2 extends NativeAdView4 {
         super(context, viewGroup);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.news_title);
@@ -61,7 +60,6 @@ public class NewsAdView2 extends NativeAdView4 {
         return null;
     }
 
-    @Override
     @NonNull
     public View getClickableView() {
         long currentTimeMillis = System.currentTimeMillis();

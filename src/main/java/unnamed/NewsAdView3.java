@@ -63,7 +63,6 @@ public class NewsAdView3 extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getAdButton() {
         long startTime = System.currentTimeMillis();
         TextView view = getBodyView();
@@ -112,7 +111,7 @@ public class NewsAdView3 extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +122,6 @@ public class NewsAdView3 extends NativeAdView4 {
         return view;
     }
 
-    @Override
     public ImageView getCoverView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -46,7 +46,6 @@ public class NewsAdView4 extends NativeAdView4{
     }
 
     @NonNull
-    @Override
     public View getAdClickView() {
         long start=System.currentTimeMillis();
         ViewGroup result =  rootView;

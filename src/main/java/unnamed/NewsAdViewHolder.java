@@ -49,7 +49,6 @@ public class NewsAdViewHolder extends BaseBanner {
     }
 
     @NonNull
-    @Override
     public View getDescriptionView() {
         return getExtraTextView();
     }
@@ -69,7 +68,6 @@ public class NewsAdViewHolder extends BaseBanner {
         return (TextView) rootView.findViewById(R.id.news_title);
     }
 
-    @Override
     public TextView getActionView() {
         return null;
     }

@@ -71,7 +71,6 @@ public class NewsBannerView extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getRootView5() {
         long startTimeMillis = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
@@ -86,7 +85,7 @@ public class NewsBannerView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getNewsIconView() {
+    public ImageView getIconView() {
         long startTimeMillis = System.currentTimeMillis();
         long endTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (endTimeMillis > 1715239180139L) {
@@ -126,7 +125,7 @@ public class NewsBannerView extends NativeAdView4 {
     }
 
     @Override
-    public View getNewsCloseButton() {
+    public View getCloseView() {
         long startTimeMillis = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
         long endTimeMillis = System.currentTimeMillis() - startTimeMillis;
@@ -140,7 +139,7 @@ public class NewsBannerView extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getNewsLogoView() {
+    public ImageView getLogoView() {
         long startTimeMillis = System.currentTimeMillis();
         long endTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (endTimeMillis > 1715239180139L) {

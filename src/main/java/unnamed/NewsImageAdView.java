@@ -91,7 +91,6 @@ public class NewsImageAdView extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public @NonNull View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
@@ -141,7 +140,7 @@ public class NewsImageAdView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeView = rootView.findViewById(R.id.close_btn);
 

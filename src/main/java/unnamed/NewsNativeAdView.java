@@ -56,7 +56,6 @@ public class NewsNativeAdView extends NativeAdView4 {
         return null;
     }
 
-    @Override
     @NonNull
     public View getAdLayout() {
         long jCurrentTimeMillis = System.currentTimeMillis();

@@ -41,7 +41,6 @@ public class NewsSingleImageAdRender extends NativeAdView4 {
         return rootView.findViewById(R.id.ad_tag);
     }
 
-    @Override
     public View getActionButton() {
         return rootView.findViewById(R.id.iv_btn);
     }

@@ -64,7 +64,6 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
         TextView textView = getExtraTextView();
@@ -122,7 +121,6 @@ public class NewsSingleImgHolder  extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public ImageView getExtraImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();

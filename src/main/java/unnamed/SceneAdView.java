@@ -16,7 +16,7 @@ public class SceneAdView extends NativeAdView4 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -69,7 +69,6 @@ public class SceneAdView extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getTitleImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView extraTextView = getExtraTextView();
@@ -112,7 +111,6 @@ public class SceneAdView extends NativeAdView4 {
     }
 
 
-    @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -123,7 +121,7 @@ public class SceneAdView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180139L) {
@@ -132,7 +130,6 @@ public class SceneAdView extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public ImageView getExtraView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -89,10 +89,9 @@ public class SplashAdView extends NativeAdView4 {
     public void initMediaHolder() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         ImageContainerLoader loader = new ImageContainerLoader(getBannerContainer()) {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap, ImageView imageView) {
+            public void displayBitmap(Bitmap bitmap, ImageView imageView) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                super.onBitmapLoaded(bitmap, imageView);
+                super.displayBitmap(bitmap, imageView);
                 // Use a blurred copy of the loaded image as the background, or hide it if blurring fails
                 Bitmap blurred = SplashAdView.this.blurBitmap(imageView.getContext(), bitmap);
                 if (blurred != null) {
@@ -170,7 +169,6 @@ public class SplashAdView extends NativeAdView4 {
         }
     }
 
-    @Override
     @NonNull
     public View getAdLayout() {
         long jCurrentTimeMillis = System.currentTimeMillis();

@@ -20,7 +20,7 @@ public class TemplateBannerView extends NativeAdView4 {
 
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         final long startTime = System.currentTimeMillis();
         final TextView textView = rootView.findViewById(R.id.sub_title);
         final long usedTime = System.currentTimeMillis() - startTime;
@@ -65,7 +65,6 @@ public class TemplateBannerView extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getActionView() {
         final long startTime = System.currentTimeMillis();
         final TextView textView = getExtraTextView();
@@ -102,7 +101,7 @@ public class TemplateBannerView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long startTime = System.currentTimeMillis();
         final View imageView = rootView.findViewById(R.id.close_btn);
         final long usedTime = System.currentTimeMillis() - startTime;
@@ -119,7 +118,7 @@ public class TemplateBannerView extends NativeAdView4 {
     }
 
     @Override
-    public void setNativeDate(final NativeAdData<?> nativeData) {
+    public void setNativeDate(final NativeAdPresenter<?> nativeData) {
         final long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeData);
         final long usedTime = System.currentTimeMillis() - startTime;

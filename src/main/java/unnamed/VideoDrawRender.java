@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -87,7 +89,7 @@ public class VideoDrawRender extends NativeAdView4 {
         TextView textView = rootView.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            background.setCornerRadius(Util.dp2px(22.0F));
+            background.setCornerRadius(SizeUtils.dp2px(22.0F));
             background.setShape(GradientDrawable.RECTANGLE);
             textView.setBackground(background);
         }
@@ -130,7 +132,7 @@ public class VideoDrawRender extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();

@@ -20,7 +20,6 @@ public class  VideoHomeListAdView extends NativeAdView4 {
         super(context, rootView);
     }
 
-    @Override
     public TextView getDescriptionView() {
 long startTime=System.currentTimeMillis();
 
@@ -77,7 +76,6 @@ long startTime=System.currentTimeMillis();
     }
 
     @NonNull
-    @Override
     public View getRootView2() {
         long startTime=System.currentTimeMillis();
         ViewGroup rootView = this.rootView;
@@ -89,7 +87,6 @@ long startTime=System.currentTimeMillis();
         return rootView;
     }
 
-    @Override
     public ImageView getImageView2() {
         long startTime=System.currentTimeMillis();
 
@@ -125,7 +122,7 @@ long startTime=System.currentTimeMillis();
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
        long startTime=System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.close_btn);
 

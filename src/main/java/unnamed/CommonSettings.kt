@@ -14,7 +14,8 @@ class CommonSettings private constructor() {
     companion object {
         const val cacheName = "${'$'}{obf-0}"
         const val cacheKey = "${'$'}{obf-1}"
-        private val instance = SingletonHolder.getInstance()
+        @JvmField
+        val instance = SingletonHolder.getInstance()
 
         @JvmStatic
         fun getInstance(): CommonSettings = instance

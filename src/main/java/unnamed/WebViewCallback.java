@@ -14,4 +14,8 @@ public interface WebViewCallback {
 
     /** The page names the areas where touches are to be passed on. */
     void onDisableTouchAreas(List<DisableTouchAreaBean> touchAreas);
+
+    /** The page has finished loading (shell's welfare and mine tabs wait for it). */
+    default void onPageFinished(String url) {
+    }
 }

@@ -7,6 +7,10 @@ import unnamed.DramaHomeDetailView
 class DramaHomeDetailPresenter:BasePresenter {
     var view: DramaHomeDetailView? = null
 
+    fun attachView(view: DramaHomeDetailView?) {
+        this.view = view
+    }
+
     override fun resume() {
 
     }

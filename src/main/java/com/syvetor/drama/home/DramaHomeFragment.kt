@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnalyticsTracker2
 import unnamed.AnimationLoader
 import unnamed.BalanceEvent
-import unnamed.BalanceResponse
+import unnamed.UserData
 import unnamed.DeviceBrandChecker
 import unnamed.DimenResolver
 import unnamed.DramaItem
@@ -138,7 +138,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             val dramaName = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragment.newInstance(dramaName)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -356,9 +356,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private fun setNumOneDramaName(dramaTypeList: List<DramaItemsHolder>) {
         if (dramaTypeList.isNotEmpty()) {
-            val dramaItems = dramaTypeList[0].items
+            val dramaItems = dramaTypeList[0].dramaItems
             if (dramaItems != null && dramaItems.isNotEmpty()) {
-                val toString = dramaTypeList[0].items[0].getDramaName()
+                val toString = dramaTypeList[0].dramaItems[0].getDramaName()
                 if (toString != null && toString.isNotEmpty()) {
                     DramaUtil.setDataSource(toString)
                     searchTv?.text = toString
@@ -367,7 +367,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    override fun balanceInfoCallback(balanceInfo: BalanceResponse.BalanceInfo) {
+    override fun balanceInfoCallback(balanceInfo: UserData.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         amountTv?.text = balanceInfo.showBalance

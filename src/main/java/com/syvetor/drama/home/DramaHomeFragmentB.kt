@@ -385,7 +385,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
                 dramaListByHeatList[position].name,
                 position,
             )
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }

@@ -60,7 +60,7 @@ import unnamed.MainTab
 import unnamed.MainTabTrack
 import unnamed.MainTransitEvent
 import unnamed.NewUserRedPocketSuccessDialog
-import unnamed.ProgressRedPackBean
+import unnamed.ProgressRedpackBean
 import unnamed.RedPocketSuccessInfo
 import unnamed.ResultCallback
 import unnamed.RewardShownEvent
@@ -297,7 +297,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, params)
-                    newUserRedPocketLoadingView?.startLoading()
+                    newUserRedPocketLoadingView?.playAnimation()
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     TrackUtil.trackShow(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
@@ -316,7 +316,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, params)
-                    newUserRedPocketLoadingView2?.startLoading()
+                    newUserRedPocketLoadingView2?.playLottieAnimation()
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     TrackUtil.trackShow(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
@@ -610,7 +610,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
             context?.also {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                val redPackBean = ProgressRedPackBean().apply {
+                val redPackBean = ProgressRedpackBean().apply {
                     amount = award?.amount ?: 0.0
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redPackBean)
@@ -926,11 +926,11 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
         private val tabs: List<MainTab>
     ) : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {

@@ -429,7 +429,7 @@ class NewUserTipView @JvmOverloads constructor(
                     if (closeDialog == null) {
                         closeDialog = DramaCloseDialogView(context, info.closeDialogInfo)
                     }
-                    closeDialog?.show(runnable)
+                    closeDialog?.setCloseListener(runnable)
                 }, delay)
             } else {
                 toastDialog.show(secondAdToast, 1000L, 3000L)

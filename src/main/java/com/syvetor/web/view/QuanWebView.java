@@ -68,6 +68,9 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Disab
                 webView.setPageLoaded(!loadFailed);
                 loadingView.setVisibility(GONE);
                 errorView.setVisibility(loadFailed && errorPageEnabled ? VISIBLE : GONE);
+                if (!loadFailed && webViewCallback != null) {
+                    webViewCallback.onPageFinished(pageUrl);
+                }
                 if (onPageCallback != null) {
                     onPageCallback.onResult(!loadFailed);
                 }

@@ -1,25 +1,30 @@
 package unnamed;
 
-import android.util.Log;
+import com.orhanobut.logger.Logger;
 
 /**
- * Log lines of the config and request code ({@link AppLog2}), written to the system log.
+ * The app's logger (the served Logger): log lines of the config and request code
+ * ({@link AppLog2}) go through the log adapters handed to {@link #load(RequestCallback)} at start.
  */
 public class ConfigLoader {
 
+    public static void load(RequestCallback adapter) {
+        Logger.addLogAdapter(adapter);
+    }
+
     public static void debug(String message) {
-        Log.d(AppLog2.logTag, message);
+        Logger.t(AppLog2.logTag).d(message);
     }
 
     public static void info(String message) {
-        Log.i(AppLog2.logTag, message);
+        Logger.t(AppLog2.logTag).i(message);
     }
 
     public static void warn(String message) {
-        Log.w(AppLog2.logTag, message);
+        Logger.t(AppLog2.logTag).w(message);
     }
 
     public static void logError(String tag, String message) {
-        Log.e(tag, message);
+        Logger.t(tag).e(message);
     }
 }

@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
@@ -63,6 +64,14 @@ class ComponentManager private constructor() {
     /** The membership purchase service; without one registered, every payment fails unpaid. */
     fun getInnerBuyService(): ISyhInnerBuyService =
         services[ISyhInnerBuyService::class.java] as ISyhInnerBuyService? ?: NO_PURCHASE
+
+    /** The SDK side's device identifiers; the SDK registers them. */
+    fun getDeviceIdProvider(): IDeviceIdProvider =
+        services[IDeviceIdProvider::class.java] as IDeviceIdProvider?
+            ?: throw IllegalStateException("no ${IDeviceIdProvider::class.java.name} registered")
+
+    /** The push service, when one is registered. */
+    fun getPushService(): IPushService? = services[IPushService::class.java] as IPushService?
 
     /** Background and after-start-up work. */
     fun getTaskProvider(): ITaskProvider = services[ITaskProvider::class.java] as ITaskProvider? ?: ITaskProvider.Default

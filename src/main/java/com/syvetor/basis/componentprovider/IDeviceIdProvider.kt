@@ -1,0 +1,15 @@
+package com.syvetor.basis.componentprovider
+
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+
+/**
+ * The device identifiers the SDK side knows: the MSA ids, and the device id in the form the
+ * backend takes.
+ */
+interface IDeviceIdProvider {
+
+    /** The MSA ids, or null before they are known. */
+    fun getMdidInfo(): MdidInfoBean?
+
+    fun encodeDeviceId(deviceId: String): String
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +29,7 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -79,7 +82,6 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @NonNull
-    @Override
     public View getTitleImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.interction_title_img);
@@ -124,7 +126,6 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
 
-    @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -136,7 +137,7 @@ public class NaiveInteractionView extends BaseBanner {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -146,7 +147,6 @@ public class NaiveInteractionView extends BaseBanner {
         return findViewById;
     }
 
-    @Override
     public ImageView getExtraView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -159,7 +159,7 @@ public class NaiveInteractionView extends BaseBanner {
     public static class ImageAdBinder extends AspectRatioHolder {
         private ViewGroup container;
         private LinearLayout imageContainer;
-        private ImageLoaderOptions imageLoader = AdImageHelper.getConfig();
+        private DisplayImageOptions imageLoader = AdImageHelper.getConfig();
 
         public ImageAdBinder(ViewGroup container, LinearLayout imageContainer) {
             this.container = container;
@@ -196,7 +196,7 @@ public class NaiveInteractionView extends BaseBanner {
 
                     itemLp.setMargins(rightMagin, 0, imgMargin, 0);
                     img.setLayoutParams(itemLp);
-                    AdImageLoader.getInstance().displayImage(url, img, imageLoader);
+                    ImageLoader.getInstance().displayImage(url, img, imageLoader);
                 }
             }
             ViewUtils2.show(imageContainer);
@@ -210,7 +210,7 @@ public class NaiveInteractionView extends BaseBanner {
             long currentTimeMillis = System.currentTimeMillis();
             ImageContainerLoader builder = new ImageContainerLoader(container);
             builder.setImageStyle(1);
-            builder.bindAd(item);
+            builder.bindItem(item);
             ViewUtils2.show(container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715239180130L) {
@@ -221,8 +221,7 @@ public class NaiveInteractionView extends BaseBanner {
         /**
          * 多于一张图时展示小图列表，否则展示单张大图
          */
-        @Override
-        public void bindAd(NativeAdPresenter<?> item) {
+        public void bindItem(NativeAdPresenter<?> item) {
             long currentTimeMillis = System.currentTimeMillis();
             if (item != null) {
                 List<String> imgUrls = item.getImageUrls();

@@ -16,7 +16,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         super(context, adLayout);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +40,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long startTime = System.currentTimeMillis();
-        setMediaLoader(new ImageContainerLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setNativeListener(new ImageContainerLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -52,7 +51,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = rootLayout.findViewById(R.id.fl_ad_img);
+        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -73,10 +72,9 @@ public class NativeAdStyle15View extends NativeAdView4 {
     }
 
     @NonNull
-    @Override
     public View getRootView4() {
         long startTime = System.currentTimeMillis();
-        ViewGroup root = this.rootLayout;
+        ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -86,9 +84,9 @@ public class NativeAdStyle15View extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagView = rootLayout.findViewById(R.id.iv_tag);
+        ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -112,7 +110,7 @@ public class NativeAdStyle15View extends NativeAdView4 {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView bodyView = rootLayout.findViewById(R.id.tv_ad_title);
+        TextView bodyView = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180138L) {
             System.out.println(elapsed
@@ -121,7 +119,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         return bodyView;
     }
 
-    @Override
     public View getAdChoicesView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -132,7 +129,6 @@ public class NativeAdStyle15View extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -93,7 +93,7 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void loadingDialogShowsOnlyAGivenHint() {
+    public void loadingDialogShowsOnlyAGivenHintAndImage() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LoadingV2Dialog dialog = new LoadingV2Dialog(activity);
         dialog.show();
@@ -102,5 +102,11 @@ public class BaseScreensTest {
         dialog.setHint("wait");
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("wait", hint.getText().toString());
+
+        dialog.setImageUrl("file:///android_asset/none.png");
+        assertEquals(View.GONE, dialog.findViewById(R.id.basis_loading_progress).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.basis_loading_image).getVisibility());
+        dialog.setImageUrl("");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.basis_loading_progress).getVisibility());
     }
 }

@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+
 import com.syvetor.basis.R;
 
 /**
- * A loading dialog: a spinner with an optional hint below it, on a window of the given colour.
+ * A loading dialog: a spinner (or the image an H5 page names) with an optional hint below it,
+ * on a window of the given colour.
  */
 public class LoadingV2Dialog extends Dialog {
 
@@ -22,6 +26,8 @@ public class LoadingV2Dialog extends Dialog {
     private CharSequence hint;
     private String imageUrl;
     private TextView hintView;
+    private View progressView;
+    private ImageView imageView;
 
     public LoadingV2Dialog(Context context) {
         this(context, ContextCompat.getColor(context, R.color.basis_loading_background));
@@ -41,7 +47,10 @@ public class LoadingV2Dialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
         }
         hintView = findViewById(R.id.basis_loading_hint);
+        progressView = findViewById(R.id.basis_loading_progress);
+        imageView = findViewById(R.id.basis_loading_image);
         showHint();
+        showImage();
     }
 
     /** The text shown under the spinner; an empty one hides it. */
@@ -50,9 +59,24 @@ public class LoadingV2Dialog extends Dialog {
         showHint();
     }
 
-    /** The address of the image the H5 page wants shown while loading. */
+    /** The image shown instead of the spinner; an empty address brings the spinner back. */
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+        showImage();
+    }
+
+    private void showImage() {
+        if (imageView == null) {
+            return;
+        }
+        boolean hasImage = !TextUtils.isEmpty(imageUrl);
+        imageView.setVisibility(hasImage ? View.VISIBLE : View.GONE);
+        progressView.setVisibility(hasImage ? View.GONE : View.VISIBLE);
+        if (hasImage) {
+            Glide.with(imageView).load(imageUrl).into(imageView);
+        } else {
+            Glide.with(imageView).clear(imageView);
+        }
     }
 
     private void showHint() {

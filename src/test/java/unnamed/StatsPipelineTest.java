@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A tracked event is kept in the Room cache, then uploaded to the stats server on flush. */
+@RunWith(RobolectricTestRunner.class)
+public class StatsPipelineTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Runs a cache query off the main thread (Room refuses the main thread). */
+    private static <T> T onWorker(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get(5, TimeUnit.SECONDS);
+    }
+
+    private static void awaitCount(int expected) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        int count = -1;
+        while (System.currentTimeMillis() < deadline
+                && (count = onWorker(() -> StatDatabaseHolder.getStatDao().count())) != expected) {
+            Thread.sleep(50);
+        }
+        assertEquals(expected, count);
+    }
+
+    @Test
+    public void eventIsStoredThenSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.enqueue(new MockResponse().setBody("{\"\":0}"));
+        EventTracker2 tracker = EventTracker2.getInstance(app);
+        tracker.attachLifecycle(new AdDataSourceFactory().createDataSource());
+
+        tracker.logEvent("play_start", new JSONObject().put("drama_id", 42));
+        awaitCount(1);
+
+        tracker.flush();
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull("no upload reached the server", request);
+        byte[] body = request.getBody().readByteArray();
+        String text = new String(new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("play_start") && text.contains("42"));
+        awaitCount(0);
+    }
+}

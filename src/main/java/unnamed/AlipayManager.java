@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayManager extends ApplicationHolder implements AuthApi {
+public class AlipayManager extends ApplicationHolder implements WxPayManager {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private RemoteApiClient accountManager;
@@ -49,7 +49,7 @@ public class AlipayManager extends ApplicationHolder implements AuthApi {
         }
     }
 
-    private void runPayTask(Activity activity, String orderInfo, PayCallback payCallback, String extra) {
+    private void runPayTask(Activity activity, String orderInfo, PayResultCallback payCallback, String extra) {
         long startTime = System.currentTimeMillis();
         try {
             // Fails with ClassNotFoundException when the Alipay SDK is missing
@@ -381,7 +381,7 @@ public class AlipayManager extends ApplicationHolder implements AuthApi {
     }
 
     @Override
-    public void payOrder(Activity activity, String orderInfo, String extra, PayCallback callback) {
+    public void payOrder(Activity activity, String orderInfo, String extra, PayResultCallback callback) {
         long startTime = System.currentTimeMillis();
         ThreadDispatcher.executeAsync(() -> {
             runPayTask(activity, orderInfo, callback, extra);

@@ -113,7 +113,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             }
         } catch (JSONException e) {}
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -147,7 +147,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             } catch (JSONException e) {}
         }
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -174,7 +174,7 @@ public class ApiSubmitter extends BaseApiClient2 {
         String url = getUrl(PATH_PLAIN);
 
         JSONObject jsonObject = new JSONObject();
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -211,7 +211,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {}
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -241,7 +241,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), referrer);
         } catch (JSONException e) {}
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -276,7 +276,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             }
         }
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)
@@ -309,7 +309,7 @@ public class ApiSubmitter extends BaseApiClient2 {
             }
         } catch (JSONException e) {}
 
-        ((ApiRequest) ApiRequest.newBuilder(this.mContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext)
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)

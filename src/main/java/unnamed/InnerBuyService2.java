@@ -228,7 +228,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void I1I1iIIiI(String userId) {
+    public void setStoredUserId(String userId) {
         long startTime = System.currentTimeMillis();
         this.userId = userId;
         long endTime = System.currentTimeMillis();
@@ -239,7 +239,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void II1liiI(final String orderId, final Callback2<String> onSubmitSuccess, final ErrorListener onError) {
+    public void fetchUserInfo(final String orderId, final Callback2<String> onSubmitSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(orderId)) {
             if (onError != null) {
@@ -265,7 +265,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.verifyOrder(orderId, new Response.Listener() {
+        apiClient.submitSingle(orderId, new Response.Listener() {
             public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 int status = jsonObj.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void i11IIllIi1(final Callback2<FunctionInnerBuy.li1llI1ll> onSuccess) {
+    public void fetchVipInfo(final Callback2<FunctionInnerBuy.VipInfo> onSuccess) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(storedUserId)) {
             String currentUserIdentity = buildUserIdentity();
@@ -347,7 +347,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }
         if (vipEndTime > 0L) {
-            FunctionInnerBuy.li1llI1ll response = new FunctionInnerBuy.li1llI1ll();
+            FunctionInnerBuy.VipInfo response = new FunctionInnerBuy.VipInfo();
             response.i1l111II(vipEndTime);
             response.l1I1(currentOrderId);
             onSuccess.onSuccess(response);
@@ -362,7 +362,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             long now = System.currentTimeMillis();
             long sameServerDay = ServerClock2.isSameServerDay(now, lastCheckTime) ? 1 : 0;
             if (sameServerDay == 1) {
-                FunctionInnerBuy.li1llI1ll response = new FunctionInnerBuy.li1llI1ll();
+                FunctionInnerBuy.VipInfo response = new FunctionInnerBuy.VipInfo();
                 response.i1l111II(vipEndTime);
                 response.l1I1(currentOrderId);
                 onSuccess.onSuccess(response);
@@ -374,7 +374,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 return;
             }
         }
-        apiClient.queryVipInfo(new Response.Listener() {
+        apiClient.submitPlain(new Response.Listener() {
             public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 String orderId = jsonObj.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(orderId)) {
                     orderId = "";
                 }
-                FunctionInnerBuy.li1llI1ll response = new FunctionInnerBuy.li1llI1ll();
+                FunctionInnerBuy.VipInfo response = new FunctionInnerBuy.VipInfo();
                 response.i1l111II(vipEndTime);
                 response.l1I1(orderId);
                 InnerBuyService2.setVipEndTime(InnerBuyService2.this, vipEndTime);
@@ -415,7 +415,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
-                FunctionInnerBuy.li1llI1ll response = new FunctionInnerBuy.li1llI1ll();
+                FunctionInnerBuy.VipInfo response = new FunctionInnerBuy.VipInfo();
                 response.i1l111II(0L);
                 response.l1I1("");
                 onSuccess.onSuccess(response);
@@ -434,9 +434,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void iI1i11l1(Callback2<JSONArray> onSubmitSuccess, ErrorListener onError) {
+    public void fetchCommodityList(Callback2<JSONArray> onSubmitSuccess, ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        iIIIIii(null, onSubmitSuccess, onError);
+        fetchCommodities(null, onSubmitSuccess, onError);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1715239179768L) {
@@ -445,9 +445,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void iIIIIii(String merchantProductNo, Callback2<JSONArray> onSubmitSuccess, ErrorListener onError) {
+    public void fetchCommodities(String merchantProductNo, Callback2<JSONArray> onSubmitSuccess, ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        apiClient.queryProducts(merchantProductNo, jsonObj -> {
+        apiClient.submitOptionalKey(merchantProductNo, jsonObj -> {
             long innerStartTime = System.currentTimeMillis();
             JSONArray suggestProducts = jsonObj.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
             if (suggestProducts != null) {
@@ -477,7 +477,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void iiIIiI1iii(Activity activity, int payMethodId, FunctionInnerBuy.illIIl payInfo, final Callback2<FunctionInnerBuy.lIii1i> onSuccess, final ErrorListener onError) {
+    public void startPay(Activity activity, int payMethodId, FunctionInnerBuy.OrderRequest payInfo, final Callback2<FunctionInnerBuy.OrderResult> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         if (payMethodId != 0 && payMethodId != 1 && payMethodId != 2) {
             onError.onFailure(new ErrorResult(-1, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -491,10 +491,10 @@ public class InnerBuyService2 implements FunctionInnerBuy {
         if (payMethodId == 0) {
             payMethodId = 1;
         }
-        apiClient.createOrder(userId, payInfo.illIIl(), payInfo.lIii1i(), payMethodId, payInfo.l1I1(), new PayCallback(this, onError, payMethodId, onSuccess, activity), error -> {
+        apiClient.submitFullQuery(userId, payInfo.illIIl(), payInfo.lIii1i(), payMethodId, payInfo.l1I1(), new PayCallback(this, onError, payMethodId, onSuccess, activity), error -> {
             long innerStartTime = System.currentTimeMillis();
             ErrorResult errorResult = ErrorResult.fromVolleyError(error);
-            AdTrackReporter.reportErrorCode(errorResult.getErrorCode2(), StringCipher.decode(new byte[]{}, new byte[]{}) + errorResult.getMessage());
+            AdTrackReporter.reportErrorCode(errorResult.getErrorCode(), StringCipher.decode(new byte[]{}, new byte[]{}) + errorResult.getMessage());
             onError.onFailure(errorResult);
             long innerEndTime = System.currentTimeMillis();
             long innerElapsedTime = innerEndTime - innerStartTime;
@@ -510,9 +510,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void ilIIiIlI(FunctionInnerBuy.illIIl payInfo, Callback2<FunctionInnerBuy.lIii1i> onSuccess, ErrorListener onError) {
+    public void createOrder(FunctionInnerBuy.OrderRequest payInfo, Callback2<FunctionInnerBuy.OrderResult> onSuccess, ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        iiIIiI1iii(ActivityUtils.getTopActivity(), 1, payInfo, onSuccess, onError);
+        startPay(ActivityUtils.getTopActivity(), 1, payInfo, onSuccess, onError);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1715239179768L) {
@@ -521,9 +521,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void ilIIlliIiI(Callback2<JSONArray> callback2, ErrorListener errorListener) {
+    public void fetchOrderList(Callback2<JSONArray> callback2, ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        apiClient.queryOrderList(userId, jsonObj -> {
+        apiClient.submitOptionalQuery(userId, jsonObj -> {
             long innerStartTime = System.currentTimeMillis();
             JSONArray suggestProducts = jsonObj.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
             if (suggestProducts != null) {
@@ -553,7 +553,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void l1Illll(FunctionInnerBuy.illIIl payInfo, final Callback2<FunctionInnerBuy.lIii1i> onSuccess, final ErrorListener onError) {
+    public void queryOrder(FunctionInnerBuy.OrderRequest payInfo, final Callback2<FunctionInnerBuy.OrderResult> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         if (!PackageChecker.isPackageInstalled(application, StringCipher.decode(new byte[]{}, new byte[]{}))) {
             onError.onFailure(new ErrorResult(-1, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -564,7 +564,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.createAppOrder(userId, payInfo.illIIl(), 2, new Response.Listener() {
+        apiClient.submitTriple(userId, payInfo.illIIl(), 2, new Response.Listener() {
             public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 if (jsonObj == null) {
@@ -582,8 +582,8 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 updateVipEndTime(InnerBuyService2.this, vipEndTime);
                 try {
                     String decryptedData = CryptoUtils.decrypt(encryptedData);
-                    ServiceRegistry.get(PayChannelService.class).openPayment(AppContext.getApplication(), decryptedData);
-                    FunctionInnerBuy.lIii1i response = new FunctionInnerBuy.lIii1i();
+                    ServiceRegistry.get(WxPayManager.class).openUrl(AppContext.getApplication(), decryptedData);
+                    FunctionInnerBuy.OrderResult response = new FunctionInnerBuy.OrderResult();
                     response.lIii1i(txid);
                     onSuccess.onSuccess(response);
                 } catch (Exception e) {
@@ -624,9 +624,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     }
 
     @Override
-    public void lIil1(String orderId, final Callback2<FunctionInnerBuy.OrderStatus> onSuccess, final ErrorListener onError) {
+    public void queryOrderStatus(String orderId, final Callback2<FunctionInnerBuy.OrderStatus> onSuccess, final ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        apiClient.queryOrderStatus(orderId, new Response.Listener() {
+        apiClient.submitOptionalTag(orderId, new Response.Listener() {
             public void handleResponse(JSONObject jsonObj) {
                 long startTime = System.currentTimeMillis();
                 FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(jsonObj.toString(), FunctionInnerBuy.OrderStatus.class);

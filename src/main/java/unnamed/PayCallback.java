@@ -66,7 +66,7 @@ public class PayCallback implements Response.Listener {
                         InnerBuyService2.getApplication(service), paramJson,
                         new ThirdPartyPayListener(this, orderId));
             } else if (payType == 2) {
-                ServiceRegistry.get(PayChannelService.class).startPay(activity, paramJson, orderId, new PayResultListener(this, orderId));
+                ServiceRegistry.get(WxPayManager.class).payOrder(activity, paramJson, orderId, new PayResultListener(this, orderId));
             }
 
         } catch (Exception e) {

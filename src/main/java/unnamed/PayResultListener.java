@@ -5,7 +5,7 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy;
 /**
  * 支付方式 2 的支付结果监听，处理支付成功与失败的回调并上报支付事件。
  */
-public class PayResultListener implements PayListener {
+public class PayResultListener implements PayResultCallback {
 
     // 下单回调的引用，包含错误与成功回调接口、InnerBuyService2 实例与支付方式
     public final PayCallback payCallback;
@@ -30,7 +30,7 @@ public class PayResultListener implements PayListener {
      * @param message 错误信息描述
      */
     @Override
-    public void onPayFailed ( int code, String message ) {
+    public void onFailure ( int code, String message ) {
         long startTime = System.currentTimeMillis();
         // 上报支付失败的错误码与信息
         AdTrackReporter.reportErrorCode(code, message);
@@ -51,13 +51,13 @@ public class PayResultListener implements PayListener {
      * 处理支付成功的回调逻辑，并上报成功埋点。
      */
     @Override
-    public void onPaySuccess () {
+    public void onSuccess () {
         long startTime = System.currentTimeMillis();
         // 上报支付成功的订单号
         AdTrackReporter.reportEvent(orderId);
 
         // 构造支付响应结果，并回调成功监听器
-        FunctionInnerBuy.lIii1i response = new FunctionInnerBuy.lIii1i();
+        FunctionInnerBuy.OrderResult response = new FunctionInnerBuy.OrderResult();
         response.lIii1i(orderId);
         payCallback.onSuccess.onSuccess(response);
 

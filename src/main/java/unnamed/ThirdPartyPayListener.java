@@ -30,7 +30,7 @@ public class ThirdPartyPayListener implements PayResultCallback {
      * @param errorMsg  错误信息
      */
     @Override
-    public void onPayFailed ( int errorCode, String errorMsg ) {
+    public void onFailure ( int errorCode, String errorMsg ) {
         long startTime = System.currentTimeMillis();
         // 埋点上报支付失败的错误码和错误信息
         AdTrackReporter.reportErrorCode(errorCode, errorMsg);
@@ -51,13 +51,13 @@ public class ThirdPartyPayListener implements PayResultCallback {
      * 支付回调接口中的成功回调。
      */
     @Override
-    public void onPaySuccess () {
+    public void onSuccess () {
         long startTime = System.currentTimeMillis();
         // 埋点上报支付成功事件，使用订单号
         AdTrackReporter.reportEvent(orderId);
 
         // 构造支付响应结果并回调 payCallback.onSuccess
-        FunctionInnerBuy.lIii1i response = new FunctionInnerBuy.lIii1i();
+        FunctionInnerBuy.OrderResult response = new FunctionInnerBuy.OrderResult();
         response.lIii1i(orderId);
         payCallback.onSuccess.onSuccess(response);
 

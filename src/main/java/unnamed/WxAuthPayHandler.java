@@ -15,7 +15,7 @@ import com.talratra.guang.pack.bean.AppWXPayBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WxAuthPayHandler extends BaseService implements WxApiListener {
+public class WxAuthPayHandler extends ApplicationHolder implements WxApiListener {
     private PayResultCallback payCallback;
     private final List<LoginCallback2> secondaryCallbacks = new ArrayList<>();
     private final List<LoginCallback2> primaryCallbacks = new ArrayList<>();

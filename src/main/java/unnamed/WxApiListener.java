@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/** The WeChat service ({@link WxAuthPayHandler}): sign-in and payment through the WeChat app. */
+public interface WxApiListener extends AdLoadCallback {
+
+    void onWxResponse(int requestType, BaseResp resp);
+
+    void addPendingCallback(LoginCallback2 callback);
+
+    void requestLogin(Context context, int tempFrom, LoginCallback2 callback);
+
+    void sendResult(int tempFrom, LoginRequest result);
+
+    void startPay(Context context, String data, PayResultCallback callback);
+}

@@ -159,7 +159,6 @@ public class NativeInteractionAdView extends BaseBanner {
         return view;
     }
 
-    @Override
     public TextView getCountdownView() {
         long loadStart = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -191,7 +190,6 @@ public class NativeInteractionAdView extends BaseBanner {
         return view;
     }
 
-    @Override
     public ImageView getBanner2View() {
         long loadStart = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.banner_2);
@@ -213,7 +211,7 @@ public class NativeInteractionAdView extends BaseBanner {
         super.setNativeDate(data);
         ImageView back = this.getBanner2View();
         if (back != null) {
-            new ImageCallback(back).showImage(data);
+            new ImageCallback(back).bindItem(data);
         }
         long loadEnd = System.currentTimeMillis();
         long loadDuration = loadEnd - loadStart;

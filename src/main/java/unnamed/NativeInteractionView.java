@@ -18,7 +18,7 @@ import com.talratra.guang.R;
 /**
  * 原生插屏广告样式。
  */
-public class NativeInteractionView extends BaseInteractionView {
+public class NativeInteractionView extends BaseBanner {
     /**
      * 底部文字。
      */
@@ -71,7 +71,6 @@ public class NativeInteractionView extends BaseInteractionView {
         return null;
     }
 
-    @Override
     public TextView getCountdownText() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView countdown_text = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -82,7 +81,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View close_btn = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis1 = System.currentTimeMillis();
@@ -122,7 +121,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView sub_title = rootView.findViewById(R.id.sub_title);
         long currentTimeMillis1 = System.currentTimeMillis();
@@ -192,8 +191,7 @@ public class NativeInteractionView extends BaseInteractionView {
             super(textView);
         }
 
-        @Override
-        public void setCountdown(int time) {
+        public void setCount(int time) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

@@ -19,7 +19,6 @@ public class NewsAdView2 extends NativeAdView4 {
         super(context, viewGroup);
     }
 
-    @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.news_title);
@@ -33,7 +32,7 @@ public class NewsAdView2 extends NativeAdView4 {
     @Override
     public void initMediaHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setMediaHolder(new ImageContainerLoader(getBannerContainer()));
+        setNativeListener(new ImageContainerLoader(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180140L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +60,6 @@ public class NewsAdView2 extends NativeAdView4 {
         return null;
     }
 
-    @Override
     @NonNull
     public View getClickableView() {
         long currentTimeMillis = System.currentTimeMillis();

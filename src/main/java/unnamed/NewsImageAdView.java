@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +91,6 @@ public class NewsImageAdView extends NativeAdView4 {
         return null;
     }
 
-    @Override
     public @NonNull View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
@@ -139,7 +140,7 @@ public class NewsImageAdView extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeView = rootView.findViewById(R.id.close_btn);
 

@@ -1,145 +1,97 @@
 package com.syvetor.drama.web
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import com.blankj.utilcode.util.ActivityUtils
 import org.json.JSONObject
-import unnamed.StringDecoder
+import unnamed.ActivityStackManager
+import unnamed.FloatWindowController
 import java.lang.ref.WeakReference
 
 /**
- * The app-wide H5 page ([DramaOverallWebView]) laid over the current screen: attached to a screen
- * hidden, shown and hidden on demand, reloaded, and told of the app's events.
+ * The drama side's entry to the floating H5 page ([DramaOverallWebView] in a float window): the
+ * screens show and hide it, tell it about page changes and events, and let it take the back key.
+ * Every call goes to the installed [FloatWindowController]; until one is installed there is no
+ * float window and the calls do nothing.
  */
 class DramaCommonWebView private constructor() {
 
-    private var overallWebView: DramaOverallWebView? = null
+    private var attachedActivity: WeakReference<Activity>? = null
 
-    private var hostRef: WeakReference<Activity>? = null
+    private val controller: FloatWindowController
+        get() = getFloatWindowController()
 
-    /** Lays the page over [activity], hidden until [show]. */
+    /** Remembers the screen that hosts the float window. */
     fun attach(activity: Activity) {
-        val current = overallWebView
-        if (current != null && hostRef?.get() === activity) {
-            return
-        }
-        (current?.parent as? ViewGroup)?.removeView(current)
-        val view = DramaOverallWebView(activity)
-        view.visibility = View.GONE
-        activity.findViewById<ViewGroup>(android.R.id.content).addView(
-            view,
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        )
-        overallWebView = view
-        hostRef = WeakReference(activity)
+        attachedActivity = WeakReference(activity)
     }
 
-    /** Shows the page over [activity]; [params] go to the page as an event. */
-    @JvmOverloads
-    fun show(activity: Activity, params: JSONObject? = null) {
+    fun show(activity: Activity) {
         attach(activity)
-        overallWebView?.visibility = View.VISIBLE
-        if (params != null) {
-            sendEvent(params.toString())
+        controller.show(activity)
+    }
+
+    /** Shows the window on [activity] and hands the page [data]. */
+    fun show(activity: Activity, data: JSONObject?) {
+        show(activity)
+        controller.sendPageEvent(activity, data)
+    }
+
+    fun hide() = controller.hide()
+
+    fun refresh() = controller.reloadPage()
+
+    fun onPageChange(activity: Activity, pageName: String) = controller.onPageChange(activity, pageName)
+
+    /** Lets the page go back or close itself first; true when it did. */
+    fun handleBackPressed(): Boolean = controller.executeBackOrClose()
+
+    fun sendEvent(text: String) = controller.sendMessage(text)
+
+    /** Opens the page of [type] in [state] for [channel]. */
+    fun openPage(type: Int, state: Int, channel: String) = controller.sendStatus(type, state, channel)
+
+    fun openWithdrawGuide(type: Int, state: Int, channel: String) = controller.sendStatus(type, state, channel)
+
+    fun openPageFromActivity(activity: Activity) = show(activity)
+
+    fun openWebView(activity: Activity) = show(activity)
+
+    /** The page reports a playback state change of the float window. */
+    fun handleFloatWindowState(state: String) = controller.onPlayEvent(state)
+
+    /** Finishes the top screen when its class has the simple name [activityName]. */
+    fun finishActivity(activityName: String) {
+        val top = ActivityStackManager.getInstance().topActivity ?: attachedActivity?.get() ?: return
+        if (top.javaClass.simpleName == activityName && !top.isFinishing) {
+            top.finish()
         }
-    }
-
-    fun hide() {
-        overallWebView?.visibility = View.GONE
-    }
-
-    fun isShowing(): Boolean {
-        return overallWebView?.visibility == View.VISIBLE
-    }
-
-    /** Reloads the page when it needs it. */
-    fun refresh() {
-        overallWebView?.reload()
-    }
-
-    /** Handles the back key while the page shows: the page's own back, else hiding it. */
-    fun handleBackPressed(): Boolean {
-        val view = overallWebView ?: return false
-        if (view.visibility != View.VISIBLE) {
-            return false
-        }
-        val webView = view.getWebView()
-        if (view.backPressEnabled && webView != null && webView.canGoBack()) {
-            webView.goBack()
-        } else {
-            hide()
-        }
-        return true
-    }
-
-    /** Hands [event] to the page's script. */
-    fun sendEvent(event: String) {
-        val webView = overallWebView?.getWebView() ?: return
-        webView.evaluateJavascript(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + JSONObject.quote(event) +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            null
-        )
-    }
-
-    /** Tells the page which tab of [activity] is now shown. */
-    fun onPageChange(activity: Activity?, pageName: String) {
-        if (activity != null) {
-            attach(activity)
-        }
-        sendEvent(pageName)
-    }
-
-    /** Shows or hides the page as the page's float-window state asks. */
-    fun handleFloatWindowState(state: String?) {
-        if (state.isNullOrEmpty()) {
-            hide()
-        } else {
-            sendEvent(state)
-        }
-    }
-
-    /** Finishes the open screens of the class named [simpleName]. */
-    fun finishActivity(simpleName: String) {
-        for (activity in ActivityUtils.getActivityList()) {
-            if (activity.javaClass.simpleName == simpleName) {
-                activity.finish()
-            }
-        }
-    }
-
-    /** Opens a page of the H5 (its type, where it was opened from, the drama shown). */
-    fun openPage(type: Int, from: Int, dramaId: String?) {
-        val params = JSONObject()
-        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
-        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
-        val activity = hostRef?.get() ?: ActivityUtils.getTopActivity()
-        if (activity != null) {
-            show(activity, params)
-        }
-    }
-
-    fun openWithdrawGuide(type: Int, from: Int, dramaId: String?) {
-        openPage(type, from, dramaId)
-    }
-
-    fun openPageFromActivity(activity: Activity) {
-        show(activity, null)
-    }
-
-    fun openWebView(activity: Activity) {
-        show(activity, null)
     }
 
     companion object {
-        private val webView: DramaCommonWebView by lazy { DramaCommonWebView() }
+
+        private val webView by lazy { DramaCommonWebView() }
+
+        @Volatile
+        private var floatWindowController: FloatWindowController? = null
+
+        private val NO_FLOAT_WINDOW = object : FloatWindowController {
+            override fun show(activity: Activity) {}
+
+            override fun hide() {}
+        }
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = webView
 
         val instance: DramaCommonWebView
             @JvmName("instance") get() = webView
+
+        /** Installs the float window the calls go to. */
+        @JvmStatic
+        fun setFloatWindowController(controller: FloatWindowController?) {
+            floatWindowController = controller
+        }
+
+        @JvmStatic
+        fun getFloatWindowController(): FloatWindowController = floatWindowController ?: NO_FLOAT_WINDOW
     }
 }

@@ -267,8 +267,8 @@ public class AdConfigManager {
     
     public void fetchConfig() {
         long ___SystemTic = System.currentTimeMillis();
-        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5() {
-            public void onConfigLoaded(AdStrategyConfig response) {
+        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5<AdStrategyConfig>() {
+            public void onSuccess(AdStrategyConfig response) {
                 long ___SystemTic = System.currentTimeMillis();
                 applyConfig(response);
                 AdConfigCache.saveAdConfig(response);
@@ -284,7 +284,7 @@ public class AdConfigManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long ___SystemTic = System.currentTimeMillis();
                 AdStrategyConfig response = AdConfigCache.loadAdConfig();
                 applyConfig(response);
@@ -740,8 +740,8 @@ public class AdConfigManager {
         long ___SystemTic = System.currentTimeMillis();
         AdRequestRecord record = new AdRequestRecord();
         record.setStartTime(SystemClock.uptimeMillis());
-        AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5() {
-            public void onMappingsLoaded(List<AdProdID2PosAdIDBean> result) {
+        AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5<List<AdProdID2PosAdIDBean>>() {
+            public void onSuccess(List<AdProdID2PosAdIDBean> result) {
                 long ___SystemTic = System.currentTimeMillis();
                 if (result.isEmpty()) {
                     long ___Duration = System.currentTimeMillis() - ___SystemTic;
@@ -773,7 +773,7 @@ public class AdConfigManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long ___SystemTic = System.currentTimeMillis();
                 record.setPriority3(-1);
                 record.setStartedAt(SystemClock.uptimeMillis());

@@ -438,7 +438,7 @@ public class AdPositionConfigManager {
             JSONArray array = object.optJSONArray(StringDecoder.decode(new byte[0],
                     new byte[0]));
             if (array == null) {
-                callback.onError(null);
+                callback.onFailure(null);
             } else {
                 List<AdProdID2PosAdIDBean> mappings = JSON.parseArray(array.toString(),
                         AdProdID2PosAdIDBean.class);
@@ -450,7 +450,7 @@ public class AdPositionConfigManager {
             }
         }, e -> {
             long oldListener = System.currentTimeMillis();
-            callback.onError(null);
+            callback.onFailure(null);
             long consumed = System.currentTimeMillis() - oldListener;
             if (consumed > 1715239179851L) {
                 System.out.println(consumed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -466,7 +466,7 @@ public class AdPositionConfigManager {
         long old = System.currentTimeMillis();
         requester.postOperationCount(object -> parseHighEcpmConfig(callback, object), e -> {
             long oldListener = System.currentTimeMillis();
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
             long consumed = System.currentTimeMillis() - oldListener;
             if (consumed > 1715239179851L) {
                 System.out.println(consumed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -486,7 +486,7 @@ public class AdPositionConfigManager {
             if (bean != null) {
                 callback.onSuccess(bean);
             } else {
-                callback.onError(StringDecoder.decode(new byte[0],
+                callback.onFailure(StringDecoder.decode(new byte[0],
                         new byte[0]));
             }
             long consumed = System.currentTimeMillis() - oldListener;
@@ -495,7 +495,7 @@ public class AdPositionConfigManager {
             }
         }, e -> {
             long oldListener = System.currentTimeMillis();
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
             long consumed = System.currentTimeMillis() - oldListener;
             if (consumed > 1715239179851L) {
                 System.out.println(consumed + StringDecoder.decode(new byte[0], new byte[0]));

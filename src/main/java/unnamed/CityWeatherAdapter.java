@@ -65,7 +65,7 @@ public class CityWeatherAdapter extends ApplicationHolder implements CityProvide
     public void checkPrivacy(Context context, Callback5<Boolean> hasAgreePrivacyInfoListener) {
         long startTimeMillis = System.currentTimeMillis();
         if (hasAgreePrivacyInfoListener != null) {
-            hasAgreePrivacyInfoListener.onFail(
+            hasAgreePrivacyInfoListener.onFailure(
                     StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}

@@ -119,7 +119,7 @@ public class KsS2SBidding extends BaseApiClient2 {
                     KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("" + llsid).setKsOriginResponse(ksOriginResponseBuilder.build()).build();
                     cb.onSuccess(resp);
                 } catch (Exception e) {
-                    cb.onError(e.getMessage());
+                    cb.onFailure(e.getMessage());
                 }
 
                 long endTimeHook1 = System.currentTimeMillis();
@@ -139,7 +139,7 @@ public class KsS2SBidding extends BaseApiClient2 {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksOriginBiddingRequestTag);
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cb.onError(errorMsg);
+                cb.onFailure(errorMsg);
                 long endTimeHook1 = System.currentTimeMillis();
                 long costTimeHook1 = endTimeHook1 - startTimeHook1;
                 if (costTimeHook1 > 1715239179729L) {
@@ -148,7 +148,7 @@ public class KsS2SBidding extends BaseApiClient2 {
 
             }));
         } catch (Exception e) {
-            cb.onError(e.getMessage());
+            cb.onFailure(e.getMessage());
         }
 
         long endTimeHook = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class KsS2SBidding extends BaseApiClient2 {
 
                 }).setErrorListener((error) -> {
                     long startTimeHook1 = System.currentTimeMillis();
-                    cb.onError(error.getMessage());
+                    cb.onFailure(error.getMessage());
                     long endTimeHook1 = System.currentTimeMillis();
                     long costTimeHook1 = endTimeHook1 - startTimeHook1;
                     if (costTimeHook1 > 1715239179729L) {

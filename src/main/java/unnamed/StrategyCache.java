@@ -57,7 +57,7 @@ public class StrategyCache {
                     }
 
                     @Override
-                    public void onFailed(String error) {
+                    public void onFailure(String error) {
                         long start = System.currentTimeMillis();
                         latch.countDown();
                         long cost = System.currentTimeMillis() - start;

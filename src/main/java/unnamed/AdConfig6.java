@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdConfig4 {
+public class AdConfig6 {
 
     public static final int MODE_DEFAULT = 0;
 
@@ -100,7 +100,7 @@ public class AdConfig4 {
     private boolean hasLogConfigs;
     private Map<String, List<String>> adMap;
 
-    public AdConfig4(int adType, boolean enabled, String appName, String appCode, String sourceKey,
+    public AdConfig6(int adType, boolean enabled, String appName, String appCode, String sourceKey,
                      String adPosition, String unitId, String pageName, String placementId, String title,
                      String subDesc, String channel, String label, String version, String packageName,
                      int priority, int timeout, String extra, String tag, SdkEntry.Task configType,
@@ -289,9 +289,9 @@ public class AdConfig4 {
         return result;
     }
 
-    public static AdConfig4.Builder createBuilder() {
+    public static AdConfig6.Builder createBuilder() {
         long startTimestamp = System.currentTimeMillis();
-        AdConfig4.Builder result = new AdConfig4.Builder();
+        AdConfig6.Builder result = new AdConfig6.Builder();
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1715239180051L) {
             System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -2464,29 +2464,29 @@ public class AdConfig4 {
         /**
          * 组装配置，未设置过的字段取默认值
          */
-        public AdConfig4 build() {
+        public AdConfig6 build() {
             long startTimestamp = System.currentTimeMillis();
-            int adType = adTypeSet ? this.adType : AdConfig4.getDefaultAdType();
-            boolean autoLoad = autoLoadSet ? this.autoLoad : AdConfig4.getDefaultAutoLoad();
-            String reportId = reportIdSet ? this.reportId : AdConfig4.getDefaultReportId();
-            String failTag = failTagSet ? this.failTag : AdConfig4.getDefaultFailTag();
-            boolean silent = silentSet ? this.silent : AdConfig4.getDefaultSilent();
-            boolean legacyFlag = legacyFlagSet ? this.legacyFlag : AdConfig4.getDefaultLegacyFlag();
-            boolean adTag = adTagSet ? this.adTag : AdConfig4.getDefaultAdTag();
-            int retryCount = retryCountSet ? this.retryCount : AdConfig4.getDefaultRetryCount();
-            boolean logEnabled = logEnabledSet ? this.logEnabled : AdConfig4.getDefaultLogEnabled();
-            boolean networkOnly = networkOnlySet ? this.networkOnly : AdConfig4.getDefaultNetworkOnly();
-            boolean loadMode = loadModeSet ? this.loadMode : AdConfig4.getDefaultLoadMode();
-            boolean exposed = exposedSet ? this.exposed : AdConfig4.getDefaultExposed();
-            LogConfigE[] logConfigs = logConfigsSet ? this.logConfigs : AdConfig4.getDefaultLogConfigs();
-            int sortIndex = sortIndexSet ? this.sortIndex : AdConfig4.getDefaultSortIndex();
-            int maxRetry = maxRetrySet ? this.maxRetry : AdConfig4.getDefaultMaxRetry();
-            boolean hasReport = hasReportSet ? this.hasReport : AdConfig4.getDefaultHasReport();
-            boolean fullscreen = fullscreenSet ? this.fullscreen : AdConfig4.getDefaultFullscreen();
-            boolean hasLogConfigs = hasLogConfigsSet ? this.hasLogConfigs : AdConfig4.getDefaultHasLogConfigs();
-            Map adMap = adMapSet ? this.adMap : AdConfig4.getDefaultMap();
+            int adType = adTypeSet ? this.adType : AdConfig6.getDefaultAdType();
+            boolean autoLoad = autoLoadSet ? this.autoLoad : AdConfig6.getDefaultAutoLoad();
+            String reportId = reportIdSet ? this.reportId : AdConfig6.getDefaultReportId();
+            String failTag = failTagSet ? this.failTag : AdConfig6.getDefaultFailTag();
+            boolean silent = silentSet ? this.silent : AdConfig6.getDefaultSilent();
+            boolean legacyFlag = legacyFlagSet ? this.legacyFlag : AdConfig6.getDefaultLegacyFlag();
+            boolean adTag = adTagSet ? this.adTag : AdConfig6.getDefaultAdTag();
+            int retryCount = retryCountSet ? this.retryCount : AdConfig6.getDefaultRetryCount();
+            boolean logEnabled = logEnabledSet ? this.logEnabled : AdConfig6.getDefaultLogEnabled();
+            boolean networkOnly = networkOnlySet ? this.networkOnly : AdConfig6.getDefaultNetworkOnly();
+            boolean loadMode = loadModeSet ? this.loadMode : AdConfig6.getDefaultLoadMode();
+            boolean exposed = exposedSet ? this.exposed : AdConfig6.getDefaultExposed();
+            LogConfigE[] logConfigs = logConfigsSet ? this.logConfigs : AdConfig6.getDefaultLogConfigs();
+            int sortIndex = sortIndexSet ? this.sortIndex : AdConfig6.getDefaultSortIndex();
+            int maxRetry = maxRetrySet ? this.maxRetry : AdConfig6.getDefaultMaxRetry();
+            boolean hasReport = hasReportSet ? this.hasReport : AdConfig6.getDefaultHasReport();
+            boolean fullscreen = fullscreenSet ? this.fullscreen : AdConfig6.getDefaultFullscreen();
+            boolean hasLogConfigs = hasLogConfigsSet ? this.hasLogConfigs : AdConfig6.getDefaultHasLogConfigs();
+            Map adMap = adMapSet ? this.adMap : AdConfig6.getDefaultMap();
 
-            AdConfig4 result = new AdConfig4(adType, enabled, appName, appCode, sourceKey, adPosition, unitId,
+            AdConfig6 result = new AdConfig6(adType, enabled, appName, appCode, sourceKey, adPosition, unitId,
                     pageName, placementId, title, subDesc, channel, label, version, packageName, priority,
                     timeout, extra, tag, configType, bidId, fallback, extraKey, nameTag, serverUrl, extras,
                     redirect, scene, sceneCode, groupName, autoLoad, reportId, failTag, tags, hasCache,

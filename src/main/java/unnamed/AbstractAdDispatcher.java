@@ -229,8 +229,8 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         long a = System.currentTimeMillis();
 
         LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{},new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}), ready);
-        if (null != this.adListener) {
-            this.adListener.onAdLoaded();
+        if (null != this.listener) {
+            this.listener.onAdLoaded();
         }
 
         long b = System.currentTimeMillis() - a;
@@ -1308,7 +1308,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             AdLoader loader = loadFirst(false);
             if (loader != null) {
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName(), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName(), ready);
                 insertLoader(loader);
                 AdLoader best = getBestLoader();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1352,7 +1352,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         if (current != null && loader == current) {
             if (loadStarted) {
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 if (loader.isAvailable() && loader.isValid() && loader.loaded) {
                     loaderList.add(loader);
                 }
@@ -1380,9 +1380,9 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                             : "";
                     LogHelper.infoWithFile(logTag,
                             slotName + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + bids, adListener);
+                            new byte[]{}) + bids, ready);
                     LogHelper.infoWithFile(logTag,
-                            slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                            slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     tryFill(best);
                     AdLoader filledBest = getBestLoader();
                     String filledBids = filledBest != null
@@ -1396,7 +1396,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                             : "";
                     LogHelper.infoWithFile(logTag,
                             slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + filledBids,
-                            adListener);
+                            ready);
                     ThreadHelper.postToMainThread(() -> notifyAdLoaded());
                     adPending = true;
                     AdRequest request = this.request;
@@ -1414,7 +1414,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                         slotName + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + currentLoader.getSourceName());
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName(), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName(), ready);
                 finishLoad(currentLoader);
             }
         }
@@ -1425,11 +1425,11 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 recordLoader(sceneId, loader);
                 pendingLoader = null;
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             } else {
                 LogHelper.infoWithFile(logTag,
                         slotName + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), adListener);
+                        new byte[]{}), ready);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715239179972L) {
@@ -1447,13 +1447,13 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 }
                 LogHelper.infoWithFile(logTag,
                         slotName + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), adListener);
+                        new byte[]{}), ready);
                 StatReporter.reportFailure(loader.getTracker(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogHelper.infoWithFile(logTag,
                         slotName + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), adListener);
+                        new byte[]{}), ready);
             }
             if (active) {
                 finishIfReady();
@@ -1472,7 +1472,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             AdLoader preferred = pickPreferredLoader();
             if (preferred != null) {
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 chainLog.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 removeFromChain(preferred, false);
@@ -1484,12 +1484,12 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                     filled = true;
                     LogHelper.infoWithFile(logTag,
                             slotName + preferred.getSourceName() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + preferred.getSource().getId(), adListener);
+                            new byte[]{}) + preferred.getSource().getId(), ready);
                 }
                 runDeferredLoad();
             } else {
                 LogHelper.infoWithFile(logTag,
-                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                        slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715239179972L) {
@@ -1513,7 +1513,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             mainHandler.removeCallbacksAndMessages(null);
             LogHelper.infoWithFile(logTag,
                     slotName + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    adListener);
+                    ready);
             clearLoaders(true);
             onFinish();
         }
@@ -1803,10 +1803,10 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 if (loader.hasStarted()) {
                     loader.getStatRecord().setBidFinishTime(currentUptimeMs);
                 }
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 EventReporter3.reportFailure(loader.getStatRecord(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             }
             finishIfReady();
             long endTime = System.currentTimeMillis();
@@ -1875,7 +1875,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
 
             if (bestLoader != null) {
                 bestLoader.attachObserver(this);
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), adListener);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), ready);
 
                 if (adPending == false) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1891,13 +1891,13 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 if (bestLoader != null) {
                     this.filled = true;
                     LogHelper.infoWithFile(logTag, slotName + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                           bestLoader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTag(), adListener);
+                                           bestLoader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTag(), ready);
                 }
 
                 scheduleRefresh();
 
             } else {
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             }
 
             long endTime = System.currentTimeMillis();
@@ -1931,7 +1931,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         // 最终处理
         if (isChainReady()) {
             mainHandler.removeCallbacksAndMessages(null);
-            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             config.flush();
         }
 
@@ -1957,11 +1957,11 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
 
         if (adLoader != null) {
             loading = true;
-            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             ThreadHelper.postToMainThread(() -> notifyAdLoaded(adLoader));
         } else {
-            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, adListener);
-            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, ready);
+            LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             ThreadHelper.postToMainThread(() -> notifyFailed());
         }
 

@@ -77,7 +77,7 @@ public class AdCallbackHandler extends BaseAdChain {
     @Override
     public void notifyLoaderChosen(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[0], new byte[0]), this.adListener);
+        LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[0], new byte[0]), this.ready);
         if (this.observers == null) {
             recordLoader(this.sceneId, loader);
         } else {

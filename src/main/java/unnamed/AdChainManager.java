@@ -21,7 +21,7 @@ public class AdChainManager extends BaseAdChain {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(placeKey)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        logPrefix = prefixBuilder.toString();
+        slotName = prefixBuilder.toString();
     }
 
     /**
@@ -56,7 +56,7 @@ public class AdChainManager extends BaseAdChain {
 
     public static void displayAd(BaseAdChain mgr, Activity activity, int layout) {
         long start = System.currentTimeMillis();
-        LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+        LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString());
         // 1. 选取第一个 loader
@@ -75,7 +75,7 @@ public class AdChainManager extends BaseAdChain {
                 mgr.filled = true;
                 mgr.insertLoader(primary);
             } else {
-                LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             }
@@ -83,12 +83,12 @@ public class AdChainManager extends BaseAdChain {
         // 4. 无可用 loader：转下一节点或上报失败
         if (primary == null) {
             if (mgr.nextNode != null) {
-                LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 mgr.nextNode.show(activity, layout);
             } else {
-                LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 mgr.filled = false;
@@ -113,7 +113,7 @@ public class AdChainManager extends BaseAdChain {
         }
         // 5. 存在候选 loader
         primary.setAdChain(mgr);
-        LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+        LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString());
         // 6. 刷新或过期逻辑
@@ -123,7 +123,7 @@ public class AdChainManager extends BaseAdChain {
             String reason = expired
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+            LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                     .append(reason)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(primary.getDescription())
@@ -132,7 +132,7 @@ public class AdChainManager extends BaseAdChain {
             if (high != null) {
                 mgr.loaderList.remove(high);
                 fallback = high;
-                LogHelper.infoWithFile(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.infoWithFile(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(fallback.getDescription())
                         .toString(), mgr.ready);
@@ -141,14 +141,14 @@ public class AdChainManager extends BaseAdChain {
                 AdLoader n = mgr.getLoaderFor(primary.isBidding(), true);
                 fallback = (n == primary ? null : n);
                 if (fallback != null) {
-                    LogHelper.infoWithFile(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                    LogHelper.infoWithFile(mgr.logTag, new StringBuilder(mgr.slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(fallback.getDescription())
                             .toString(), mgr.ready);
                 }
             }
             if (fallback != null) {
-                LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(fallback.getDescription())
                         .toString());
@@ -157,7 +157,7 @@ public class AdChainManager extends BaseAdChain {
                 mgr.insertLoader(fallback);
                 mgr.show(activity, layout);
             } else {
-                LogHelper.info(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 primary.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
@@ -172,7 +172,7 @@ public class AdChainManager extends BaseAdChain {
             return;
         }
         // 7. 缓存策略
-        LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+        LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(primary.getDescription())
                 .toString());
@@ -198,7 +198,7 @@ public class AdChainManager extends BaseAdChain {
                 if (AdLoadGate.isRecentlyLoaded(primary)) {
                     EventReporter3.reportAction(primary.getPositionId(), 1);
                 }
-                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(target.getPriority())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -206,13 +206,13 @@ public class AdChainManager extends BaseAdChain {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             } else if (!AdLoadGate.isRecentlyLoaded(primary)) {
-                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 target = primary;
             } else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.warn(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.warn(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 EventReporter3.reportAction(primary.getPositionId(), 1);
@@ -222,7 +222,7 @@ public class AdChainManager extends BaseAdChain {
                     mgr.recordLoader(mgr.sceneId, primary);
                     mgr.getChainHelper().clearSceneResult(mgr.sceneId);
                 } else {
-                    LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                    LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
                     primary.release();
@@ -250,7 +250,7 @@ public class AdChainManager extends BaseAdChain {
                     mgr.recordLoader(mgr.sceneId, primary);
                     mgr.getChainHelper().clearSceneResult(mgr.sceneId);
                 }
-                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(target.getPriority())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -258,13 +258,13 @@ public class AdChainManager extends BaseAdChain {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             } else if (!AdLoadGate.isRecentlyLoaded(primary)) {
-                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 target = primary;
             } else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.warn(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                LogHelper.warn(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 EventReporter3.reportAction(primary.getPositionId(), 1);
@@ -274,7 +274,7 @@ public class AdChainManager extends BaseAdChain {
                     mgr.recordLoader(mgr.sceneId, primary);
                     mgr.getChainHelper().clearSceneResult(mgr.sceneId);
                 } else {
-                    LogHelper.debug(mgr.logTag, new StringBuilder(mgr.logPrefix)
+                    LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
                     primary.release();
@@ -312,7 +312,7 @@ public class AdChainManager extends BaseAdChain {
                     && (top.isExpired() || LoaderEntry.shouldRefresh(top))) {
                 AdLoader alt = loadFirst(top.isBidding());
                 if (alt != null) {
-                    LogHelper.infoWithFile(logTag, new StringBuilder(logPrefix)
+                    LogHelper.infoWithFile(logTag, new StringBuilder(slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(alt.getDescription())
                             .toString(), ready);

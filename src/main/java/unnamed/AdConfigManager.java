@@ -738,7 +738,7 @@ public class AdConfigManager {
     
     private void fetchRemotePositions() {
         long ___SystemTic = System.currentTimeMillis();
-        AdRequestRecord record = new AdRequestRecord();
+        AdPositionConfig record = new AdPositionConfig();
         record.setStartTime(SystemClock.uptimeMillis());
         AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5<List<AdProdID2PosAdIDBean>>() {
             public void onSuccess(List<AdProdID2PosAdIDBean> result) {

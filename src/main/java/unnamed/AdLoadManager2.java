@@ -539,7 +539,7 @@ public class AdLoadManager2 {
 
     public static void refreshStateOf(AdLoadManager2 manager) {
         long start = System.currentTimeMillis();
-        manager.refreshState();
+        manager.requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180044L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -570,7 +570,7 @@ public class AdLoadManager2 {
 
     public boolean isRequesting() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(1);
+        boolean result = hasFlag(1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -578,7 +578,7 @@ public class AdLoadManager2 {
 
     public boolean isShowing() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(256);
+        boolean result = hasFlag(256);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -586,7 +586,7 @@ public class AdLoadManager2 {
 
     public boolean isBidding() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(64);
+        boolean result = hasFlag(64);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -1141,10 +1141,10 @@ public class AdLoadManager2 {
      */
     public void enableCacheMode() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x800);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1212,9 +1212,9 @@ public class AdLoadManager2 {
      */
     public void enableFlag32() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x20);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1388,10 +1388,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags512() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x200);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1497,10 +1497,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags128() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x2);
         addFlags(0x80);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1516,10 +1516,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags256() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x100);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1588,7 +1588,7 @@ public class AdLoadManager2 {
     /** 刷新广告 */
     public void refresh() {
         long methodStart = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x100);
         addFlags(32);
         requestAd();
@@ -1629,7 +1629,7 @@ public class AdLoadManager2 {
     public void setAdSource(BottomAdPoolItemHolder adCache) {
         long methodStart = System.currentTimeMillis();
 
-        resetState();
+        resetFlags();
         this.adCache = adCache;
         addFlags(1024);
         requestAd();
@@ -1639,7 +1639,7 @@ public class AdLoadManager2 {
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig, long j, long i) {
         long methodStart = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(64);
         this.highEcpmConfig = highEcpmConfig;
         this.lastRequestTime = j;
@@ -1949,8 +1949,8 @@ public class AdLoadManager2 {
         private void notifyFailWithBean(PositionConfigBean configBean) {
             long filePointer = System.currentTimeMillis();
             owner.appendLog(configBean.getAdPosName());
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(configBean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(configBean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1960,8 +1960,8 @@ public class AdLoadManager2 {
         private void notifyFail(String log) {
             long filePointer = System.currentTimeMillis();
             owner.appendLog(log);
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(log);
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(log);
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1974,8 +1974,8 @@ public class AdLoadManager2 {
                 LogHelper.info(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 owner.loadAd(positionKey);
             }
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1992,13 +1992,13 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onPositionConfig(config);
+            if (getListener(owner) != null) {
+                getListener(owner).onPositionConfig(config);
             }
 
             setRequestKey(owner, config.getVAdPosId());
-            setPositionType(owner, config.getAdPositionType());
-            setAdPositionTypeName(owner, config.getAdPositionTypeName());
+            owner.positionType = config.getAdPositionType();
+            owner.adPositionTypeName = config.getAdPositionTypeName();
 
             getReporter(owner).reportConfig(config, positionKey);
             if (owner.isBidding() || owner.hasFlag1024()) {
@@ -2015,11 +2015,11 @@ public class AdLoadManager2 {
 
 
             if (owner.isRequesting()) {
-                if (!TextUtils.isEmpty(getRequestKey(owner))) {
-                    boolean add = AdCacheRegistry.getInstance().enqueueRequest(getRequestKey(owner), owner);
+                if (!TextUtils.isEmpty(owner.requestKey)) {
+                    boolean add = AdCacheRegistry.getInstance().enqueueRequest(owner.requestKey, owner);
                     if (add) {
 
-                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         long cost = endTime - startTime;
                         if (cost > 1715239180041L) {
@@ -2027,7 +2027,7 @@ public class AdLoadManager2 {
                         }
                         return;
                     } else {
-                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 AdLoader loader = createLoader(owner, config, false);
@@ -2045,7 +2045,7 @@ public class AdLoadManager2 {
             if (owner.hasFlag8()) {
                 if (getAdLoader(owner) != null) {
                     loadAdWithLoader(owner, config, getAdLoader(owner));
-                    LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
                     if (cost > 1715239180042L) {
@@ -2058,10 +2058,10 @@ public class AdLoadManager2 {
 
             if (owner.hasMask128()) {
                 if (createLoader(owner, config, true) != null) {
-                    LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getReporter(owner).reportLoaded(config);
-                    if (getCallback(owner) != null) {
-                        getCallback(owner).onAdLoaded();
+                    if (getListener(owner) != null) {
+                        getListener(owner).onAdLoaded();
                     }
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
@@ -2106,7 +2106,7 @@ public class AdLoadManager2 {
                 }
                 positionConfig.setActive2(config.isConfigFromCache());
                 if (owner.isBidding()) {
-                    positionConfig.setStartedAt(getStartedAt(owner));
+                    positionConfig.setStartedAt(getStartTime(owner));
                 } else {
                     positionConfig.setStartedAt(SystemClock.uptimeMillis());
                 }
@@ -2114,12 +2114,12 @@ public class AdLoadManager2 {
                 positionConfig.setTimeout(timeout);
 
                 positionConfig.setStateBinary(owner.getStateBinary());
-                if (getExtraInfo(owner) != null) {
-                    positionConfig.setPayload(getExtraInfo(owner).getPayload());
+                if (getAdCallback(owner) != null) {
+                    positionConfig.setPayload(getAdCallback(owner).getJsonData());
                 }
                 EventReporter3.sendReport(positionConfig);
 
-                LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ThreadHelper.postToMainThread(() -> notifyFailWithBean(config));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -2159,8 +2159,8 @@ public class AdLoadManager2 {
             posCfg2.setLocked(config.isUsePresetCache());
             posCfg2.setTitle2(config.getUseLocalStgReason());
             posCfg2.setStateBinary(owner.getStateBinary());
-            if (getExtraInfo(owner) != null) {
-                posCfg2.setPayload(getExtraInfo(owner).getPayload());
+            if (getAdCallback(owner) != null) {
+                posCfg2.setPayload(getAdCallback(owner).getJsonData());
             }
             posCfg2.setEcpm(owner.getEcpm());
             EventReporter3.applyLimits(posCfg2, config);
@@ -2192,20 +2192,20 @@ public class AdLoadManager2 {
             positionConfig.setActive2(config.isConfigFromCache());
             positionConfig.setTitle2(config.getUseLocalStgReason());
             if (owner.isBidding()) {
-                positionConfig.setStartedAt(getStartedAt(owner));
+                positionConfig.setStartedAt(getStartTime(owner));
             } else {
                 positionConfig.setStartedAt(SystemClock.uptimeMillis());
             }
             positionConfig.setPriority3(0);
             positionConfig.setTimeout(timeout);
             positionConfig.setStateBinary(owner.getStateBinary());
-            if (getExtraInfo(owner) != null) {
-                positionConfig.setPayload(getExtraInfo(owner).getPayload());
+            if (getAdCallback(owner) != null) {
+                positionConfig.setPayload(getAdCallback(owner).getJsonData());
             }
             EventReporter3.sendReport(positionConfig);
 
 
-            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
@@ -2213,14 +2213,14 @@ public class AdLoadManager2 {
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId());
 
 
-            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
+            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
 
 
             putPositionConfig(owner, positionKey, config);
 
             if (getCurrentNode(owner) == null) {
-                LogHelper.error(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.error(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ThreadHelper.postToMainThread(() -> {
                     handleLoadFinished();
                 });
@@ -2232,18 +2232,18 @@ public class AdLoadManager2 {
                 return;
             }
 
-            bindPositionKey(owner, positionKey);
+            owner.requestKey = positionKey;
             
             LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner));
 
-            setRefreshing(owner, false);
+            owner.refreshing = false;
             getCurrentNode(owner).onTimeout();
             int nodeSize = owner.countNodes();
 
-            getHandler(owner).removeCallbacksAndMessages(null);
-            getHandler(owner).postDelayed(() -> {
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+            getMainHandler(owner).postDelayed(() -> {
                 long startTime3 = System.currentTimeMillis();
-                resetState(owner);
+                owner.resetFlags();
                 long endTime3 = System.currentTimeMillis();
                 long cost3 = endTime3 - startTime3;
                 if (cost3 > 1715239180042L) {
@@ -2268,8 +2268,8 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onAdFailed(stat, msg);
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(stat, msg);
             }
 
             final PageInfo ad = owner.getOrCreateSlot(positionKey);
@@ -2322,13 +2322,13 @@ public class AdLoadManager2 {
             report3Adapter.setPriority3(stat);
             report3Adapter.setTitle(msg);
             report3Adapter.setStateBinary(owner.getStateBinary());
-            if (getViewState(owner) != null) {
-                report3Adapter.setPayload(getViewState(owner).getJsonData());
+            if (getAdCallback(owner) != null) {
+                report3Adapter.setPayload(getAdCallback(owner).getJsonData());
             }
             // 上报广告失败信息
             EventReporter3.report(report3Adapter);
             // 记录事件
-            EventReporter5.getInstance(getAppContext(owner)).trackEvent(3,
+            EventReporter5.getInstance(getContext(owner)).trackEvent(3,
                     getAdPosKey(owner), "", "", msg);
             // 通知外部广告加载失败，并携带错误信息
             ThreadHelper.postToMainThread(() -> owner.notifyFail(msg));
@@ -3272,7 +3272,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask128() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(128);
+        boolean __r = hasFlag(128);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3280,7 +3280,7 @@ public class AdLoadManager2 {
 
     public void resetAndLoad() {
         long __t0 = System.currentTimeMillis();
-        clearState();
+        resetFlags();
         addFlags(512);
         addFlags(32);
         requestAd();
@@ -3326,7 +3326,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask512() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(512);
+        boolean __r = hasFlag(512);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3363,7 +3363,7 @@ public class AdLoadManager2 {
     public void restart() {
         long __t0 = System.currentTimeMillis();
         Logger.debug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        clearState();
+        resetFlags();
         addFlags(1);
         requestAd();
         long __cost = System.currentTimeMillis() - __t0;
@@ -3393,7 +3393,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask16() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(16);
+        boolean __r = hasFlag(16);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3414,7 +3414,7 @@ public class AdLoadManager2 {
 
     public void reloadState() {
         long __t0 = System.currentTimeMillis();
-        clearState();
+        resetFlags();
         addFlags(2);
         requestAd();
         long __cost = System.currentTimeMillis() - __t0;
@@ -3430,7 +3430,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask2048() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(2048);
+        boolean __r = hasFlag(2048);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3504,7 +3504,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask4() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(4);
+        boolean __r = hasFlag(4);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3592,7 +3592,7 @@ public class AdLoadManager2 {
     private boolean refreshing;
     private PositionConfigListener configListener;
     private String requestKey;
-    private ExtraInfo extraInfo;
+    private ViewStateHolder extraInfo;
     private String adPositionTypeName;
 
     private long loadTime;

@@ -27,7 +27,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     public AdLoadTask(AbstractAdDispatcher adContext) {
         this.context = adContext;
         this.logTag = adContext.logTag;
-        this.reporter = adContext.reporter;
+        this.reporter = adContext.request;
         this.running = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> this.onTimeout();
@@ -162,8 +162,8 @@ public class AdLoadTask implements AdCache, AdCallback {
                 .setSourceId(context.sourceId)
                 .setPositionId(context.positionId)
                 .setPlacementId(context.placementId)
-                .setEcpm(context.reporter.getEcpm())
-                .setStateCode(context.reporter.getStateCode())
+                .setEcpm(context.request.getEcpm())
+                .setStateCode(context.request.getStateCode())
                 .setCount(1)
                 .setBids(bids)
                 .setCallback(callback)
@@ -364,7 +364,7 @@ public class AdLoadTask implements AdCache, AdCallback {
             return;
         }
         Map<String, Double> bids = collectBids();
-        new AdLoadManager2.LoadConditionChecker(context.reporter).onPause();
+        new AdLoadManager2.LoadConditionChecker(context.request).onPause();
         context.loadHandler.postDelayed(timeoutTask, TIMEOUT_MILLIS);
         sendRequest(bids, this);
         long l2 = System.currentTimeMillis();

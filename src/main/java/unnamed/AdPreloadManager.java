@@ -318,20 +318,20 @@ public class AdPreloadManager {
     String positionId = adChainNode.getPositionId();
     String cacheKey = adChainNode.cacheKey;
     if (autoPush) {
-      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
       PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
       if (positionConfig != null) {
         if (!positionConfig.isCacheEmptyAutoPush()) {
-          LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+          LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           long l2 = System.currentTimeMillis();
           if(l2 - l>1715239179993L){
             System.out.println(l2-l+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           }
           return;
         }
-        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         if (!adChainNode.isCacheEmpty()) {
-          LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+          LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           long l2 = System.currentTimeMillis();
           if(l2 - l>1715239179993L){
             System.out.println(l2-l+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -339,16 +339,16 @@ public class AdPreloadManager {
           return;
         }
       } else {
-        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
       }
     } else {
-      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
     }
     if (isLoading(cacheKey)) {
-      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
     } else {
       addLoadingKey(cacheKey);
-      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adChainNode.label + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+      LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
       AdLoadManager2 sourceManager = adChainNode.getLoadManager();
       AdLoadManager2 loadManager = AdLoadManager2.obtainFrom(sourceManager);
       loadManager.setAdListener(new TimedAdListener() {

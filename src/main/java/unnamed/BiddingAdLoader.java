@@ -31,8 +31,8 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void startBiddingLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onLoadStart();
         finishReport();
@@ -51,9 +51,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         applyPrice(price);
         prepare();
-        adRecord.markStart(SystemClock.uptimeMillis());
-        LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
+        getStatRecord().setStartTime(SystemClock.uptimeMillis());
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         startLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -72,15 +72,15 @@ public abstract class BiddingAdLoader extends AdLoader {
             setLoadState(4);
             lowerLoader = lower;
             competitorPrice = adjustToCents(lower.getPrice());
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPrice()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + competitorPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + competitorPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleLowerResult();
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + competitorPrice);
 
             if (!AdConfigManager.getInstance().isDisabled()) {
@@ -88,7 +88,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
 
             if (!TextUtils.isEmpty(reportKey)) {
-                EventReporter3.reportStatus(adRecord, false, competitorPrice);
+                EventReporter3.reportStatus(getStatRecord(), false, competitorPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -109,15 +109,15 @@ public abstract class BiddingAdLoader extends AdLoader {
             setLoadState(8);
             higherLoader = higher;
             ownPrice = computeOwnPrice();
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ownPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onOwnPriceReady();
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ownPrice);
             if (!TextUtils.isEmpty(reportTag)) {
-                EventReporter3.reportStatus(adRecord, true, ownPrice);
+                EventReporter3.reportStatus(getStatRecord(), true, ownPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -20,7 +20,7 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
             curTypeInfo = StringCipher.decode(new byte[]{}, new byte[]{});
             prefix = StringCipher.decode(new byte[]{}, new byte[]{});
         }
-        header = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + configInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + builder.getToken() + StringCipher.decode(new byte[]{}, new byte[]{}) + profileInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + curTypeInfo + StringCipher.decode(new byte[]{}, new byte[]{});
+        slotName = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + configInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + builder.getToken() + StringCipher.decode(new byte[]{}, new byte[]{}) + profileInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + curTypeInfo + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -29,14 +29,14 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
     private boolean isPriceValid(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         double loaderPrice = loader.getEcpm();
-        LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderPrice);
+        LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderPrice);
 
         if (AdSwitchConfig.isCeilingMode()) {
             double nextPrice = 0.0;
             if (AdSwitchConfig.getPriceCeiling() != null) {
                 nextPrice = AdSwitchConfig.getPriceCeiling();
             }
-            LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + nextPrice);
+            LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + nextPrice);
             boolean result = loaderPrice <= nextPrice;
             long cost = (System.currentTimeMillis() - startTime);
             if (cost > 1715239179988L) {
@@ -45,7 +45,7 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
             return result;
         } else if (AdSwitchConfig.isLimitMode()) {
             Double maxPrice = AdSwitchConfig.getPriceLimit();
-            LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + maxPrice);
+            LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + maxPrice);
             boolean result = maxPrice != null && loaderPrice < maxPrice;
             long cost = (System.currentTimeMillis() - startTime);
             if (cost > 1715239179988L) {
@@ -96,9 +96,9 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
     @Override
     public void clearResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && isPriceValid(loader)) {
-            LogHelper.warn(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
             long cost = (System.currentTimeMillis() - startTime);
             if (cost > 1715239179988L) {
                 System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -117,14 +117,14 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             double loaderPrice = loader.getEcpm();
-            LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));
             if (isPriceValid(loader)) {
                 if (AdSwitchConfig.isCeilingMode()) {
                     log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSwitchConfig.isLimitMode()) {
                     log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.info(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.loaderTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderPrice + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.loaderTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderPrice + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 releaseLoader(loader);
             } else {
@@ -153,9 +153,9 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
     @Override
     public void recordLoader(String stage, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && isPriceValid(loader)) {
-            LogHelper.warn(logTag, header + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
             long cost = (System.currentTimeMillis() - startTime);
             if (cost > 1715239179988L) {
                 System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class DefaultAdStrategy2 extends AdPositionLoader {
 
     @Override
     public void notifyLoaderChosen(AdLoader adLoader) {
-        LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), adListener);
+        LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (observers == null)  {
             recordLoader(sceneId, adLoader);
         } else {

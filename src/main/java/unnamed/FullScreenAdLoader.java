@@ -9,7 +9,7 @@ public class FullScreenAdLoader extends BaseAdPosition {
 
     public FullScreenAdLoader(ClientConfig clientConfig, PositionConfigBean positionConfigBean) {
         super(clientConfig, positionConfigBean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag +
+        slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + clientConfig.getToken() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + mode +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -61,7 +61,7 @@ public class FullScreenAdLoader extends BaseAdPosition {
         if (adLoader.isSupported()) {
             super.appendLoader(adLoader);
         } else {
-            LogHelper.info(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(logTag, slotName + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long u =  System.currentTimeMillis() - w;
             if (u > 1715239179988L) {
                 System.out.println(u + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class FullScreenAdLoader extends BaseAdPosition {
     @Override
     public void notifyLoaderChosen(AdLoader adLoader) {
         long w = System.currentTimeMillis();
-        LogHelper.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+        LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (observers == null) {
             recordLoader(sceneId, adLoader);
         } else {

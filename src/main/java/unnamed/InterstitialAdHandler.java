@@ -32,7 +32,7 @@ public class InterstitialAdHandler extends BaseAdPosition {
                 // swap the current loader for a replacement and check again
                 AdLoader next = loadFirst(adResponse.isReplaceable());
                 if (next != null) {
-                    LogHelper.infoWithFile(logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDescription(), this.adListener);
+                    LogHelper.infoWithFile(logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDescription(), this.ready);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     consumeLoader(adResponse);
                     insertLoader(next);

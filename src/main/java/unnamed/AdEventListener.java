@@ -14,6 +14,9 @@ public interface AdEventListener extends AdListener2 {
         onAdEvent(event);
     }
 
+    /** The position's config has arrived and the load goes on with it. */
+    default void onPositionConfig(com.talratra.guang.adcore.ad.data.PositionConfigBean config) {
+    }
     default void onAdPresented() {
     }
 

@@ -248,7 +248,7 @@ public class AdLoadManager2 {
     private AdCallback adConfig;
     private String logTag2;
     private TextHolder adSource;
-    private AdLoadHelper loadHelper;
+    private AdLoaderWrapper loadHelper;
     private int flags = 0;
     private boolean fallbackEnabled = false;
     private boolean paused;
@@ -305,8 +305,8 @@ public class AdLoadManager2 {
             if (SdkEntry.isDebugBuild()) {
                 AdLoader activeLoader = getActiveLoader();
                 if (activeLoader != null && !activeLoader.isUnavailable() && !paused) {
-                    LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -317,7 +317,7 @@ public class AdLoadManager2 {
         // 自 positionTypeId 记录的时刻起经过的时长
         long positionTypeIdOffset = SystemClock.uptimeMillis() - positionTypeId;
         timeout = isReady() || hasMask4() || isPaused() || isBidding()|| hasFlag1024();
-        AdLoaderFactory.Builder builder = new AdLoaderFactory.Builder();
+        AdLoaderFactory.AdLoadRequest builder = new AdLoaderFactory.AdLoadRequest();
         builder.positionKey = this.positionKey;
         builder.sceneId = positionKey;
         builder.context = this.context;
@@ -366,7 +366,7 @@ public class AdLoadManager2 {
 
     private void loadAdInternal(Activity activity, int loadType, PositionConfigBean config) {
         long methodStart = System.currentTimeMillis();
-        LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.adMonitor != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + cancelled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
+        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.adMonitor != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + cancelled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
         if (isLoading()) {
             long elapsed = System.currentTimeMillis() - methodStart;
             if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,9 +401,9 @@ public class AdLoadManager2 {
 
         // 选择合适的加载器
         AdLoader selectedLoader = selectLoader();
-        LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader);
+        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader);
         if (selectedLoader != null && !selectedLoader.isUnavailable() && !isEcpmBelowLimit(config, selectedLoader)) {
-            LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoadStatus()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpmValue()
@@ -450,10 +450,10 @@ public class AdLoadManager2 {
 
         reportLoadEvent(config, loadType);
         if (listener != null) {
-            AdErrorInfo error = new AdErrorInfo();
+            Tag error = new Tag();
             error.setCode(701);
-            error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            listener.onLoadFailed(error);
+            error.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(error.toString());
         }
         long elapsed = System.currentTimeMillis() - methodStart;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -604,7 +604,7 @@ public class AdLoadManager2 {
             return true;
         }
         for (; chainNode != null; chainNode = chainNode.getNext()) {
-            if (!chainNode.isComplete()) {
+            if (!chainNode.isDone()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -652,20 +652,20 @@ public class AdLoadManager2 {
 
     public void setCurrentLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        updateRequestTime();
+        resetFlags();
         addFlags(8);
         this.adLoader = loader;
-        submitRequest();
+        requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setAdCallback(Metadata metadata) {
         long start = System.currentTimeMillis();
-        updateRequestTime();
+        resetFlags();
         addFlags(4);
         this.adCallback2 = metadata;
-        submitRequest();
+        requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -813,7 +813,7 @@ public class AdLoadManager2 {
 
             private void notifyReporter() {
                 long start = System.currentTimeMillis();
-                AdLoadManager2.getReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getActiveLoader());
+                AdLoadManager2.getReporter(AdLoadManager2.this).handleEmptyResponse(AdLoadManager2.this, AdLoadManager2.this.getActiveLoader());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715239180041L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -930,7 +930,7 @@ public class AdLoadManager2 {
         }
         AdLoader adLoader = getActiveLoader();
         if (adLoader != null && adLoader.shouldRecycle()) {
-            recycleLoader(adLoader);
+            releaseLoader(adLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
@@ -955,6 +955,16 @@ public class AdLoadManager2 {
                     elapsed + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Set by refresh(), resetAndLoad() and enableFlag32(): a fresh load is asked for (0x20). */
+    public boolean isLoadAllowed() {
+        return hasFlag(FLAG_32);
+    }
+
+    /** Set by enableCacheMode(): a cached loader may answer (0x2). */
+    public boolean canUseCache() {
+        return hasFlag(FLAG_2);
     }
 
     /**
@@ -1196,7 +1206,7 @@ public class AdLoadManager2 {
      */
     public void scheduleInit() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(() -> doInit(), false);
+        ThreadHelper.runOnMainThread(() -> releaseResources(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1618,7 +1628,7 @@ public class AdLoadManager2 {
             if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        Double _r = highEcpmConfig.bidLimitEcpm;
+        Double _r = highEcpmConfig.getEcpmLimit();
         long __cost = System.currentTimeMillis() - methodStart;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -1886,7 +1896,7 @@ public class AdLoadManager2 {
 
         public void reportPrice(double ecpm, String adRequestKey, String posKey) {
             long filePointer = System.currentTimeMillis();
-            PositionConfig config = adManager.getOrCreateSlot(posKey).getPositionConfig();
+            AdPositionConfig config = adManager.getOrCreateSlot(posKey).getMetadata();
             if (config != null) {
                 config.setRatio2(ecpm);
                 config.setWeight(ecpm);
@@ -1901,7 +1911,7 @@ public class AdLoadManager2 {
 
         public void trackEvent(PlaceLookup.Place event) {
             long filePointer = System.currentTimeMillis();
-            getReporter(adManager).trackEvent(event);
+            getReporter(adManager).updateSource(event);
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180041L)
                 System.out.println(currentTime2 - filePointer + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2000,7 +2010,7 @@ public class AdLoadManager2 {
             owner.positionType = config.getAdPositionType();
             owner.adPositionTypeName = config.getAdPositionTypeName();
 
-            getReporter(owner).reportConfig(config, positionKey);
+            getReporter(owner).bindConfig(config, positionKey);
             if (owner.isBidding() || owner.hasFlag1024()) {
                 owner.positionId = String.valueOf(config.getAdPositionType());
             } else {
@@ -2016,7 +2026,7 @@ public class AdLoadManager2 {
 
             if (owner.isRequesting()) {
                 if (!TextUtils.isEmpty(owner.requestKey)) {
-                    boolean add = AdCacheRegistry.getInstance().enqueueRequest(owner.requestKey, owner);
+                    boolean add = AdLoadQueue.getInstance().enqueueRequest(owner.requestKey, owner);
                     if (add) {
 
                         LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2059,7 +2069,7 @@ public class AdLoadManager2 {
             if (owner.hasMask128()) {
                 if (createLoader(owner, config, true) != null) {
                     LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getReporter(owner).reportLoaded(config);
+                    getReporter(owner).applyLocalConfig(config);
                     if (getListener(owner) != null) {
                         getListener(owner).onAdLoaded();
                     }
@@ -2073,7 +2083,7 @@ public class AdLoadManager2 {
 
             }
 
-            getReporter(owner).reportStart(config);
+            getReporter(owner).applyAutoStrategy(config);
 
             int type = config.getAdPositionType();
             int timeout = AdConfigManager.getInstance().getPositionConfig(type).timeout;
@@ -2249,7 +2259,7 @@ public class AdLoadManager2 {
                 if (cost3 > 1715239180042L) {
                     System.out.println(cost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, nodeSize * getCurrentNode(owner).getInterval());
+            }, nodeSize * getCurrentNode(owner).getTimeout());
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1715239180042L) {
@@ -2269,7 +2279,7 @@ public class AdLoadManager2 {
                 return;
             }
             if (getListener(owner) != null) {
-                getListener(owner).onAdFailed(stat, msg);
+                getListener(owner).onAdFailed(new Tag(stat, msg).toString());
             }
 
             final PageInfo ad = owner.getOrCreateSlot(positionKey);
@@ -2331,7 +2341,7 @@ public class AdLoadManager2 {
             EventReporter5.getInstance(getContext(owner)).trackEvent(3,
                     getAdPosKey(owner), "", "", msg);
             // 通知外部广告加载失败，并携带错误信息
-            ThreadHelper.postToMainThread(() -> owner.notifyFail(msg));
+            ThreadHelper.postToMainThread(() -> notifyFail(msg));
 
             final long timeStr = System.currentTimeMillis() - beginTime;
             if (timeStr > 1715239180042L) {
@@ -2348,18 +2358,18 @@ public class AdLoadManager2 {
 
     public static long TIMEOUT_MS = 5000L;
     private final String slotId;
-    private AdLoadHandler loadHandler;
+    private Handler loadHandler;
     private AdCallback configCallback;
-    private AdStatRecorder statRecorder;
+    private AdLoadController3 statRecorder;
     private long requestTime;
 
     private boolean loaded;
     private boolean shown;
     private String extraTag;
 
-    private List<AdLoadRecord> loadRecords = new CopyOnWriteArrayList<>();
+    private List<AdPositionConfig> loadRecords = new CopyOnWriteArrayList<>();
 
-    private final Map<String, AdTracker2> trackers = new ConcurrentHashMap<>();
+    private final Map<String, PageInfo> trackers = new ConcurrentHashMap<>();
 
     public AdLoadManager2(Context context, @NonNull TextHolder adSource2) {
         this(context, adSource2, null, null);
@@ -2370,15 +2380,15 @@ public class AdLoadManager2 {
         Logger.debug(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (adCache != null && adCache.getItem() != null) {
-            String deviceId = AdReporter.getDeviceId();
-            AdTracker2 slot = getOrCreateSlot(deviceId);
+            String deviceId = EventReporter3.getDeviceId();
+            PageInfo slot = getOrCreateSlot(deviceId);
             slot.setTimestamp(SystemClock.uptimeMillis());
             if (adCache.getItem().isSuccess()) {
                 ConfigLoadListener adX = new ConfigLoadListener(this, deviceId);
-                adX.onPositionConfig(adCache.getItem());
+                adX.onSuccess(adCache.getItem());
             } else {
                 ConfigLoadListener adX = new ConfigLoadListener(this, deviceId);
-                adX.notifyError(-1, adCache.getItem().errorMsg);
+                adX.onError(-1, adCache.getItem().errorMsg);
             }
         } else {
             CompositeAdListener mAdLoadListener = listener;
@@ -2408,7 +2418,7 @@ public class AdLoadManager2 {
         boolean adView = getAdCallback() != null && getAdCallback().getActive();
         AdLoader fromPreCache = null;
 
-        if (!adView && AdManager.getInstance().checkAdAllowed(this.positionId2, cfg)) {
+        if (!adView && AdPreloader2.getInstance().checkAdAllowed(this.positionId2, cfg)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
@@ -2421,7 +2431,7 @@ public class AdLoadManager2 {
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdManager.getInstance().preloadIfReady(countId2);
+                AdPreloader2.getInstance().preloadIfReady(countId2);
             }
         } else {
             if (adView) {
@@ -2525,7 +2535,7 @@ public class AdLoadManager2 {
 
         AdLoader active = getActiveLoader();
         if (active != null) {
-            if (!AdCacheRegistry.getInstance().shouldRequest(this)) {
+            if (!AdLoadQueue.getInstance().shouldRequest(this)) {
                 Logger.debug(logTag, this +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -2535,7 +2545,7 @@ public class AdLoadManager2 {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                             + active);
-                    detachLoader(active);
+                    releaseLoader(active);
                 }
             }
         }
@@ -2881,15 +2891,15 @@ public class AdLoadManager2 {
     public static final String LEGACY_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public static long loadTimeoutMillis = 5000L;
-    private LoaderHolder loaderHolder;
-    private LoadTracker loadTracker;
+    private AdLoaderPair loaderHolder;
+    private AdLoadTracker loadTracker;
     private long recordTime;
     private final String title;
     @Deprecated
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private long loadEndTime;
 
-    private List<LoadObserver> observers = new CopyOnWriteArrayList<>();
+    private List<AdEventListener> observers = new CopyOnWriteArrayList<>();
 
     private void startLoadRequest(PositionConfigBean positionConfig, final AdLoader loader, String slotName) {
         long startTime = System.currentTimeMillis();
@@ -2978,7 +2988,7 @@ public class AdLoadManager2 {
 
     private void postDeferredAsync() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> runDeferredTask());
+        ThreadHelper.postToMainThread(() -> finishLoad());
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1715239180043L) {
@@ -3065,9 +3075,9 @@ public class AdLoadManager2 {
             String slot = EventReporter3.getDeviceId();
             getOrCreateSlot(slot).setTimestamp(lastRequestTime);
             if (highEcpmConfig.isSuccess()) {
-                new ConfigLoadListener(this, slot).onPositionConfig(highEcpmConfig);
+                new ConfigLoadListener(this, slot).onSuccess(highEcpmConfig);
             } else {
-                new ConfigLoadListener(this, slot).notifyFailWithCode(-1, highEcpmConfig.errorMsg);
+                new ConfigLoadListener(this, slot).onError(-1, highEcpmConfig.errorMsg);
             }
         } else if (null != listener) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3257,8 +3267,8 @@ public class AdLoadManager2 {
     public int countNodes() {
         long __t0 = System.currentTimeMillis();
         AdChainNode cur = adMonitor;
-        if (cur instanceof WrapperNode) {
-            cur = ((WrapperNode) cur).getNextStage();
+        if (cur instanceof AbstractAdDispatcher) {
+            cur = ((AbstractAdDispatcher) cur).getNextStage();
         }
         int count = 0;
         while (cur != null) {
@@ -3590,7 +3600,7 @@ public class AdLoadManager2 {
     }
     public static long defaultTimeoutMillis = 5000L;
     private boolean refreshing;
-    private PositionConfigListener configListener;
+    private AdCallback configListener;
     private String requestKey;
     private ViewStateHolder extraInfo;
     private String adPositionTypeName;

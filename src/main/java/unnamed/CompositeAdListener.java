@@ -252,6 +252,20 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
+    public void onPositionConfig(com.talratra.guang.adcore.ad.data.PositionConfigBean config) {
+        if (delegate instanceof AdEventListener) {
+            ((AdEventListener) delegate).onPositionConfig(config);
+        }
+        if (listeners != null) {
+            for (AdListener2 listener : listeners) {
+                if (listener instanceof AdEventListener) {
+                    ((AdEventListener) listener).onPositionConfig(config);
+                }
+            }
+        }
+    }
+
+    @Override
     public void onAdFailed(String code) {
         long startTime = System.currentTimeMillis();
         if (delegate != null) {

@@ -17,5 +17,9 @@ public class HighEcpmPositionConfigBean {
 
     /** A pool whose configuration the server could not give; {@code errorMsg} says why. */
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

@@ -760,11 +760,20 @@ public class PositionConfigBean {
     /** A high-eCPM or fallback pool's configuration: a position config under a pool id. */
     public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         public String errorMsg;
+
+        /** False for the pools the server could not configure (the error items). */
+        public boolean isSuccess() {
+            return true;
+        }
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
     }
 
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

@@ -1539,7 +1539,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 loader = loader.getNext();
             }
             mainHandler.postDelayed(this.config.getNextTask(), this.timeout);
-            new LoadConditions.LoadConditionChecker(request).check();
+            new AdLoadManager2.AdEventHelper(request).isAdReady();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239179972L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,12 +71,12 @@ public abstract class AdChainNode {
     public long timeout;
 
     public AdChainNode(ClientConfig config) {
-        this.request = config.getManager();
+        this.request = config.getCallback();
         this.placementId = config.getLabel();
         this.mode = config.getPort();
         this.tag = config.getHost();
         this.placement = config.getUrl();
-        this.sceneId = this.request.getSceneId();
+        this.sceneId = this.request.getSlotKey();
         this.listener = config.getProfile();
         this.viewState = config.getOptions();
         this.context = config.getContext();
@@ -206,7 +206,7 @@ public abstract class AdChainNode {
     public void reportLoss(AdLoader blocker) {
         Tag errorInfo = new Tag();
         errorInfo.setCode(515);
-        errorInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        errorInfo.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notifyListener(errorInfo);
 
         if (blocker == null) {
@@ -215,13 +215,13 @@ public abstract class AdChainNode {
 
         AdPositionConfig dimensions = blocker.getPositionConfig();
         AdLoadManager2 request = this.request;
-        EventReporter3.reportError(dimensions, request != null ? request.getTraceId() : null, 515,
+        EventReporter3.reportError(dimensions, request != null ? request.getRequestId() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }
 
     public AdLoader findLoaderByKey(String id, int level) {
-        return this.request.findLoader(id, this.placementId, level);
+        return this.request.createLoader(id, this.placementId, level);
     }
 
     public void applyPrices(Map<String, Double> rawPrices, AdChainNode posLoader) {
@@ -231,7 +231,7 @@ public abstract class AdChainNode {
         PlaceLookup.Place winningPlace = null;
 
         Map<String, PlaceLookup.Place> placeResults;
-        AdLoadManager2.LoadConditionChecker loadConditionChecker = new AdLoadManager2.LoadConditionChecker(this.request);
+        AdLoadManager2.AdEventHelper loadConditionChecker = new AdLoadManager2.AdEventHelper(this.request);
 
         if (rawPrices.size() > 0) {
             placeResults = new HashMap<>();
@@ -286,15 +286,15 @@ public abstract class AdChainNode {
                         LogHelper.warn(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resolvedId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager.getInstance().requestPosition(posLoader.getTag());
                     } else {
-                        place.maxPrice = topPrice;
-                        place.averagePrice = avgPrice;
-                        place.topSourceId = winnerId;
+                        place.margin = topPrice;
+                        place.latitude = avgPrice;
+                        place.address = winnerId;
                         if (isFallbackBid) {
-                            place.fallbackSourceId = winnerId;
+                            place.description = winnerId;
                         }
 
                         LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resolvedId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + place.describe());
-                        loadConditionChecker.check(place);
+                        loadConditionChecker.trackEvent(place);
                     }
                 }
 
@@ -322,7 +322,7 @@ public abstract class AdChainNode {
         }
 
         if (this.getRequest() != null) {
-            this.getRequest().putWinningPlace(this.placementId, winningPlace);
+            this.getRequest().applyConfig(this.placementId, winningPlace);
         }
 
         AdChainNode sibling = posLoader;
@@ -579,19 +579,19 @@ public abstract class AdChainNode {
             return false;
         }
 
-        if (!this.request.isCacheEnabled()) {
+        if (!this.request.canUseCache()) {
             LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
         AdLoader cachedLoader = AdCacheHub.getScheduler()
-                .obtainLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle(), false);
+                .obtainLoader(this.request.getLoaderIndexText(), this.request.getPositionId(), this.request.getRequestId(), false);
         if (cachedLoader != null) {
             if (cachedLoader.getManager() != this.request) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (current == null) {
                     cachedLoader = AdCacheHub.getScheduler()
-                            .getLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
+                            .getLoader(this.request.getLoaderIndexText(), this.request.getPositionId(), this.request.getRequestId());
                     if (cachedLoader != null) {
                         LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -602,13 +602,13 @@ public abstract class AdChainNode {
                 } else if (current.getPrimaryRank() < cachedLoader.getPrimaryRank()) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = AdCacheHub.getScheduler()
-                            .getLoader(this.request.getCacheKey(), this.request.getPositionId(), this.request.getAdStyle());
+                            .getLoader(this.request.getLoaderIndexText(), this.request.getPositionId(), this.request.getRequestId());
                     if (cachedLoader != null) {
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.detachLoader(current);
                         this.recordLoader(this.sceneId, current);
                         if (current.getManager() != null) {
-                            current.getManager().onLoaderReplaced(current.getCacheKey(), current);
+                            current.getManager().copyLoaderInfo(current.getCacheKey(), current);
                         }
 
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public abstract class AdChainNode {
                     AdConfigCache.getPositionConfig(this.request.getPositionId()));
             if (current == null && allowed) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedLoader = AdCacheHub.getReporter().getLoader(this.request.getBottomConfig());
+                cachedLoader = AdCacheHub.getReporter().getLoader(this.request.getPositionId());
                 if (cachedLoader != null) {
                     LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             cachedLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -670,7 +670,7 @@ public abstract class AdChainNode {
     }
 
     public void recordLoader(String key, AdLoader loader) {
-        this.request.putLoader(key, loader);
+        this.request.reportLoad(key, loader);
     }
 
     public void removeFromChain(AdLoader loader, boolean releaseLoader) {
@@ -700,7 +700,7 @@ public abstract class AdChainNode {
     }
 
     public AdLoader requestLoader(boolean fresh, boolean fromCache) {
-        return this.request.obtainLoader(fresh, fromCache);
+        return this.request.pickBestLoader(fresh, fromCache);
     }
 
     public boolean isEmpty() {

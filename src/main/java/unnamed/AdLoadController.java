@@ -25,7 +25,7 @@ public class AdLoadController implements AdCache {
         applySlotFlag(PlaceLookup.prefetch(chain.priorityLevel, chain.sourceId, chain.getSlotType()));
         AbstractAdDispatcher dispatcher = this.config;
         dispatcher.applyPrices(map, dispatcher.chainedController);
-        new AdLoadManager2.LoadConditionChecker(this.config.request).check();
+        new AdLoadManager2.AdEventHelper(this.config.request).isAdReady();
         ThreadHelper.postToMainThread(this::onRetry);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179997L) {

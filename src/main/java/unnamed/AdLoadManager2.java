@@ -47,8 +47,8 @@ public class AdLoadManager2 {
         long startMs = System.currentTimeMillis();
         if (cachedLoader != null && adMonitor != null) {
             cachedLoader.setChainNode(adMonitor);
-            if (cachedLoader.getStrategy() != null) {
-                cachedLoader.setSessionId(cachedLoader.getStrategy().getSessionId());
+            if (cachedLoader.getChainNode() != null) {
+                cachedLoader.setSessionId(cachedLoader.getChainNode().sceneId);
             } else {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdLoadManager2 {
 
     public static void putPositionConfig(AdLoadManager2 manager, String str, PositionConfigBean config) {
         long startMs = System.currentTimeMillis();
-        manager.storePositionConfig(str, config);
+        AdConfigCache.savePositionConfig(str, config);
         long spent = System.currentTimeMillis() - startMs;
         if (spent > 1715239180044L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class AdLoadManager2 {
 
     public static AdLoader createLoaderTimed(AdLoadManager2 manager, PositionConfigBean config, boolean bidMode) {
         long start = System.currentTimeMillis();
-        AdLoader result = manager.createLoader(config, bidMode);
+        AdLoader result = manager.resolveLoader(config, bidMode);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180044L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -706,7 +706,7 @@ public class AdLoadManager2 {
                 @Override
                 public void onSuccess(PositionConfigBean bean) {
                     long start = System.currentTimeMillis();
-                    AdLoadManager2.onConfigReady(AdLoadManager2.this, activity, i, bean);
+                    AdLoadManager2.this.loadAdInternal(activity, i, bean);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715239180041L)
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,7 +720,7 @@ public class AdLoadManager2 {
             }
         } else {
             LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId2);
-            loadFromConfig(activity, i, positionConfigBean);
+            loadAdInternal(activity, i, positionConfigBean);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -749,7 +749,7 @@ public class AdLoadManager2 {
             @Override
             public void loadAd(Tag tag) {
                 long start = System.currentTimeMillis();
-                AdTrackReporter.reportSlotGroup(AdLoadManager2.getAdPosKey(AdLoadManager2.this), tag);
+                AdTrackReporter.reportErrorCode(tag.getCode(), AdLoadManager2.getAdPosKey(AdLoadManager2.this));
                 AdLoadManager2.dispatchResult(AdLoadManager2.this, tag);
                 super.loadAd(tag);
                 long elapsed = System.currentTimeMillis() - start;
@@ -1693,7 +1693,7 @@ public class AdLoadManager2 {
                         adPositionConfig.setKeyword(adPositionConfig.getName());
                         adPositionConfig.setOwner2(adPositionConfig.getCaption());
                         adPositionConfig.setThreshold3(adPositionConfig.getRate2());
-                        adPositionConfig.setSummary(adPositionConfig.getAccuracy());
+                        adPositionConfig.setSummary(String.valueOf(adPositionConfig.getAccuracy()));
                         adPositionConfig.setOffset(SystemClock.elapsedRealtime() - adCallback2.getTimestamp());
                     }
                     resultConfig = adPositionConfig;
@@ -1702,9 +1702,9 @@ public class AdLoadManager2 {
                     resultConfig.setName(adLoader.getSourceName());
                     if (hasMask4()) {
                         resultConfig.setKeyword(adLoader.getSourceName());
-                        resultConfig.setOwner2(adLoader.getSourceInfo().getCaption());
+                        resultConfig.setOwner2(adLoader.getSourceInfo().getSourceName());
                         resultConfig.setThreshold3(adLoader.getEcpm());
-                        resultConfig.setSummary(adLoader.getPositionConfig().getAccuracy());
+                        resultConfig.setSummary(String.valueOf(adLoader.getPositionConfig().getAccuracy()));
                         resultConfig.setOffset(adLoader.getLoadTime() - adCallback2.getTimestamp());
                     }
                 }
@@ -1728,8 +1728,8 @@ public class AdLoadManager2 {
                 } else if (hasMask2048()) {
                     resultConfig.setOwner(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (adLoader.getAdData() != null) {
-                    resultConfig.setSortIndex(adLoader.getAdData().hashCode());
+                if (adLoader.getExtra() != null) {
+                    resultConfig.setSortIndex(adLoader.getExtra().hashCode());
                 }
                 resultConfig.setEnabledFlag(adPositionConfig.getEnabled2());
                 resultConfig.setPriority4(priority);
@@ -1935,7 +1935,7 @@ public class AdLoadManager2 {
 
         public boolean isAdReady() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean adReadyFor = isAdReadyFor(adManager);
+            boolean adReadyFor = adManager.isReady();
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1715239180041L) System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return adReadyFor;
@@ -2040,7 +2040,7 @@ public class AdLoadManager2 {
                         LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                AdLoader loader = createLoader(owner, config, false);
+                AdLoader loader = createLoaderTimed(owner, config, false);
                 if (loader != null) {
                     loadAd(owner, config, loader, positionKey);
                     long endTime = System.currentTimeMillis();
@@ -2067,7 +2067,7 @@ public class AdLoadManager2 {
             }
 
             if (owner.hasMask128()) {
-                if (createLoader(owner, config, true) != null) {
+                if (createLoaderTimed(owner, config, true) != null) {
                     LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getReporter(owner).applyLocalConfig(config);
                     if (getListener(owner) != null) {
@@ -2086,7 +2086,7 @@ public class AdLoadManager2 {
             getReporter(owner).applyAutoStrategy(config);
 
             int type = config.getAdPositionType();
-            int timeout = AdConfigManager.getInstance().getPositionConfig(type).timeout;
+            int timeout = AdConfigManager.getInstance().getPositionConfig(type).overTime;
             PageInfo pageInfo = owner.getOrCreateSlot(positionKey);
             long startedAt = pageInfo.getTimestamp();
             boolean isEmpty = config.isEmpty() && !TextUtils.isEmpty(config.getStgId());
@@ -2418,7 +2418,7 @@ public class AdLoadManager2 {
         boolean adView = getAdCallback() != null && getAdCallback().getActive();
         AdLoader fromPreCache = null;
 
-        if (!adView && AdPreloader2.getInstance().checkAdAllowed(this.positionId2, cfg)) {
+        if (!adView && AdPreloader2.getInstance().isAllowed(this.positionId2, cfg)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
@@ -2489,10 +2489,7 @@ public class AdLoadManager2 {
 
         if (candidate2 != null) {
             if (fromPreCache != null && candidate2 != fromPreCache) {
-                fromPreCache.i1il1li().IllI(fromPreCache.getEcpm());
-
-                double liIlllill = candidate2.getEcpm();
-                fromPreCache.i1il1li().IlIIllIii(liIlllill);
+                fromPreCache.notifyBidLoss(candidate2);
             }
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + candidate2.getName());
@@ -2913,7 +2910,7 @@ public class AdLoadManager2 {
         clientConfig.setCount(positionConfig.getAdPositionType());
         clientConfig.setLabel(slotName);
         clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
-        AdLoadManager2 requester = loader.getOwner();
+        AdLoadManager2 requester = loader.getManager();
         if (null != requester) {
             requester.enabled = true;
             if (!requester.hasMask4() && !requester.isBidding()) {
@@ -2932,7 +2929,7 @@ public class AdLoadManager2 {
         }
         adMonitor = TerminalNode.create(clientConfig, loader);
         enabled = true;
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2970,7 +2967,7 @@ public class AdLoadManager2 {
         clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
         clientConfig.setLabel(loader.getSlotName());
         adMonitor = TerminalNode.create(clientConfig, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3183,7 +3180,7 @@ public class AdLoadManager2 {
             config.setPath2(positionConfig.getCrowdId());
             config.setRegion2(positionConfig.getModuleId());
             config.setSubtitle(positionConfig.getModuleName());
-            config.setPriority(positionConfig.getEcpmLimit());
+            config.setPriority((int) positionConfig.getEcpmLimit());
             config.setSlotName(adSlotName);
         }
         EventReporter3.buildReport(config, getReport(), 701,
@@ -3362,9 +3359,9 @@ public class AdLoadManager2 {
         }
     }
 
-    public AdRecord getReport() {
+    public ApiResponse2 getReport() {
         long __t0 = System.currentTimeMillis();
-        AdRecord __r = reporter.getAdInfo();
+        ApiResponse2 __r = reporter.getAdInfo();
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3396,7 +3393,7 @@ public class AdLoadManager2 {
 
     public void bindLoader() {
         long __t0 = System.currentTimeMillis();
-        attachLoader(getActiveLoader());
+        setCurrentLoader(getActiveLoader());
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

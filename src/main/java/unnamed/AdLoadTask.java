@@ -144,7 +144,7 @@ public class AdLoadTask implements AdCache, AdCallback {
 
     private void reportBestBid(double bestBid, String bestSourceId, String placementId) {
         long l1 = System.currentTimeMillis();
-        new AdLoadManager2.LoadConditionChecker(reporter).reportPrice(bestBid, bestSourceId, placementId);
+        new AdLoadManager2.AdEventHelper(reporter).reportPrice(bestBid, bestSourceId, placementId);
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l1;
         if (l3 > 1715239179997L) {
@@ -364,7 +364,7 @@ public class AdLoadTask implements AdCache, AdCallback {
             return;
         }
         Map<String, Double> bids = collectBids();
-        new AdLoadManager2.LoadConditionChecker(context.request).onPause();
+        new AdLoadManager2.AdEventHelper(context.request).onPause();
         context.loadHandler.postDelayed(timeoutTask, TIMEOUT_MILLIS);
         sendRequest(bids, this);
         long l2 = System.currentTimeMillis();

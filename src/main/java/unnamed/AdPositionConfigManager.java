@@ -138,7 +138,7 @@ public class AdPositionConfigManager {
                                         measurement.getTitle() + StringDecoder.decode(new byte[0], new byte[0]));
                         AdConfigCache.savePositionConfigWithLog(measurement.getTitle(), config);
                     } else {
-                        AdConfigCache.putPositionConfig(measurement.getTitle(), config);
+                        AdConfigCache.savePositionConfig(measurement.getTitle(), config);
                     }
                 }
                 if (measurement.getHandle() != null) {
@@ -373,7 +373,7 @@ public class AdPositionConfigManager {
                     new byte[0]) + errorInfo.second);
             // 使用本地广告策略
             dispatchConfig(measurement, measurement.getHandle(), bean);
-            AdConfigCache.putPositionConfig(measurement.getTitle(), bean);
+            AdConfigCache.savePositionConfig(measurement.getTitle(), bean);
             long consumed = System.currentTimeMillis() - old;
             if (consumed > 1715239179851L) {
                 System.out.println(consumed + StringDecoder.decode(new byte[0], new byte[0]));

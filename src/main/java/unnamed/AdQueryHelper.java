@@ -39,7 +39,7 @@ public class AdQueryHelper {
         String TAG = loader2.getTag();
 
         AdLoader loaderStrategy = null, loaderScheduler = null, loaderCache = null, loaderReport = null;
-        if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
+        if (AdPreloader2.getInstance().isAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderStrategy = AdCacheHub.getStrategy().getOrCreateLoader(slot, loaderDefault, isFilterUsed, true);
             if (loaderStrategy != null) {
@@ -209,7 +209,7 @@ public class AdQueryHelper {
         String TAG = loadRoused.getTag();
 
         AdLoader[] loadersStrategy = null, loadersScheduler = null, loadersCache = null, loadersReporter = null;
-        if (AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig)) {
+        if (AdPreloader2.getInstance().isAllowed(adPosId, positionConfig)) {
             LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersStrategy = AdCacheHub.getStrategy().getLoaders(slot, loadingCurrentCache, filterUsed);
             if (loadersStrategy == null || loadersStrategy[0] == null) {
@@ -421,7 +421,7 @@ public class AdQueryHelper {
         String str1 = String.valueOf(strategy);
         String str2 = String.valueOf(strategy);
         List<AdLoaderState> loaderStateList = new ArrayList<>();
-        boolean isPreloadAllow = AdPreloader2.getInstance().checkAdAllowed(adPosId, positionConfig);
+        boolean isPreloadAllow = AdPreloader2.getInstance().isAllowed(adPosId, positionConfig);
         boolean isSchedulerAllow = AdConfigManager.isRewardEnabled();
         boolean isCacheAllow = (positionConfig != null && positionConfig.isEnableCache());
         boolean isBottomAllow = BottomAdPoolManager.getInstance().checkPositionAllowed(adPosId, positionConfig);

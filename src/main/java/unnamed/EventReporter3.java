@@ -75,7 +75,7 @@ public final class EventReporter3 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), endedAt, StringDecoder.decode(new byte[]{}, new byte[]{}), liveTime);
     }
 
-    public static void buildReport(AdPositionConfig config, AdRecord record, int code, String message) {
+    public static void buildReport(AdPositionConfig config, ApiResponse2 record, int code, String message) {
         send(config, StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(record),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), code, StringDecoder.decode(new byte[]{}, new byte[]{}), message);
     }

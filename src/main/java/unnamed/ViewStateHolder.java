@@ -144,6 +144,13 @@ public class ViewStateHolder {
 
     }
 
+    /** Clears what the last load left (loaded, ready, closed) before a new worker takes this holder. */
+    public void reset() {
+        this.loaded = false;
+        this.ready = false;
+        this.closed = false;
+    }
+
     public void clearJsonData() {
         long a = System.currentTimeMillis();
         ViewStateHolder.this.jsonData = null;

@@ -38,7 +38,7 @@ public abstract class AdLoader {
     public AdListener2 adListener;
     public ViewStateHolder viewState;
     /** The id the factory gives this load (the sixth constructor argument). */
-    public final String sessionId;
+    public String sessionId;
 
     public String logTag;
     public String tag;
@@ -999,6 +999,11 @@ public abstract class AdLoader {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** A pooled loader taken into another chain reports under that chain's session. */
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public String getSourceName() {

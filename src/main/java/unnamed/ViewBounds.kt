@@ -19,4 +19,6 @@ internal object ViewBounds {
         }
         return null
     }
+
+    fun getBounds(view: View): IntArray? = getWindowBounds(view)
 }

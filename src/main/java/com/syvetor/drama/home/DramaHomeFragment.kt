@@ -358,9 +358,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (dramaTypeList.isNotEmpty()) {
             val dramaItems = dramaTypeList[0].items
             if (dramaItems != null && dramaItems.isNotEmpty()) {
-                val toString = dramaTypeList[0].items[0].getDramaName()
+                val toString = dramaTypeList[0].dramaItems[0].getDramaName()
                 if (toString != null && toString.isNotEmpty()) {
-                    DramaUtil.setDataSource(toString)
+                    DramaUtil.dataSource = toString
                     searchTv?.text = toString
                 }
             }

@@ -325,4 +325,13 @@ object DramaUtil {
     fun containsMarker(text: String): Boolean {
         return text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
+
+    /** The dramas of [dramaIds] from the source of [sourceType] (1 Pangle, 3 the app's own); null when none. */
+    fun fetchDramasByIds(sourceType: Int, dramaIds: List<String>, callback: (List<DramaItem>?) -> Unit) {
+        when (sourceType) {
+            1 -> DataCenter.getInstance().requestDramaDetail(dramaIds.toMutableList()) { callback(it) }
+            3 -> DataCenter.getInstance().requestDramaDetailZP(dramaIds) { callback(it) }
+            else -> callback(null)
+        }
+    }
 }

@@ -25,6 +25,8 @@ class UserGroupTestManager private constructor() {
 
     fun isEnabled(): Boolean = enabled
 
+    fun isInTestGroup(): Boolean = parseTestFlag()
+
     fun isChannelEnabled(): Boolean = matchesGroupList(getChannel())
 
     fun isNetworkTypeEnabled(): Boolean {
@@ -269,5 +271,10 @@ class UserGroupTestManager private constructor() {
         fun getInstance(): UserGroupTestManager {
             return userGroupTestManager
         }
+
+        fun getInstanceLazy(): UserGroupTestManager = userGroupTestManager
+
+        val instance: UserGroupTestManager
+            @JvmName("instance") get() = userGroupTestManager
     }
 }

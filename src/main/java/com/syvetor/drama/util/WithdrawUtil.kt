@@ -60,4 +60,21 @@ object WithdrawUtil {
                 }
             }
     }
+
+    val TAG: String
+        get() = logTag
+
+    fun checkReachWithdrawThreshold(
+        beforeAwardBalance: Double,
+        callback: (reached: Boolean, threshold: Double, userWithdrawInfo: UserData.BalanceInfo.UserWithdrawInfo?) -> Unit
+    ) {
+        isReachWithdrawThreshold(beforeAwardBalance, callback)
+    }
+
+    fun checkReachAllMoneyWithdrawThreshold(
+        beforeAwardBalance: Double,
+        callback: (reached: Boolean, threshold: Double, userWithdrawInfo: UserData.BalanceInfo.UserWithdrawInfo?) -> Unit
+    ) {
+        isReachAllMoneyWithdrawThreshold(beforeAwardBalance, callback)
+    }
 }

@@ -23,6 +23,10 @@ public interface AdEventListener extends AdListener2 {
     default void onAdError(Tag error) {
     }
 
+    /** A native ad's data is ready to render (NativeAdPresenter.dispatchReady). */
+    default void onAdReady(Tag data) {
+    }
+
     default void onError(Tag error) {
         onAdError(error);
     }

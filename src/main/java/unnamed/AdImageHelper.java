@@ -28,7 +28,7 @@ public class AdImageHelper {
 
     public static void initImageLoader(Context context) {
         // cacheDir is read through a typed null reference
-        ImageLoaderConfiguration config3 = new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(((SdkConfig.AdManagerConfig) null).cacheDir), null, new HashCodeFileNameGenerator() {
+        ImageLoaderConfiguration config3 = new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(StorageConsts.AdManagerConfig.cacheDir), null, new HashCodeFileNameGenerator() {
             @Override
             public String generate(String imageUri) {
                 if (imageUri == null || TextUtils.isEmpty(imageUri)) {
@@ -57,7 +57,7 @@ public class AdImageHelper {
             }
         }).build();
         ImageLoader.getInstance().init(config3);
-        FileUtils3.createNoMediaDirectory(((SdkConfig.AdManagerConfig) null).cacheDir);
+        FileUtils3.createNoMediaDirectory(StorageConsts.AdManagerConfig.cacheDir);
     }
 
     public static DisplayImageOptions getConfig() {

@@ -13,7 +13,7 @@ public class AdLoaderDispatcher implements AdLoaderFactory2 {
     private static final String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdCallback3 resultListener, String taskTime) {
+    public AdLoader createAdLoader(Context context, AdLifecycle request, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, ViewStateHolder resultListener, String taskTime) {
         long time = System.currentTimeMillis();
         String positionId = "";
         if (request != null) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class GdtInterstitialAd extends RewardVideoBiddingAd {
     private UnifiedInterstitialAD gdtAd;
 
-    public GdtInterstitialAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback3 adCallback3, String posId) {
+    public GdtInterstitialAd(Context context, AdLifecycle adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewStateHolder adCallback3, String posId) {
         super(context, adRequest, positionConfigItem, adListener, adCallback3, posId);
     }
 
@@ -337,9 +337,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return logTag;
     }
 
-    public static AdListener getLoadedListener(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getLoadedListener(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,9 +347,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getLoadedListenerRef(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getLoadedListenerRef(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,9 +357,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getClickListener(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getClickListener(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,9 +367,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getClickListenerRef(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getClickListenerRef(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,9 +377,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getClosedListener(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getClosedListener(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,9 +387,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getClosedListenerRef(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getClosedListenerRef(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,9 +397,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getExposureListener(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getExposureListener(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,9 +407,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         return adListener;
     }
 
-    public static AdListener getExposureListenerRef(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getExposureListenerRef(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAd.adListener;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -148,16 +148,16 @@ public class KuaishouNativeAdHolder extends NativeAdPresenter<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long start = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (labels == null) {
+            labels = new ArrayList<>();
             final List<KsImage> images = model.getImageList();
             if (images != null) {
                 for (KsImage image : images) {
-                    imageUrls.add(image.getImageUrl());
+                    labels.add(image.getImageUrl());
                 }
             }
         }
-        List<String> urls = imageUrls;
+        List<String> urls = labels;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179715L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,9 @@ public abstract class NativeAdPresenter<T> {
 
     public abstract boolean isVideoAd();
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
     public abstract String getDescription();
 

@@ -180,9 +180,9 @@ public class NativeAdWrapper implements AdDisplay {
     }
 
     @Override
-    public ImageView getCloseView() {
+    public View getCloseView() {
         long w = System.currentTimeMillis();
-        ImageView closeView = delegate.getCloseView();
+        View closeView = delegate.getCloseView();
         long u =  System.currentTimeMillis() - w;
         if (u > 1715239179627L) {
             System.out.println(u + StringDecoder.decode(new byte[]{}, new byte[]{}));

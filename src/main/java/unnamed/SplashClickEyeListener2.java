@@ -7,12 +7,12 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 public class SplashClickEyeListener2 implements SplashAdAnimator.AnimationCallback {
 
 
-    public final ActivityHolder activityHolder;
+    public final ClickEyeController activityHolder;
     public final CSJSplashAd splashAd;
     public final SplashAdAnimator controller;
 
 
-    public SplashClickEyeListener2(ActivityHolder activityHolder, CSJSplashAd splashAd, SplashAdAnimator controller) {
+    public SplashClickEyeListener2(ClickEyeController activityHolder, CSJSplashAd splashAd, SplashAdAnimator controller) {
         this.activityHolder = activityHolder;
         this.splashAd = splashAd;
         this.controller = controller;

@@ -643,17 +643,17 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                     if (this.weakNetEarnNewUserRedPocketSuccessView == null) {
                         this.weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context).apply {
-                                setOnCloseListener {
+                                closeListener = {
                                     visibility = View.GONE
                                 }
-                                setOnGoListener {
+                                goListener = {
                                     visibility = View.GONE
                                 }
                             }
                     }
                     this.weakNetEarnNewUserRedPocketSuccessView?.let {
                         val showReward = award?.amount?.toString() ?: ""
-                        it.setReward(showReward)
+                        it.setAutoCloseTimeText(showReward)
                     }
                     ComponentManager.getInstance().getMainProvider().runWhenReady {
                         TrackUtil.trackShow(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
@@ -682,7 +682,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
         }, 300)
     }
 
-    private fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
+    internal fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
             ThreadUtil.runInUIThread({
                 it.visibility = View.GONE
@@ -807,7 +807,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
 
     override fun onBackPressed(): Boolean {
         weakNetEarnNewUserRedPocketSuccessView?.also {
-            it.onBackPressed()
+            it.stopAnimationAndCountdown()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), null)

@@ -101,6 +101,39 @@ class NewUserTipView @JvmOverloads constructor(
         fun onResult(tipView: View, success: Boolean)
     }
 
+    /** What the main screen (DramaMainFragment) listens for; setTipListener hands the events above to it. */
+    interface TipListener {
+        fun onAutoBtnClick()
+        fun onUnlockSuccess()
+        fun onAddView(v: View)
+        fun onDismiss(selfView: View, isCloseClickTipTask: Boolean)
+        fun onBtnClick()
+    }
+
+    private var tipListener: TipListener? = null
+
+    fun setTipListener(tipListener: TipListener) {
+        this.tipListener = tipListener
+        listener = object : TipActionListener {
+            override fun onClose() {}
+            override fun onClick() = tipListener.onBtnClick()
+            override fun onShow(tipView: View) = tipListener.onAddView(tipView)
+            override fun onFinish() = tipListener.onAutoBtnClick()
+            override fun onResult(tipView: View, success: Boolean) {
+                if (success) {
+                    tipListener.onUnlockSuccess()
+                }
+                tipListener.onDismiss(tipView, !success)
+            }
+        }
+    }
+
+    /** Closes the tip (the back key on the main screen). */
+    fun dismiss(isCloseClickTipTask: Boolean) {
+        disposeCountdown()
+        tipListener?.onDismiss(this, isCloseClickTipTask)
+    }
+
     // ======================== View 引用（通过 id 查找） ========================
 
     private lateinit var inflatedView: View

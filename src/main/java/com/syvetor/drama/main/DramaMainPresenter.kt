@@ -25,6 +25,10 @@ class DramaMainPresenter : BasePresenter {
 
     var view: DramaMainView? = null
 
+    fun attachView(view: DramaMainView?) {
+        this.view = view
+    }
+
     private val adLoading = AtomicBoolean(false)
 
     private val adLoaded = AtomicBoolean(false)

@@ -25,4 +25,12 @@ public class AdResult {
     public int count;
     public DramaItem ticketInfo;
     public DramaItem dramaItem;
+    // the award as the main screen's red pocket shows it (DramaMainFragment reads it as AwardBean)
+    public String id;
+    public String type;
+    public long startTime;
+    public long endTime;
+    public double rate;
+    public String extra;
+    public int status;
 }

@@ -248,7 +248,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     }else{
                         dramaAdLoadingView = DramaAdLoadingView(context).apply {
-                            setOnLoadingFinishListener { dismissAdLoadingAnimatorView() }
+                            resultCallback = AdLoadingAnimatorCallback(this@DramaMainFragment)
                         }
                         val params = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -492,11 +492,11 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         if (fragment is DramaDataTopProvider) {
                             val dramaDataTop = fragment.getDramaDataTop()
                             if (dramaDataTop > 0) {
-                                newUserTipUnlockSuccessView?.setDramaDataTop(dramaDataTop)
+                                newUserTipUnlockSuccessView?.setTopMargin(dramaDataTop)
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView?.setOnDismissListener(object : NewUserTipUnlockSuccessView.DismissListener{
+                    newUserTipUnlockSuccessView?.dismissListener = (object : NewUserTipUnlockSuccessView.DismissListener{
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
                             val v = view

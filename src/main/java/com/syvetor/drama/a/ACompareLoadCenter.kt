@@ -65,6 +65,9 @@ class ACompareLoadCenter private constructor() {
      * 广告加载比较目标
      */
     open class CompareTarget {
+        // Callers name the rule as CompareTarget.Rule.
+        typealias Rule = ACompareLoadCenter.Rule
+
         var activity: Activity?= null
         var pageAdListener: AdLoadListener2?= null
         /**

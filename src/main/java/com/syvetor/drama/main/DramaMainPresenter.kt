@@ -270,7 +270,7 @@ class DramaMainPresenter : BasePresenter {
         if (adLoader == null){
             adLoader = ACompareLoadCenter.CompareTarget().apply {
                 this.activity = activity
-                rules = linkedMapOf(adPosition to ACompareLoadCenter.Rule().apply {
+                rules = linkedMapOf(adPosition to ACompareLoadCenter.CompareTarget.Rule().apply {
                     weight = 1.0
                     type = 1
                 })

@@ -6,6 +6,8 @@ package com.kwad.sdk.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.kwad.sdk.api.tube.KSTubeParam;
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
 
@@ -18,10 +20,16 @@ public class KsTubePage {
 
     private final KSTubeParam param;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The list page: a plain view, as the service hands no dramas here. */
+    private final KsContentPage.PageFragment fragment = new KsContentPage.PageFragment();
 
     /** Made by KsLoadManager.loadTubePage for a content slot. */
     public KsTubePage(KSTubeParam param) {
         this.param = param;
+    }
+
+    public Fragment getFragment() {
+        return fragment;
     }
 
     public void requestTube(int page, int pageSize, KSTubeLoadListener listener) {

@@ -167,8 +167,8 @@ class PangleContentADHelper private constructor(){
         pageCallback: GZKsContentPage.PageCallback?,
         videoCallback: GZKsContentPage.VideoCallback?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PagePresenter {
-        return dramaKsLoader.createKsFeedPage(
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.openContentPage(
             context,
             dramaId,
             drama,
@@ -183,9 +183,9 @@ class PangleContentADHelper private constructor(){
         dramaId: Long,
         startIndex: Int,
         count: Int,
-        contentCallback: GZKsContentPage.ContentCallback
-    ): GZKsContentPage.PagePresenter {
-        return dramaKsLoader.createKsContentPage(context, dramaId, startIndex, count, contentCallback)
+        contentCallback: GZKsContentPage.LoadCallback
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.createTubePage(context, dramaId, startIndex, count, contentCallback)
     }
 
     fun createKsDetailPage(
@@ -193,8 +193,8 @@ class PangleContentADHelper private constructor(){
         pageCallback: GZKsContentPage.PageCallback?,
         videoCallback: GZKsContentPage.VideoCallback?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PagePresenter {
-        return dramaKsLoader.loadKsContentPage(drama, pageCallback, videoCallback, listener)
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.loadContentPage(drama, pageCallback, videoCallback, listener)
     }
 
     fun buildNewsTabsWidget(context:Context, contentConfig: ContentConfig, callBack: (Fragment) -> Unit) {

@@ -67,7 +67,7 @@ class DramaKSLoader {
         page?.requestTube(ids, TubeListSuccessListener(callback))
     }
 
-    fun createTubePage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, listener: GZKsContentPage.TubeInteractListener): GZKsContentPage.Page {
+    fun createTubePage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, listener: GZKsContentPage.LoadCallback): GZKsContentPage.ContentPage {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain()
                 .setFreeEpisodeCount(freeEpisodeCount)
@@ -86,7 +86,7 @@ class DramaKSLoader {
         return TubePageWrapper(page)
     }
 
-    fun openContentPage(context: Context, posId: Long, item: TubeInfo?, pageCallback: GZKsContentPage.PageCallback?, videoListener: GZKsContentPage.VideoCallback?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
+    fun openContentPage(context: Context, posId: Long, item: TubeInfo?, pageCallback: GZKsContentPage.PageCallback?, videoListener: GZKsContentPage.VideoCallback?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
         val page = getOrCreateTubePage(context, posId)
         this.pageCallback = pageCallback
         this.videoListener = videoListener
@@ -133,7 +133,7 @@ class DramaKSLoader {
         return ContentPageWrapper(channelPage)
     }
 
-    fun loadContentPage(tubeInfo: TubeInfo?, pageCallback: GZKsContentPage.PageCallback?, videoListener: GZKsContentPage.VideoCallback?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
+    fun loadContentPage(tubeInfo: TubeInfo?, pageCallback: GZKsContentPage.PageCallback?, videoListener: GZKsContentPage.VideoCallback?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
         this.pageCallback = pageCallback
         this.videoListener = videoListener
         this.interactListener = interactListener
@@ -178,7 +178,7 @@ class DramaKSLoader {
             }
 
         })
-        return LoadedContentPageWrapper(channelPage)
+        return ContentPageWrapper(channelPage)
     }
 
     private fun getOrCreateTubePage(context: Context, posId: Long): KsTubePage? {

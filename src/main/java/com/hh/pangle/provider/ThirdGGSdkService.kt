@@ -150,7 +150,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.getInstance()
-            .createKsDetailPage(item, params, callback, interactListener)
+            .createKsDetailPage(item, callback, null, interactListener)
     }
 
     override fun createKsContentPage(

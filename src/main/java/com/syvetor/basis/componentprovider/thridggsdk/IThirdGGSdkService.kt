@@ -1,11 +1,14 @@
 package com.syvetor.basis.componentprovider.thridggsdk
 
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.ComponentParams
+import unnamed.DpDramaListener
 import unnamed.DramaInfo
+import unnamed.DramaWidget
 import unnamed.PageController
 import unnamed.TubeInfo
 
@@ -106,5 +109,15 @@ interface IThirdGGSdkService : IProvider {
         fun requestDramaPageList(context: Context, dramaId: Long, page: Int, pageSize: Int, callback: (MutableList<TubeInfo>?) -> Unit)
 
         fun requestDramaFeeds(context: Context, dramaId: Long, extras: MutableList<Long>, callback: ((MutableList<TubeInfo>?) -> Unit)?)
+        /** The content SDK's play page of a drama (episode [DramaInfo.current]), handed to [callback] once built. */
+        fun createDramaDetail(
+            activity: Context,
+            param: DramaInfo,
+            page: Int,
+            pageSize: Int,
+            buttonClickListener: View.OnClickListener?,
+            interactListener: DpDramaListener,
+            callback: (DramaWidget) -> Unit
+        )
     }
 }

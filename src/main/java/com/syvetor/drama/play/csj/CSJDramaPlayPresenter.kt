@@ -40,13 +40,13 @@ class CSJDramaPlayPresenter(var listener: PlayListener?) :
             val isViewPagerCacheIdSetter = isLottery && level == 2
             ComponentManager.getThirdGGSdkService()
                 .getDramaService()
-                .createDramaDetailWidget(
+                .createDramaDetail(
                     context,
                     dramaItem.gzdpDrama,
                     dp10,
                     if (isViewPagerCacheIdSetter) { dp62 } else { dp20} ,
                     null,
-                    listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem),
+                    listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem) ?: return@isLotteryAndLevelWithdrawVersion,
                     {
                         listener?.requestDramaDetailResultDpWidget(it)
                     })

@@ -401,24 +401,22 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     activity?.let { nonNullActivity ->
                         SelectEpisodeDialog.showDialog(nonNullActivity,
                             dramaItem,
-                            { item, episodeNumber ->
+                            { item ->
                                 viewDramaFinishRunnable?.let { BackgroundExecutor.cancel(it) }
                                 dramaItem.heatNumCache?.let { displayIndex ->
-                                    if (displayIndex + 1 < item.episodeNo) {
+                                    if (item != null && displayIndex + 1 < item.episodeIndex) {
                                         SensorsTrackHelper.trackModuleEvent68(
                                             dramaItem, dramaItem.serializedTitle,
-                                            item.voiceToken, item.episodeNo, displayIndex,
+                                            item.voiceToken, item.episodeIndex, displayIndex,
                                             moduleName, moduleOrder, searchKeywords
                                         )
                                     }
                                 }
-                                dramaPlayCallBack?.onProgressChanged(episodeNumber)
+                                item?.let { dramaPlayCallBack?.onProgressChanged(it.episodeIndex) }
+                                DramaDetailResultCallback(this@InnerDramaPlayFragment, dramaItem).invoke(item)
                             },
-                            { withdraw, item ->
-                                withdraw.setOnClickListener {
-                                    dramaPlayCallBack?.onWithdrawClick(item)
-                                }
-                                SensorsTrackHelper.trackItemLabel(item, moduleName, moduleOrder, searchKeywords)
+                            {
+                                SensorsTrackHelper.trackItemLabel(dramaItem, moduleName, moduleOrder, searchKeywords)
                             },
                             {
                                 resumeVideo()

@@ -7,6 +7,8 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import unnamed.ServiceRegistry
+import unnamed.UserService
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -64,6 +66,10 @@ class ComponentManager private constructor() {
     /** The membership purchase service; without one registered, every payment fails unpaid. */
     fun getInnerBuyService(): ISyhInnerBuyService =
         services[ISyhInnerBuyService::class.java] as ISyhInnerBuyService? ?: NO_PURCHASE
+
+    /** The user service start-up registers ([ServiceRegistry]: UserInfoFacade). */
+    fun getUserService(): UserService =
+        ServiceRegistry.get(UserService::class.java) ?: throw IllegalStateException("ServiceRegistry holds no UserService")
 
     /** The SDK side's device identifiers; the SDK registers them. */
     fun getDeviceIdProvider(): IDeviceIdProvider =

@@ -10,6 +10,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import org.json.JSONObject
 import unnamed.ComponentHolder
 import unnamed.PermissionCallback
+import unnamed.ResultCallback2
 import unnamed.RouteParams
 import unnamed.ServiceCallback
 
@@ -104,6 +105,8 @@ interface IMainBusinessService : IProvider {
     fun isLockScreenEnabled(): Boolean
 
     fun getComponentHolder(): ComponentHolder?
+
+    fun getResultCallback(): ResultCallback2<Boolean>?
 
     /** Runs [task] now when called on the main thread, else posts it there. */
     fun runOnMainThread(task: Runnable) {

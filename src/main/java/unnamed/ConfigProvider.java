@@ -170,6 +170,14 @@ public class ConfigProvider {
         return "";
     }
 
+    public int getDefaultChannel() {
+        return 0;
+    }
+
+    public int getAppType() {
+        return 0;
+    }
+
     public String getPartnerCode() {
         return "";
     }

@@ -344,7 +344,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                     Double bidLimitEcpm = this.request.getBidLimitEcpm();
                     if (isBidding) {
                         if (bidLimitEcpm != null && currentBestLoader.getEcpm() < bidLimitEcpm) {
-                            LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestLoader.sourceInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
+                            LogHelper.infoWithFile(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
                             for (AdLoader chainLoader = currentBestLoader; chainLoader != null; chainLoader = chainLoader.getNextLoader()) {
                                 if (chainLoader.isBidding()) {
                                     if (chainLoader.isDeferredLoad()) {
@@ -417,7 +417,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                                             final AdLoader loaderToStart = currentBestLoader;
                                             this.mainHandler.postDelayed(() -> {
                                                 this.startLoad(loaderToStart);
-                                            }, this.loadTimeoutMillis);
+                                            }, this.timeout);
                                             ((BiddingAdLoader) currentBestLoader).startBiddingLoad();
                                         }
                                     } else if (currentBestLoader.loadSucceeded) {
@@ -482,9 +482,9 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                         this.adPending = true;
                         this.mainHandler.postDelayed(() -> {
                             this.startCurrentLoad();
-                        }, this.loadTimeoutMillis);
+                        }, this.timeout);
                         ((BiddingAdLoader) this.currentLoader).startBiddingLoad();
-                        this.currentLoader.stats.setStartTime(SystemClock.uptimeMillis());
+                        this.currentLoader.getStatRecord().setStartTime(SystemClock.uptimeMillis());
                         executionTime = System.currentTimeMillis() - startTime;
                         if (executionTime > 1715239179973L) {
                             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -546,7 +546,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         // 当前层级不是空节点，存在最优广告源
         if (best != null) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordLoader(best);
+            recordLoader(sceneId, best);
         }
 
         isAdPending = false;
@@ -575,7 +575,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         AdLoader loader = getBestLoader();
         if (request != null && loader != null) {
             // 内层层级出现有效广告，向请求对象记录必要调试信息
-            request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName());
+            request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
             request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
             request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
             request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + request.isEnabled());
@@ -783,7 +783,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 request.appendLog(StringCipher.decode(new
                         byte[]{}, new byte[]{}) + bestLoader.getLoadMode());
                 request.appendLog(StringCipher.decode(new
-                        byte[]{}, new byte[]{}) + request.getRequestInfo());
+                        byte[]{}, new byte[]{}) + request.getLogText());
                 request.appendLog(StringCipher.decode(new
                         byte[]{}, new byte[]{}) + bestLoader.getLoaderName());
             }
@@ -1113,11 +1113,11 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
 
         if (request != null) {
             if (ob != null) {
-                request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + ob.getSource().getSourceType());
-                request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (ob.getPositionId()));
-                request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (ob.getCodeId()));
-                request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (request.getStatus()));
-                request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + ob.getName());
+                request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + ob.getSource().getSourceType());
+                request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + (ob.getPositionId()));
+                request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + (ob.getCodeId()));
+                request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + (request.getStateCode()));
+                request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + ob.getName());
             }
         }
 
@@ -1142,7 +1142,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
     private void notifyFailed() {
         long v1 = System.currentTimeMillis();
         if (request != null) {
-            request.addMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
@@ -1340,7 +1340,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
 
     public void onLoaderReady(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isClosed()) {
+        if (isStopped) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715239179972L) {
                 System.out.println(elapsed
@@ -1399,7 +1399,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                             ready);
                     ThreadHelper.postToMainThread(() -> notifyAdLoaded());
                     adPending = true;
-                    AdRequest request = this.request;
+                    AdLoadManager2 request = this.request;
                     if (request != null) {
                         request.dispatchLoad(sceneId);
                     }
@@ -1441,14 +1441,14 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         if (isStopped) {
             if (loader.isValid() && loader.isShowable() && !loader.skipped) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getTracker().markStart(uptimeMillis);
+                loader.getStatRecord().setStartTime(uptimeMillis);
                 if (loader.isValid()) {
-                    loader.getTracker().markEnd(uptimeMillis);
+                    loader.getStatRecord().setStartedAt(uptimeMillis);
                 }
                 LogHelper.infoWithFile(logTag,
                         slotName + StringDecoder.decode(new byte[]{},
                         new byte[]{}), ready);
-                StatReporter.reportFailure(loader.getTracker(), 500,
+                EventReporter3.reportFailure(loader.getStatRecord(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogHelper.infoWithFile(logTag,
@@ -1469,11 +1469,11 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             if (loader.loaded) {
                 clearResult(loader);
             }
-            AdLoader preferred = pickPreferredLoader();
+            AdLoader preferred = findBestLoader();
             if (preferred != null) {
                 LogHelper.infoWithFile(logTag,
                         slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-                chainLog.append(StringDecoder.decode(new byte[]{},
+                log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 removeFromChain(preferred, false);
                 insertLoader(preferred);
@@ -1533,7 +1533,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             LogHelper.info(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.useCache ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             while (loader != null) {
                 String status = loader.isLoadSucceeded() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoadFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 loader.stopLoad();
                 getRequest().onLoaderTimeout(placementId);
                 loader = loader.getNext();
@@ -1586,7 +1586,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 }
                 return;
             }
-            if (!backupChain.completed && !backupChain.checkNoCycle()) {
+            if (!backupChain.done && !backupChain.checkNoCycle()) {
                 LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239179972L) {
@@ -1696,7 +1696,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         AdLoader bestLoader = null;
         while (headLoader != null && count > 0) {
             count--;
-            if (isReadyToShow(headLoader) && headLoader.loaded && headLoader.available) {
+            if (isReadyToShow(headLoader) && headLoader.loaded && headLoader.isAvailable()) {
                 if (null == bestLoader && headLoader.ecpm != null) {
                     bestLoader = headLoader;
                 } else if (headLoader.ecpm != null && headLoader.ecpm > bestLoader.ecpm) {
@@ -1773,12 +1773,12 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             if (shouldProcessFailure) {
                 LogHelper.warn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoader(loader);
+                detachLoader(loader);
                 recordLoader(this.sceneId, loader);
 
                 // 处理链操作如果定义了
                 if (this.adPending) {
-                    AdLoadRequest request = this.request;
+                    AdLoadManager2 request = this.request;
                     if (request != null) {
                         request.dispatchLoad(this.sceneId);
                     }
@@ -1839,7 +1839,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             scheduleTimeout(loader);
             LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) loader).startBiddingLoad();
-            loader.loadStat.setStartTime(SystemClock.uptimeMillis());
+            loader.getStatRecord().setStartTime(SystemClock.uptimeMillis());
 
             long endTime = System.currentTimeMillis();
             long timeSpent = endTime - startTime;
@@ -1891,7 +1891,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 if (bestLoader != null) {
                     this.filled = true;
                     LogHelper.infoWithFile(logTag, slotName + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                           bestLoader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTag(), ready);
+                                           bestLoader.getAdInfo().getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTag(), ready);
                 }
 
                 scheduleRefresh();
@@ -1968,7 +1968,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         this.adPending = true;
 
         // 处理链操作，如果定义的话
-        AdLoadRequest request = this.request;
+        AdLoadManager2 request = this.request;
         if (request != null) {
             request.dispatchLoad(this.sceneId);
         }
@@ -2046,8 +2046,8 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         LogHelper.infoWithFile(logTag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         slotName, adLoader.getIndex(), adLoader.source, adLoader.getName(),
-                        adLoader.getAdInfo().getName()
-                ), placement
+                        adLoader.getAdInfo().getTitle()
+                ), ready
         );
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceName())
@@ -2152,7 +2152,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(updateType)) {
             LogHelper.debug(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpec.weight);
             ThreadHelper.postToMainThread(() -> {
-                this.handleSpec(adSpec);
+                this.applySpecWeight(adSpec);
             });
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(updateType)) {
             LogHelper.debug(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public abstract class BaseAdChain extends AdChainNode {
 
     public boolean hasPendingRetry() {
         long i = System.currentTimeMillis();
-        boolean v = (strategy.getLoadedCount() > 0) && (strategy.getLoadedCount() != mode);
+        boolean v = (strategy.getValue() > 0) && (strategy.getValue() != mode);
         long e = System.currentTimeMillis() - i;
         if (e > 1715239179974L) {
             System.out.println(e + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public abstract class BaseAdChain extends AdChainNode {
         long r = System.currentTimeMillis();
         reportEnabled = true;
         filled = false;
-        AdLoader h = selectBest(sceneId, 0);
+        AdLoader h = findLoaderByKey(sceneId, 0);
         AdLoader cl = request.getCurrentLoader();
         if (cl != null && cl.getPlacementId().equals(placementId)) {
             LogHelper.infoWithFile(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ready);
@@ -158,7 +158,7 @@ public abstract class BaseAdChain extends AdChainNode {
                 AdChainNode store = getRequest().getAdStore();
                 while (store != null) {
                     if (store.loaderList.size() > 0) {
-                        h = selectBestFromList(store.loaderList);
+                        h = selectBest(store.loaderList);
                         if (h != null) {
                             LogHelper.infoWithFile(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + h.getName(), ready);
                             insertLoader(h);
@@ -174,7 +174,7 @@ public abstract class BaseAdChain extends AdChainNode {
                 onAllDone();
             }
         }
-        if (!filled || strategy.getCurrentCount() < loadLimit) {
+        if (!filled || strategy.getValue() < loadLimit) {
             onFinish();
         }
         long e = System.currentTimeMillis() - r;
@@ -374,7 +374,7 @@ public abstract class BaseAdChain extends AdChainNode {
                 }
                 if (hasPendingRetry()) {
                     LogHelper.info(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loadLimit
-                            + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getCurrentCount());
+                            + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getValue());
                     mainHandler.removeCallbacksAndMessages(null);
                     filled = true;
                     notifyLoader(loader);
@@ -397,7 +397,7 @@ public abstract class BaseAdChain extends AdChainNode {
                     currentLoader = loader;
                     notifyLoaderChosen(loader);
                     fallbackUsed = true;
-                    strategy.setLimit(mode);
+                    strategy.setThreshold(mode);
                 } else {
                     if (currentLoader == null || isHigherPriced(currentLoader, loader)) {
                         currentLoader = loader;
@@ -421,7 +421,7 @@ public abstract class BaseAdChain extends AdChainNode {
                         + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName(), ready);
                 LogHelper.info(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loadLimit
                         + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName()
-                        + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getCurrentCount());
+                        + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getValue());
                 if (reportEnabled) {
                     LogHelper.infoWithFile(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ready);
                 } else {
@@ -443,7 +443,7 @@ public abstract class BaseAdChain extends AdChainNode {
 
     private boolean hasRetriesLeft() {
         long i = System.currentTimeMillis();
-        boolean has = strategy.getLoadedCount() > 0 && (strategy.getLoadedCount() <= mode);
+        boolean has = strategy.getValue() > 0 && (strategy.getValue() <= mode);
         long e = System.currentTimeMillis() - i;
         if (e > 1715239179974L) {
             System.out.println(e + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -489,12 +489,12 @@ public abstract class BaseAdChain extends AdChainNode {
             AdSpec n = new AdSpec(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             observers.notifyObservers(n);
         } else {
-            if (setHead(null)) {
+            if (tryFill(null)) {
                 filled = true;
             }
             AdLoader loader = getBestLoader();
             if (loader != null) {
-                delivered = true;
+                done = true;
                 filled = true;
                 LogHelper.infoWithFile(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ready);
                 TaskRunner.execute(() -> deliverLoadedAd(loader));
@@ -661,7 +661,7 @@ public abstract class BaseAdChain extends AdChainNode {
             insertLoader(currentLoader);
             notifyLoaderChosen(currentLoader);
             fallbackUsed = true;
-            strategy.setLimit(mode);
+            strategy.setThreshold(mode);
             logFallbackState(loader);
             long e = System.currentTimeMillis() - r;
             if (e > 1715239179974L) {
@@ -672,7 +672,7 @@ public abstract class BaseAdChain extends AdChainNode {
             mainHandler.removeCallbacksAndMessages(null);
             filled = false;
             markStarted();
-            resetState(true);
+            clearLoaders(true);
             if (!reportEnabled) {
                 LogHelper.infoWithFile(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ready);
                 onFinish();
@@ -725,7 +725,7 @@ public abstract class BaseAdChain extends AdChainNode {
         if (hasObservers()) {
             if (loadLimit > 1) {
                 LogHelper.debug(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loadLimit
-                        + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getCurrentCount());
+                        + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getValue());
             }
             AdSpec n = new AdSpec(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             n.config = this;
@@ -748,13 +748,13 @@ public abstract class BaseAdChain extends AdChainNode {
 
     public void logFallbackState(AdLoader loader) {
         long r = System.currentTimeMillis();
-        if (strategy.getCurrentCount() < loadLimit && checkNoCycle()) {
-            LogHelper.warn(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getCurrentCount()
+        if (strategy.getValue() < loadLimit && checkNoCycle()) {
+            LogHelper.warn(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getValue()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loadLimit
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             onFinish();
-        } else if (checkNoCycle() && (loadLimit > 1) && strategy.getCurrentCount() >= loadLimit) {
-            LogHelper.warn(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getCurrentCount()
+        } else if (checkNoCycle() && (loadLimit > 1) && strategy.getValue() >= loadLimit) {
+            LogHelper.warn(logTag, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + strategy.getValue()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loadLimit
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         } else if (checkNoCycle() && loadLimit <= 1) {

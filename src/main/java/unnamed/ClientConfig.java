@@ -596,6 +596,11 @@ public class ClientConfig {
             }
         }
 
+        /** Starts the count again (a chain's new round). */
+        public synchronized void reset() {
+            setValue(0);
+        }
+
         public synchronized void increment() {
             long startMillis = System.currentTimeMillis();
             this.value++;

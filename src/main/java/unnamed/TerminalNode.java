@@ -57,7 +57,7 @@ public class TerminalNode extends AdChainNode {
         this.headLoader = adLoader;
         tailLoader = adLoader;
         if (adLoader.getOwner() == null || !(adLoader.getOwner() instanceof TerminalNode)) {
-            StringBuilder loadLog = this.log;
+            StringBuffer loadLog = this.log;
             String reason = StringCipher.decrypt(new byte[]{}, new byte[]{});
             loadLog.append(reason);
             detachLoader(adLoader);
@@ -213,7 +213,7 @@ public class TerminalNode extends AdChainNode {
             AdLoader loadFirst = loadFirst(bestLoader.isBackup());
             if (loadFirst != null) {
                 LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(loadFirst.getPositionId()).toString(), ready);
-                StringBuilder loadLog = this.log;
+                StringBuffer loadLog = this.log;
                 loadLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 detachLoader(bestLoader);
                 insertLoader(loadFirst);
@@ -272,7 +272,7 @@ public class TerminalNode extends AdChainNode {
                 }
                 if (reloaded != null) {
                     LogHelper.infoWithFile(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(reloaded.getPositionId()).toString(), ready);
-                    StringBuilder loadLog = this.log;
+                    StringBuffer loadLog = this.log;
                     String log2 = StringCipher.decrypt(new byte[]{}, new byte[]{});
                     loadLog.append(log2);
                     removeFromChain(bestLoader, false);
@@ -300,7 +300,7 @@ public class TerminalNode extends AdChainNode {
             if (!useCache) {
                 requestLoader2 = pickLoader(bestLoader, preferBid);
                 if (requestLoader2 != null) {
-                    StringBuilder loadLog = this.log;
+                    StringBuffer loadLog = this.log;
                     String log2 = StringCipher.decrypt(new byte[]{}, new byte[]{});
                     loadLog.append(log2);
                     detachLoader(bestLoader);
@@ -340,7 +340,7 @@ public class TerminalNode extends AdChainNode {
                     if (bestLoader.isFromCache()) {
                         bestLoader.removeFromCache();
                     }
-                    StringBuilder loadLog2 = this.log;
+                    StringBuffer loadLog2 = this.log;
                     String log4 = StringCipher.decrypt(new byte[]{}, new byte[]{});
                     loadLog2.append(log4);
                     detachLoader(bestLoader);

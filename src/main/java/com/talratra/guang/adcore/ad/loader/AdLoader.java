@@ -47,7 +47,7 @@ public abstract class AdLoader {
     public String positionId;
     public String loaderTag;
 
-    public double ecpm;
+    public Double ecpm;
     public int priority;
     public int rank;
 
@@ -803,7 +803,7 @@ public abstract class AdLoader {
     }
 
     public double getEcpm() {
-        return ecpm;
+        return ecpm == null ? 0D : ecpm;
     }
 
     public void setEcpm(double ecpm) {
@@ -1145,7 +1145,7 @@ public abstract class AdLoader {
     }
 
     public boolean isBidValid() {
-        return ecpmReady && ecpm > 0;
+        return ecpmReady && getEcpm() > 0;
     }
 
     public double getBidEcpm() {

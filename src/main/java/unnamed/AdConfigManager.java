@@ -267,8 +267,8 @@ public class AdConfigManager {
     
     public void fetchConfig() {
         long ___SystemTic = System.currentTimeMillis();
-        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5<AdStrategyConfig>() {
-            public void onSuccess(AdStrategyConfig response) {
+        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5() {
+            public void onConfigLoaded(AdStrategyConfig response) {
                 long ___SystemTic = System.currentTimeMillis();
                 applyConfig(response);
                 AdConfigCache.saveAdConfig(response);
@@ -740,8 +740,8 @@ public class AdConfigManager {
         long ___SystemTic = System.currentTimeMillis();
         AdPositionConfig record = new AdPositionConfig();
         record.setStartTime(SystemClock.uptimeMillis());
-        AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5<List<AdProdID2PosAdIDBean>>() {
-            public void onSuccess(List<AdProdID2PosAdIDBean> result) {
+        AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5() {
+            public void onMappingsLoaded(List<AdProdID2PosAdIDBean> result) {
                 long ___SystemTic = System.currentTimeMillis();
                 if (result.isEmpty()) {
                     long ___Duration = System.currentTimeMillis() - ___SystemTic;

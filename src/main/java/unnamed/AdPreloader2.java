@@ -117,7 +117,7 @@ public final class AdPreloader2 {
 
         // Indicate that preloading is in progress
         running.compareAndSet(false, true);
-        fetchConfigs(new BidCallback() {
+        fetchConfigs(new Callback5() {
             public void handleSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> queue) {
                 long startTime = System.currentTimeMillis();
                 positionItems = queue;
@@ -130,7 +130,7 @@ public final class AdPreloader2 {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 running.compareAndSet(true, false);
@@ -178,7 +178,7 @@ public final class AdPreloader2 {
      *
      * @param callback receives the flattened config items
      */
-    private void fetchConfigs(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    private void fetchConfigs(Callback5<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long startTime = System.currentTimeMillis();
         // Record load start time
         loadStartTime = System.currentTimeMillis();
@@ -186,7 +186,7 @@ public final class AdPreloader2 {
         final HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
         // If the local cache is expired, then refetch the remote config
         if (isConfigExpired(config)) {
-            AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new BidCallback() {
+            AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new Callback5() {
                 public void handleSuccess(HighEcpmPositionConfigBean configBean) {
                     long startTime = System.currentTimeMillis();
                     // Record fetch time
@@ -209,7 +209,7 @@ public final class AdPreloader2 {
                 }
 
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     long startTime = System.currentTimeMillis();
                     lastAttemptTime = System.currentTimeMillis();
                     ErrorInfo errorInfo = new ErrorInfo();
@@ -225,7 +225,7 @@ public final class AdPreloader2 {
                         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> flattenConfigs = flattenConfigs(config);
                         callback.onSuccess(flattenConfigs);
                     } else {
-                        callback.onError(error);
+                        callback.onFailure(error);
                     }
                     long executionTime = System.currentTimeMillis() - startTime;
                     if (executionTime > 1715239179980L) {
@@ -875,7 +875,7 @@ public final class AdPreloader2 {
         long startTime = System.currentTimeMillis();
         LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
 
-        fetchRemoteConfigs(new BidCallback() {
+        fetchRemoteConfigs(new Callback5() {
             public void handleSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configList) {
                 long startTime = System.currentTimeMillis();
                 if (configList == null || configList.isEmpty()) {
@@ -916,7 +916,7 @@ public final class AdPreloader2 {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -956,7 +956,7 @@ public final class AdPreloader2 {
         LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
 
         // Start loading
-        fetchConfigs(new BidCallback() {
+        fetchConfigs(new Callback5() {
             public void handleSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configList) {
                 long startTime = System.currentTimeMillis();
                 if (configList == null || configList.isEmpty()) {
@@ -998,7 +998,7 @@ public final class AdPreloader2 {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -1023,7 +1023,7 @@ public final class AdPreloader2 {
         }
     }
 
-    public void fetchRemoteConfigs(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    public void fetchRemoteConfigs(Callback5<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long startTime = System.currentTimeMillis();
         // Record load start time
         loadStartTime = System.currentTimeMillis();
@@ -1031,7 +1031,7 @@ public final class AdPreloader2 {
         final HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
 
         // Always fetch the remote config
-        AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new BidCallback() {
+        AdPositionConfigManager.getInstance(AppContext.getApplication()).loadHighEcpmConfig(new Callback5() {
             public void handleSuccess(HighEcpmPositionConfigBean configBean) {
                 long startTime = System.currentTimeMillis();
                 // Record fetch time
@@ -1054,7 +1054,7 @@ public final class AdPreloader2 {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startTime = System.currentTimeMillis();
                 lastAttemptTime = System.currentTimeMillis();
                 ErrorInfo errorInfo = new ErrorInfo();
@@ -1071,7 +1071,7 @@ public final class AdPreloader2 {
                     callback.onSuccess(flatConfigItems);
                 } else {
                     LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.onError(error);
+                    callback.onFailure(error);
                 }
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1715239179980L) {

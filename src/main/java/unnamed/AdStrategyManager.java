@@ -247,7 +247,7 @@ public class AdStrategyManager {
     public void refreshConfig(String fileName, String path) {
         long PropertyFacade3 = System.currentTimeMillis();
         configClient.loadFile(fileName, path, new Callback5<String>() {
-            public void onSuccess(String str) {
+            public void applyConfig(String str) {
                 long PropertyFacade2 = System.currentTimeMillis();
                 AdStrategyManager.getStore(AdStrategyManager.this).loadCachedStrategy(fileName, path);
                 long elapsed = System.currentTimeMillis() - PropertyFacade2;

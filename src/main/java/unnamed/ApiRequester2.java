@@ -63,7 +63,7 @@ public class ApiRequester2 {
         return apiRequester;
     }
 
-    public void requestConfig(BidCallback<AdStrategyConfig> callback) {
+    public void requestConfig(Callback5<AdStrategyConfig> callback) {
         long startTime = System.currentTimeMillis();
 
         this.network.requestGlobalConfig(callback::onSuccess, (error) -> {
@@ -95,7 +95,7 @@ public class ApiRequester2 {
         }
     }
 
-    public void postConfig(BidCallback<AdStrategyConfig> callback) {
+    public void postConfig(Callback5<AdStrategyConfig> callback) {
         long startTime = System.currentTimeMillis();
 
         this.network.postJsonRequest((JSONObject response) -> {

@@ -445,8 +445,8 @@ public class BottomAdPoolManager {
         
         if (checkHighEcpmEnabled()) {
             LogHelper.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPreloader2.getInstance().fetchRemoteConfigs(new Callback5<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
-                public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
+            AdPreloader2.getInstance().fetchRemoteConfigs(new Callback5() {
+                public void handleConfigs(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     long callbackStartTime = System.currentTimeMillis();
                     loadAdPool();
                     long callbackEndTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ public final class CsjBidRequester extends BaseApiClient2 {
         super(AppContext.getApplication());
     }
 
-    public final void requestBid(final String csjToken, final String scene, final String streamType, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
+    public final void requestBid(final String csjToken, final String scene, final String streamType, final Callback5<CSJS2SBiddingBean.Resp> callback) {
         long stept = System.currentTimeMillis();
         ProtoBidClient.<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp>createBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(CSJS2SBiddingBean.Req.newBuilder()
@@ -41,7 +41,7 @@ public final class CsjBidRequester extends BaseApiClient2 {
                 })
                 .setErrorListener(e -> {
                     long stepIn = System.currentTimeMillis();
-                    callback.onError(e.getMessage());
+                    callback.onFailure(e.getMessage());
                     long end = System.currentTimeMillis() - stepIn;
                     if (end > 1715239180340L) {
                         System.out.println(end + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public final class CsjBidRequester extends BaseApiClient2 {
         }
     }
 
-    public final void requestCustomBid(final String csjToken, final String scene, final String streamType, final String ip, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
+    public final void requestCustomBid(final String csjToken, final String scene, final String streamType, final String ip, final Callback5<CSJS2SBiddingBean.Resp> callback) {
         long stepT = System.currentTimeMillis();
         ProtoBidClient.<CSJS2SBiddingCustomBean.BidRequest, CSJS2SBiddingCustomBean.BidResponse>createBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .requestMessage()
@@ -103,7 +103,7 @@ public final class CsjBidRequester extends BaseApiClient2 {
                 })
                 .setErrorListener(e -> {
                     long stepIn = System.currentTimeMillis();
-                    callback.onError(e.getMessage());
+                    callback.onFailure(e.getMessage());
                     long end = System.currentTimeMillis() - stepIn;
                     if (end > 1715239180340L) {
                         System.out.println(end + StringFog.decrypt(new byte[]{}, new byte[]{}));

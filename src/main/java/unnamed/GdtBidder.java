@@ -69,7 +69,7 @@ public final class GdtBidder extends BaseApiClient2 {
     /**
      * 发起竞价请求：根据配置选择json版本或protobuf版本的请求。
      */
-    public void requestBid(String appId, String tagId, String buyerId, String ip, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    public void requestBid(String appId, String tagId, String buyerId, String ip, Callback5<GDTS2SBiddingBean.Resp> callback) {
 
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().useJsonBidding()) {
@@ -84,7 +84,7 @@ public final class GdtBidder extends BaseApiClient2 {
     }
 
 
-    private void sendProtoBidRequest(String appId, String tagId, String buyerId, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendProtoBidRequest(String appId, String tagId, String buyerId, Callback5<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         int connectionType = 0;
@@ -179,7 +179,7 @@ public final class GdtBidder extends BaseApiClient2 {
         }
     }
 
-    private void sendJsonBidRequest(String appId, String tagId, String buyerId, String ip, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendJsonBidRequest(String appId, String tagId, String buyerId, String ip, Callback5<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
         bidRequest.requestId = IdGenerator.generate();

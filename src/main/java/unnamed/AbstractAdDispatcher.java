@@ -871,7 +871,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
                 byte[]{}, new byte[]{}) + noCycle + StringCipher.decode(new
                 byte[]{}, new byte[]{}) + shouldFinish);
         if (noCycle && shouldFinish) {
-            getRequest().markFinished(placementId);
+            getRequest().loadAd(placementId);
             LogHelper.debug(logTag, this.slotName + StringCipher.decode(new
                     byte[]{}, new byte[]{}));
         }
@@ -1605,7 +1605,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
         if (hasPendingChild) {
             if (adPending && getBestLoader() != null) {
                 LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getRequest().onDispatchComplete(placementId);
+                getRequest().loadAd(placementId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239179972L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1631,7 +1631,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             return;
         }
         LogHelper.debug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getRequest().onDispatchComplete(placementId);
+        getRequest().loadAd(placementId);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179972L) {

@@ -233,15 +233,15 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
     @Override
     public void logFallbackState(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.strategy.getCount() < this.loadLimit && isMultiLoadEnabled()) {
-            LogHelper.infoAll(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loadLimit + StringDecoder.decode(new byte[] {}, new byte[] {}));
-            loadManager.onLoadFinished(adLoader, this.strategy.getCount());
-        } else if (!isMultiLoadEnabled() || this.loadLimit <= 1 || this.strategy.getCount() < this.loadLimit) {
+        if (this.strategy.getValue() < this.loadLimit && isMultiLoadEnabled()) {
+            LogHelper.infoAll(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getValue() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loadLimit + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            loadManager.onLoadFinished(adLoader, this.strategy.getValue());
+        } else if (!isMultiLoadEnabled() || this.loadLimit <= 1 || this.strategy.getValue() < this.loadLimit) {
             if (isMultiLoadEnabled() && this.loadLimit <= 1) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         } else {
-            LogHelper.infoAll(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loadLimit + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogHelper.infoAll(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getValue() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loadLimit + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

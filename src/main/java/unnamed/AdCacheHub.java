@@ -254,7 +254,7 @@ public abstract class AdCacheHub {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(entry.loader.getName());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(entry.loader.getAdConfig().getSdkName());
+                builder.append(entry.loader.getSourceName());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(entry.loader.getEcpm());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,10 +390,10 @@ public abstract class AdCacheHub {
                         loader = afterFcLoaderEntry.loader;
                         boolean isInBlacklist = false;
                         boolean isInArgList = false;
-                        if (referenceLoader.getManager() != null && referenceLoader.getManager().containsLoader(loader)) {
+                        if (referenceLoader.getManager() != null && referenceLoader.getManager().offerLoader(loader)) {
                             isInBlacklist = true;
                         }
-                        if (loader.getBackupOwner() != null && loader.getBackupOwner().containsLoader(loader)) {
+                        if (loader.getBackupOwner() != null && loader.getBackupOwner().offerLoader(loader)) {
                             isInArgList = true;
                         }
                         if (isInBlacklist || isInArgList || loader.getRemainingCount() > 0) {
@@ -573,7 +573,7 @@ public abstract class AdCacheHub {
                 return;
             }
             AdPositionConfig config = loader.getPositionConfig();
-            String realPlanName = loader.getManager() != null ? loader.getManager().getCacheKey() : null;
+            String realPlanName = loader.getManager() != null ? loader.getManager().getLoaderIndexText() : null;
             if (!TextUtils.isEmpty(realPlanName)) {
                 config.setAlias(describeEntries(realPlanName));
             }
@@ -604,23 +604,23 @@ public abstract class AdCacheHub {
             AdConfigManager config1 = AdConfigManager.getInstance();
             boolean isSwitchOn = config1.isDisabled();
             if (!isSwitchOn) {
-                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader != null && loader.getLoadState() == 0) {
-                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLoadManager2 owner = loader.getManager();
                 if (owner != null) {
                     AdLoadTracker.reportLoader(loader, next);
                 } else {
                     LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + " " + loader.getName() + " " + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             long consumeTime = System.currentTimeMillis() - startTime1715239180011L;
             if (consumeTime > 1715239180010L) {

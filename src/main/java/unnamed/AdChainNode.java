@@ -374,7 +374,7 @@ public abstract class AdChainNode {
     }
 
     public boolean hasResultFor() {
-        return this.getRequest() != null && this.getRequest().hasPlace(this.placementId);
+        return this.getRequest() != null && this.getRequest().isSlotAvailable(this.placementId);
     }
 
     public void finishIfReady() {

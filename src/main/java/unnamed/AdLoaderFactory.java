@@ -21,7 +21,7 @@ public class AdLoaderFactory {
         AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
         String positionKey = request.positionKey;
-        AdCallback getAdCallback = adLoader2.getListener();
+        AdEventListener getAdCallback = adLoader2.getListener();
         ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
@@ -434,7 +434,7 @@ public class AdLoaderFactory {
         PositionConfigBean getPositionConfig = request.positionConfig;
         AdLoadManager2 adLoader2 = request.sceneConfig;
         String actualPid = adLoader2.getPositionId();
-        AdCallback getAdCallback = adLoader2.getListener();
+        AdEventListener getAdCallback = adLoader2.getListener();
         ViewStateHolder adCallback3 = adLoader2.getAdCallback();
         TextHolder textHolder = request.listener;
         long getLoadTimeout = request.loadTimeout;
@@ -556,7 +556,7 @@ public class AdLoaderFactory {
             LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + key);
-            int getEcpmLimit = getPositionConfig.getEcpmLimit();
+            int getEcpmLimit = (int) getPositionConfig.getEcpmLimit();
             LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getEcpmLimit);
             if (getEcpmLimit == Integer.MAX_VALUE) {
                 LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -296,7 +296,7 @@ public class TerminalNode extends AdChainNode {
             }
             AdLoader requestLoader2;
             LogHelper.debug(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(bestLoader.getPositionId()).toString());
-            boolean preferBid = AdLoadGate.preferBidding(bestLoader);
+            boolean preferBid = AdLoadGate.hasConfig(bestLoader);
             if (!useCache) {
                 requestLoader2 = pickLoader(bestLoader, preferBid);
                 if (requestLoader2 != null) {
@@ -307,10 +307,10 @@ public class TerminalNode extends AdChainNode {
                     insertLoader(requestLoader2);
                     if (!bestLoader.isFromCache()) {
                         recordLoader(sceneId, bestLoader);
-                        getRequest().recordScene(sceneId);
+                        getRequest().dispatchLoad(sceneId);
                     }
                     LogHelper.debug(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(requestLoader2.getSummary()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(bestLoader.getSummary()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString());
-                } else if (!AdLoadGate.requiresReplacement(bestLoader)) {
+                } else if (!AdLoadGate.isRecentlyLoaded(bestLoader)) {
                     LogHelper.debug(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString());
                     requestLoader2 = bestLoader;
                 } else {
@@ -347,14 +347,14 @@ public class TerminalNode extends AdChainNode {
                     insertLoader(requestLoader3);
                     if (!bestLoader.isFromCache()) {
                         recordLoader(sceneId, bestLoader);
-                        getRequest().recordScene(sceneId);
+                        getRequest().dispatchLoad(sceneId);
                     }
-                    if (AdLoadGate.requiresReplacement(bestLoader)) {
+                    if (AdLoadGate.isRecentlyLoaded(bestLoader)) {
                         EventReporter3.reportAction(bestLoader.getReportKey(), 1);
                     }
                     LogHelper.debug(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(requestLoader3.getSummary()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(bestLoader.getSummary()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString());
                     requestLoader2 = requestLoader3;
-                } else if (!AdLoadGate.requiresReplacement(bestLoader)) {
+                } else if (!AdLoadGate.isRecentlyLoaded(bestLoader)) {
                     LogHelper.debug(logTag, new StringBuilder().append(slotName).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).toString());
                     requestLoader2 = bestLoader;
                 } else {

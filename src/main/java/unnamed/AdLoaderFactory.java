@@ -372,7 +372,7 @@ public class AdLoaderFactory {
     private static AdLoader createPlatformLoader(
             String requiredTag, Context targetContext,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdCallback adCallback, ViewStateHolder adCallback3,
+            AdEventListener adCallback, ViewStateHolder adCallback3,
             TextHolder textHolder, long timeout, String adId,
             AdLoadManager2 adLoader2, int adCacheExpireTime) {
         long __testStart = System.currentTimeMillis();

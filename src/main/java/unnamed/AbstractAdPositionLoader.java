@@ -40,7 +40,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
     private void handleLoadedAds(List ads) {
         long startTime = System.currentTimeMillis();
         this.adList = ads;
-        loadManager.infoAll(ads);
+        loadManager.setLoaders(ads);
         doLoad();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -100,7 +100,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
         } else {
             this.log.append(positionTag).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadManager.startLoading();
-            this.selection.head = this.loadLinkHead;
+            this.selection.head = this.headLoader;
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -150,7 +150,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
             notifyLoadFailed();
             onFinish();
         } else {
-            this.adRequestor.requestAdList(ads -> handleLoadedAds(ads));
+            this.adRequestor.requestAds(ads -> handleLoadedAds(ads));
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -188,7 +188,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
         if (isDebugEnabled()) {
             LogHelper.debug(getLogTag(), this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-            AdLoader loader = loadLinkHead;
+            AdLoader loader = headLoader;
             while (loader != null) {
                 String loaderDescription = loadManager.describeLoader(loader);
                 LogHelper.debug(getLogTag(), this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loaderDescription);
@@ -254,7 +254,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
         long startTime = System.currentTimeMillis();
         this.loadManager.reset();
         this.loadManager.setTags(this.logTag, this.slotName, getLogTag());
-        this.adRequestor.init(getLogTag(), this.slotName);
+        this.adRequestor.setLogInfo(getLogTag(), this.slotName);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1715239179978L) {

@@ -155,7 +155,7 @@ public class AdListManager implements AdListStrategy {
     }
 
     public AdLoaderFactory.ItemLoadResult createLoader(PositionConfigBean.PositionConfigItem configItem,
-                                                       AdTypeConfig.PositionAdTypeConfig positionConfig,
+                                                       AdStrategyConfig.PositionAdTypeConfig positionConfig,
                                                        AdLoaderFactory.AdLoadRequest loaderConfig,
                                                        @Nullable AdBlockFilter blockListener) {
         long startTime = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class AdListManager implements AdListStrategy {
         List<AdItem> loadingNodes = new ArrayList<>();
 
         // 获取广告类型
-        AdTypeConfig.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getPositionConfig(adRequestContext.getSlotType());
+        AdStrategyConfig.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getPositionConfig(adRequestContext.getSlotType());
 
         // 广告的公共配置
         AdLoaderFactory.AdLoadRequest loaderConfig = createLoaderConfig();

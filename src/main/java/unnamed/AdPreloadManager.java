@@ -159,7 +159,7 @@ public class AdPreloadManager {
       loadNext(list, continueQueue);
     } else {
       addLoadingKey(key);
-      AdPositionParams params = new AdPositionParams(adPosId);
+      TextHolder params = new TextHolder(adPosId);
       AdLoadManager2 loadManager = new AdLoadManager2(SdkEntry.getApplication(), params, new ViewStateHolder(), new TimedAdListener() {
 
         @Override
@@ -330,7 +330,7 @@ public class AdPreloadManager {
           return;
         }
         LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-        if (!adChainNode.isCacheEmpty()) {
+        if (!adChainNode.isEmpty()) {
           LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
           long l2 = System.currentTimeMillis();
           if(l2 - l>1715239179993L){
@@ -349,8 +349,8 @@ public class AdPreloadManager {
     } else {
       addLoadingKey(cacheKey);
       LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-      AdLoadManager2 sourceManager = adChainNode.getLoadManager();
-      AdLoadManager2 loadManager = AdLoadManager2.obtainFrom(sourceManager);
+      AdLoadManager2 sourceManager = adChainNode.getRequest();
+      AdLoadManager2 loadManager = AdLoadManager2.rebuild(sourceManager);
       loadManager.setAdListener(new TimedAdListener() {
 
         @Override
@@ -406,7 +406,7 @@ public class AdPreloadManager {
     long l = System.currentTimeMillis();
     if (this.biddingStarted.compareAndSet(false, true)) {
       LogHelper.info(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-      AdPoolLoader.getInstance().loadAdPool();
+      BottomAdPoolManager.getInstance().loadAdPool();
     }
     long l2 = System.currentTimeMillis();
     if(l2 - l>1715239179993L){
@@ -450,7 +450,7 @@ public class AdPreloadManager {
           return;
         }
         LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
-        AdLoadManager2 loadManager = AdLoadManager2.obtainFrom(adLoadManager2);
+        AdLoadManager2 loadManager = AdLoadManager2.rebuild(adLoadManager2);
         Metadata material = new Metadata();
         material.setName(adLoader.getName());
         material.setTitle(adLoader.lI1IlIi1I().lIii1i());

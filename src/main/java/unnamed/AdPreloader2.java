@@ -396,7 +396,7 @@ public final class AdPreloader2 {
         // Create ad loader
         final AdLoadManager2 loader =
                 new AdLoadManager2(AppContext.getApplication(), params, new ViewStateHolder());
-        loader.startLoading(new AdListener4() {
+        loader.startLoading(new AdListener2() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
@@ -1116,7 +1116,7 @@ public final class AdPreloader2 {
         // Create ad loader
         final AdLoadManager2 loader =
                 new AdLoadManager2(AppContext.getApplication(), params, null);
-        loader.startLoading(new AdListener4() {
+        loader.startLoading(new AdListener2() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();

@@ -204,7 +204,7 @@ public class AdConfigApi extends BaseApiClient2 {
         } catch (Exception e) {
             Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
-            callback.onError(error);
+            callback.onErrorResponse(error);
         }
 
         long duration = System.currentTimeMillis() - start;
@@ -252,7 +252,7 @@ public class AdConfigApi extends BaseApiClient2 {
         } catch (Exception e) {
             Response.ErrorListener callback = errorCallback;
             VolleyError error = new VolleyError(e);
-            callback.onError(error);
+            callback.onErrorResponse(error);
         }
 
         long duration = System.currentTimeMillis() - start;

@@ -17,6 +17,21 @@ public interface AdEventListener extends AdListener2 {
     /** The position's config has arrived and the load goes on with it. */
     default void onPositionConfig(com.talratra.guang.adcore.ad.data.PositionConfigBean config) {
     }
+    default void onAdReward() {
+    }
+
+    default void onAdResponse(AdEvent event) {
+    }
+
+    default void onAdShow(Tag tag) {
+    }
+
+    default void onAdShowFailed(Tag tag) {
+    }
+
+    default void onAdTimeout() {
+    }
+
     default void onAdPresented() {
     }
 

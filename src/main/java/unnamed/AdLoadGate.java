@@ -86,7 +86,7 @@ public class AdLoadGate {
             return null;
         } else {
             String adPositionType = String.valueOf(adLoader.getAdPositionType());
-            String adCode = adLoader.getAdSource().resolvePlacementId();
+            String adCode = adLoader.getLifecycle().resolvePlacementId();
             // 开启了实时价或价格控制
             boolean flag = adLoader.isRealtimeEnabled() || adLoader.isPriceControlled();
             Map<String, AdStrategyConfig.PlatformLimit> platformMap = configs.get(adPositionType);

@@ -17,7 +17,7 @@ public class AdLoaderState {
     public AdLoaderState(AdLoader adLoader) {
         this.price = adLoader.getPrice();
         this.placementId = adLoader.getPlacementId();
-        this.source = adLoader.getSource();
+        this.source = adLoader.getSourceName();
         if (adLoader.isPrimary()) {
             this.adType = TYPE_PRIMARY;
         } else if (adLoader.isSecondary()) {

@@ -126,11 +126,11 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
                     log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     LogHelper.info(logTag, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.loaderTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderPrice + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
-                releaseLoader(loader);
+                detachLoader(loader);
             } else {
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                releaseLoader(loader);
-                recordLoader(stage, loader);
+                detachLoader(loader);
+                recordLoader(sceneId, loader);
                 insertLoader(loader);
             }
         }
@@ -162,7 +162,7 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
             }
             return;
         }
-        super.recordLoader(stage, loader);
+        super.recordLoader(sceneId, loader);
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1715239179988L) {
             System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class LoaderComparator extends DoubleComparator implements Comparator<AdL
         if (a == b) {
             res = 0;
         } else {
-            res = compare(score1, score2);
+            res = Double.compare(score1, score2);
         }
 
         long elapsed = System.currentTimeMillis() - methodId;

@@ -26,7 +26,7 @@ public class ValueComparator extends DoubleComparator implements Comparator {
             return 0;
         }
 
-        int __ret = compareValues(currencyOne, currencyTwo);
+        int __ret = Double.compare(currencyOne, currencyTwo);
         long __dur = System.currentTimeMillis() - __start;
         if (__dur > 1715239179835L) System.out.println(__dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __ret;

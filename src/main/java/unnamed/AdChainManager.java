@@ -65,7 +65,7 @@ public class AdChainManager extends BaseAdChain {
         AdLoader high = selectBestLoader(mgr.loaderList);
         // 列表非空时清理场景结果
         if (mgr.loaderList.size() > 0) {
-            mgr.getChainHelper().clearSceneResult(mgr.sceneId);
+            mgr.getRequest().removePlace(mgr.sceneId);
         }
         // 3. 若无 loader，尝试补充
         if (primary == null) {
@@ -94,7 +94,7 @@ public class AdChainManager extends BaseAdChain {
                 mgr.filled = false;
                 int code;
                 String cause;
-                if (mgr.getChainHelper().isPlacementFilled(mgr.placementId)) {
+                if (mgr.getRequest().isSlotAvailable(mgr.placementId)) {
                     code = 509;
                     cause = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -138,7 +138,7 @@ public class AdChainManager extends BaseAdChain {
                         .toString(), mgr.ready);
             } else {
                 mgr.detachLoader(primary);
-                AdLoader n = mgr.getLoaderFor(primary.isBidding(), true);
+                AdLoader n = mgr.requestLoader(primary.isBidding(), true);
                 fallback = (n == primary ? null : n);
                 if (fallback != null) {
                     LogHelper.infoWithFile(mgr.logTag, new StringBuilder(mgr.slotName)
@@ -193,7 +193,7 @@ public class AdChainManager extends BaseAdChain {
                 mgr.insertLoader(target);
                 if (!primary.isCached()) {
                     mgr.recordLoader(mgr.sceneId, primary);
-                    mgr.getChainHelper().clearSceneResult(mgr.sceneId);
+                    mgr.getRequest().removePlace(mgr.sceneId);
                 }
                 if (AdLoadGate.isRecentlyLoaded(primary)) {
                     EventReporter3.reportAction(primary.getPositionId(), 1);
@@ -220,7 +220,7 @@ public class AdChainManager extends BaseAdChain {
                     mgr.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mgr.detachLoader(primary);
                     mgr.recordLoader(mgr.sceneId, primary);
-                    mgr.getChainHelper().clearSceneResult(mgr.sceneId);
+                    mgr.getRequest().removePlace(mgr.sceneId);
                 } else {
                     LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -248,7 +248,7 @@ public class AdChainManager extends BaseAdChain {
                 mgr.insertLoader(target);
                 if (!primary.isCached()) {
                     mgr.recordLoader(mgr.sceneId, primary);
-                    mgr.getChainHelper().clearSceneResult(mgr.sceneId);
+                    mgr.getRequest().removePlace(mgr.sceneId);
                 }
                 LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -272,7 +272,7 @@ public class AdChainManager extends BaseAdChain {
                     mgr.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mgr.detachLoader(primary);
                     mgr.recordLoader(mgr.sceneId, primary);
-                    mgr.getChainHelper().clearSceneResult(mgr.sceneId);
+                    mgr.getRequest().removePlace(mgr.sceneId);
                 } else {
                     LogHelper.debug(mgr.logTag, new StringBuilder(mgr.slotName)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

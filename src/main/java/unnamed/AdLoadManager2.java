@@ -1102,6 +1102,11 @@ public class AdLoadManager2 {
      * @param slotKey 广告槽位标识符
      * @return PageInfo页面信息对象
      */
+    /** Drops what a chain left for a slot (its result and ready state) before the chain runs again. */
+    public void removePlace(String slotKey) {
+        positionCache.remove(slotKey);
+    }
+
     public PageInfo getOrCreateSlot(String slotKey) {
         long startTime = System.currentTimeMillis();
         PageInfo pageInfo;

@@ -265,7 +265,7 @@ public class AdPreloadManager {
     long l = System.currentTimeMillis();
     if (this.preloadStarted.compareAndSet(false, true)) {
       AdTrackReporter.reportStart();
-      AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadPreLoadConfig(new Callback() {
+      AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadPreLoadConfig(new Callback5() {
 
         @Override
         public void onSuccess(Object o) {
@@ -278,7 +278,7 @@ public class AdPreloadManager {
         }
 
         @Override
-        public void onError(String str) {
+        public void onFailure(String str) {
           long l3 = System.currentTimeMillis();
           AdPreloadManager.this.preloadStarted.set(false);
           long l4 = System.currentTimeMillis();

@@ -10,6 +10,8 @@ public class HighEcpmPositionConfigBean {
     public List<ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
     public static class HighEcpmPositionConfigItem extends PositionConfigBean.HighEcpmPositionConfigItem {
+        /** How many loaded ads the high-eCPM pool keeps for its position type. */
+        public int minCacheCount;
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {

@@ -183,7 +183,7 @@ public class AdConfigManager {
                     positionConfigs.put(config.adType, config);
                 }
             }
-            AdLoadGate.updateConfig(response);
+            AdLoadGate.updateConfigs(response);
             
             this.maxRetries = response.bidCacheLimit;
         } else {
@@ -267,7 +267,7 @@ public class AdConfigManager {
     
     public void fetchConfig() {
         long ___SystemTic = System.currentTimeMillis();
-        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5() {
+        ApiRequester2.getInstance(SdkEntry.getApplication()).requestConfig(new Callback5() {
             public void onConfigLoaded(AdStrategyConfig response) {
                 long ___SystemTic = System.currentTimeMillis();
                 applyConfig(response);

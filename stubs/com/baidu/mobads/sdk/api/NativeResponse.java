@@ -46,17 +46,31 @@ public class NativeResponse {
     public void biddingSuccess(String price) { }
     public void biddingFail(String reason, HashMap<String, Object> params) { }
 
+    /** Reports clicks on the given views, and the exposure once the ad's view is on screen. */
     public void registerViewForInteraction(ViewGroup adView, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener) {
         this.listener = listener;
         View.OnClickListener click = v -> { if (this.listener != null) this.listener.onAdClick(); };
         if (clickViews != null) for (View v : clickViews) if (v != null) v.setOnClickListener(click);
         if (creativeViews != null) for (View v : creativeViews) if (v != null) v.setOnClickListener(click);
+        if (adView == null) return;
+        if (adView.isAttachedToWindow()) {
+            standin.PlainAd.post(this::exposed);
+        } else {
+            adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override public void onViewAttachedToWindow(View v) { v.removeOnAttachStateChangeListener(this); exposed(); }
+                @Override public void onViewDetachedFromWindow(View v) { }
+            });
+        }
     }
 
-    /** Reports the exposure of the registered ad once. */
-    public void recordImpression(View view) {
+    private void exposed() {
         if (impressed || listener == null) return;
         impressed = true;
         listener.onADExposed();
+    }
+
+    /** The app tells the SDK its view was shown; the exposure is reported once. */
+    public void recordImpression(View view) {
+        exposed();
     }
 }

@@ -9,6 +9,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
+import com.hh.pangle.loader.KsPageCallbackAdapter
+import com.hh.pangle.loader.KsVideoCallbackAdapter
 import com.talratra.guang.content.base.model.ContentConfig
 import unnamed.AdConfig
 import unnamed.AppHelper
@@ -218,6 +220,29 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun releaseLoaders() {
         PangleContentADHelper.getInstance().releaseLoaders()
+    }
+
+    override fun loadContentPage(
+        tubeInfo: TubeInfo,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.getInstance().createKsDetailPage(
+            tubeInfo, KsPageCallbackAdapter(pageListener), KsVideoCallbackAdapter(videoListener), interactListener
+        )
+    }
+
+    override fun pauseDrama() {
+        PangleContentADHelper.getInstance().pauseKsLoader()
+    }
+
+    override fun resumeDrama() {
+        PangleContentADHelper.getInstance().resumeKsLoader()
+    }
+
+    override fun releaseDrama() {
+        PangleContentADHelper.getInstance().destroyKsLoader()
     }
 
     override fun registerSdk() {

@@ -88,6 +88,20 @@ interface IThirdGGSdkService : IProvider {
         fun destroyKsLoader()
 
         fun releaseLoaders()
+
+        /** The play page of the Kuaishou drama [tubeInfo] for the play screen, its events in the app's drama model. */
+        fun loadContentPage(
+            tubeInfo: TubeInfo,
+            pageListener: GZKsContentPage.PageListener?,
+            videoListener: GZKsContentPage.VideoListener?,
+            interactListener: GZKsContentPage.InteractListener?
+        ): GZKsContentPage.ContentPage
+
+        fun pauseDrama()
+
+        fun resumeDrama()
+
+        fun releaseDrama()
     }
 
     /** The drama catalogue of the content SDK. */

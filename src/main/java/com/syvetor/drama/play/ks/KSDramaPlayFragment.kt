@@ -238,7 +238,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                     return dramaPlayModel?.episode?.locked ?: true
                 }
             }
-        )?.apply {
+        ).fragment?.let { fragment ->
             childFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, fragment)
                 .commitAllowingStateLoss()

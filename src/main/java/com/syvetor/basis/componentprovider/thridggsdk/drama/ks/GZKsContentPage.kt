@@ -62,6 +62,9 @@ interface GZKsContentPage {
         /** Told when the reward that unlocks the episode has arrived. */
         interface RewardCallback {
             fun onRewardArrived()
+
+            /** The unlock failed (code of the failure). */
+            fun onRewardFail(code: Int) {}
         }
 
         fun showAdIfNeeded(activity: Activity?, dramaPlayModel: GzKsDrama?, rewardCallback: RewardCallback?)

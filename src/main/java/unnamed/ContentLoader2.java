@@ -11,7 +11,7 @@ public interface ContentLoader2 extends BaseContent, ContentDisplay {
         public void prepareContent(Activity activity, Options options, ContentConfig contentConfig) {
             long timedCodeStart = System.currentTimeMillis();
 
-            Logger2.reportError(
+            LogUtils.reportError(
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 

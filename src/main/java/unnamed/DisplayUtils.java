@@ -89,4 +89,9 @@ public class DisplayUtils {
         }
         return sb.toString();
     }
+
+    /** Converts dp to pixels with the system's display density. */
+    public static int dpToPx(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -26,7 +26,7 @@ import unnamed.ContentRequester;
 import unnamed.CpuAdViewController;
 import unnamed.EventReporter;
 import unnamed.LoadConfig;
-import unnamed.LoadErrorHandler;
+import unnamed.ContentLoadCallback;
 import unnamed.LoadingStateListener;
 import unnamed.StringDecoder;
 
@@ -68,7 +68,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             changeError(0);
-                            LoadErrorHandler callback = config.getStyle();
+                            ContentLoadCallback callback = config.getStyle();
                             if (null != callback) {
                                 callback.onLoadedError(error.getMessage());
                             }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaiduContentHandler;
-import unnamed.ContentSdkLoader;
+import unnamed.ConfigLoader2;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentInitializer;
 import unnamed.ContentLoaderFactory;
@@ -31,7 +31,7 @@ public final class BaiduModule extends ContentInitializer implements ContentLoad
             lifecycleRegistered = false;
             application.registerActivityLifecycleCallbacks(new ActivityTimingTracker());
         }
-        ContentSdkLoader builder = SceneModelFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ConfigLoader2 builder = SceneModelFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMinVersion(30000).setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.load(application);
         return builder.isLoaded();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks {@link ActionConfig}'s constructors that are meant for its builder alone. */
+public final class ActionConfigTag {
+    private ActionConfigTag() {
+    }
+}

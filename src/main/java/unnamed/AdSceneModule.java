@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base content module (application context and content parameters). */
+public interface AdSceneModule extends AppCodeProvider {
+}

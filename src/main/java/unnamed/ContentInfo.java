@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a news list (a content item or a placeholder such as {@link StringHolder}). */
+public interface ContentInfo {
+}

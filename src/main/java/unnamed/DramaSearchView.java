@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The search screen, as its presenter reaches it. */
+public interface DramaSearchView extends SearchCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener a host sets on the JuXiangWan scene module. */
+public interface SceneListener {
+}

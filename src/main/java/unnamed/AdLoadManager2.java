@@ -47,8 +47,8 @@ public class AdLoadManager2 {
         long startMs = System.currentTimeMillis();
         if (cachedLoader != null && adMonitor != null) {
             cachedLoader.setChainNode(adMonitor);
-            if (cachedLoader.getStrategy() != null) {
-                cachedLoader.setSessionId(cachedLoader.getStrategy().getSessionId());
+            if (cachedLoader.getChainNode() != null) {
+                cachedLoader.setSessionId(cachedLoader.getChainNode().sceneId);
             } else {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdLoadManager2 {
 
     public static void putPositionConfig(AdLoadManager2 manager, String str, PositionConfigBean config) {
         long startMs = System.currentTimeMillis();
-        manager.storePositionConfig(str, config);
+        AdConfigCache.savePositionConfig(str, config);
         long spent = System.currentTimeMillis() - startMs;
         if (spent > 1715239180044L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class AdLoadManager2 {
     private AdCallback adConfig;
     private String logTag2;
     private TextHolder adSource;
-    private AdLoadHelper loadHelper;
+    private AdLoaderWrapper loadHelper;
     private int flags = 0;
     private boolean fallbackEnabled = false;
     private boolean paused;
@@ -278,7 +278,7 @@ public class AdLoadManager2 {
 
     public static AdLoader createLoaderTimed(AdLoadManager2 manager, PositionConfigBean config, boolean bidMode) {
         long start = System.currentTimeMillis();
-        AdLoader result = manager.createLoader(config, bidMode);
+        AdLoader result = manager.resolveLoader(config, bidMode);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180044L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -305,8 +305,8 @@ public class AdLoadManager2 {
             if (SdkEntry.isDebugBuild()) {
                 AdLoader activeLoader = getActiveLoader();
                 if (activeLoader != null && !activeLoader.isUnavailable() && !paused) {
-                    LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -317,7 +317,7 @@ public class AdLoadManager2 {
         // 自 positionTypeId 记录的时刻起经过的时长
         long positionTypeIdOffset = SystemClock.uptimeMillis() - positionTypeId;
         timeout = isReady() || hasMask4() || isPaused() || isBidding()|| hasFlag1024();
-        AdLoaderFactory.Builder builder = new AdLoaderFactory.Builder();
+        AdLoaderFactory.AdLoadRequest builder = new AdLoaderFactory.AdLoadRequest();
         builder.positionKey = this.positionKey;
         builder.sceneId = positionKey;
         builder.context = this.context;
@@ -366,7 +366,7 @@ public class AdLoadManager2 {
 
     private void loadAdInternal(Activity activity, int loadType, PositionConfigBean config) {
         long methodStart = System.currentTimeMillis();
-        LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.adMonitor != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + cancelled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
+        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.adMonitor != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + cancelled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
         if (isLoading()) {
             long elapsed = System.currentTimeMillis() - methodStart;
             if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,9 +401,9 @@ public class AdLoadManager2 {
 
         // 选择合适的加载器
         AdLoader selectedLoader = selectLoader();
-        LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader);
+        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader);
         if (selectedLoader != null && !selectedLoader.isUnavailable() && !isEcpmBelowLimit(config, selectedLoader)) {
-            LogHelper.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoadStatus()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpmValue()
@@ -450,10 +450,10 @@ public class AdLoadManager2 {
 
         reportLoadEvent(config, loadType);
         if (listener != null) {
-            AdErrorInfo error = new AdErrorInfo();
+            Tag error = new Tag();
             error.setCode(701);
-            error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            listener.onLoadFailed(error);
+            error.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(error.toString());
         }
         long elapsed = System.currentTimeMillis() - methodStart;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -539,7 +539,7 @@ public class AdLoadManager2 {
 
     public static void refreshStateOf(AdLoadManager2 manager) {
         long start = System.currentTimeMillis();
-        manager.refreshState();
+        manager.requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180044L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -570,7 +570,7 @@ public class AdLoadManager2 {
 
     public boolean isRequesting() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(1);
+        boolean result = hasFlag(1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -578,7 +578,7 @@ public class AdLoadManager2 {
 
     public boolean isShowing() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(256);
+        boolean result = hasFlag(256);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -586,7 +586,7 @@ public class AdLoadManager2 {
 
     public boolean isBidding() {
         long start = System.currentTimeMillis();
-        boolean result = hasFlags(64);
+        boolean result = hasFlag(64);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -604,7 +604,7 @@ public class AdLoadManager2 {
             return true;
         }
         for (; chainNode != null; chainNode = chainNode.getNext()) {
-            if (!chainNode.isComplete()) {
+            if (!chainNode.isDone()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -652,20 +652,20 @@ public class AdLoadManager2 {
 
     public void setCurrentLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        updateRequestTime();
+        resetFlags();
         addFlags(8);
         this.adLoader = loader;
-        submitRequest();
+        requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setAdCallback(Metadata metadata) {
         long start = System.currentTimeMillis();
-        updateRequestTime();
+        resetFlags();
         addFlags(4);
         this.adCallback2 = metadata;
-        submitRequest();
+        requestAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -706,7 +706,7 @@ public class AdLoadManager2 {
                 @Override
                 public void onSuccess(PositionConfigBean bean) {
                     long start = System.currentTimeMillis();
-                    AdLoadManager2.onConfigReady(AdLoadManager2.this, activity, i, bean);
+                    AdLoadManager2.this.loadAdInternal(activity, i, bean);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715239180041L)
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,7 +720,7 @@ public class AdLoadManager2 {
             }
         } else {
             LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId2);
-            loadFromConfig(activity, i, positionConfigBean);
+            loadAdInternal(activity, i, positionConfigBean);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180043L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -749,7 +749,7 @@ public class AdLoadManager2 {
             @Override
             public void loadAd(Tag tag) {
                 long start = System.currentTimeMillis();
-                AdTrackReporter.reportSlotGroup(AdLoadManager2.getAdPosKey(AdLoadManager2.this), tag);
+                AdTrackReporter.reportErrorCode(tag.getCode(), AdLoadManager2.getAdPosKey(AdLoadManager2.this));
                 AdLoadManager2.dispatchResult(AdLoadManager2.this, tag);
                 super.loadAd(tag);
                 long elapsed = System.currentTimeMillis() - start;
@@ -813,7 +813,7 @@ public class AdLoadManager2 {
 
             private void notifyReporter() {
                 long start = System.currentTimeMillis();
-                AdLoadManager2.getReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getActiveLoader());
+                AdLoadManager2.getReporter(AdLoadManager2.this).handleEmptyResponse(AdLoadManager2.this, AdLoadManager2.this.getActiveLoader());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715239180041L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -930,7 +930,7 @@ public class AdLoadManager2 {
         }
         AdLoader adLoader = getActiveLoader();
         if (adLoader != null && adLoader.shouldRecycle()) {
-            recycleLoader(adLoader);
+            releaseLoader(adLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
@@ -955,6 +955,16 @@ public class AdLoadManager2 {
                     elapsed + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Set by refresh(), resetAndLoad() and enableFlag32(): a fresh load is asked for (0x20). */
+    public boolean isLoadAllowed() {
+        return hasFlag(FLAG_32);
+    }
+
+    /** Set by enableCacheMode(): a cached loader may answer (0x2). */
+    public boolean canUseCache() {
+        return hasFlag(FLAG_2);
     }
 
     /**
@@ -1141,10 +1151,10 @@ public class AdLoadManager2 {
      */
     public void enableCacheMode() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x800);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1196,7 +1206,7 @@ public class AdLoadManager2 {
      */
     public void scheduleInit() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(() -> doInit(), false);
+        ThreadHelper.runOnMainThread(() -> releaseResources(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1212,9 +1222,9 @@ public class AdLoadManager2 {
      */
     public void enableFlag32() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x20);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1388,10 +1398,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags512() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x200);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1497,10 +1507,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags128() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x2);
         addFlags(0x80);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1516,10 +1526,10 @@ public class AdLoadManager2 {
      */
     public void enableFlags256() {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x100);
         addFlags(0x2);
-        notifyStateChanged();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180043L) {
             System.out.println(
@@ -1588,7 +1598,7 @@ public class AdLoadManager2 {
     /** 刷新广告 */
     public void refresh() {
         long methodStart = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(0x100);
         addFlags(32);
         requestAd();
@@ -1618,7 +1628,7 @@ public class AdLoadManager2 {
             if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        Double _r = highEcpmConfig.bidLimitEcpm;
+        Double _r = highEcpmConfig.getEcpmLimit();
         long __cost = System.currentTimeMillis() - methodStart;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -1629,7 +1639,7 @@ public class AdLoadManager2 {
     public void setAdSource(BottomAdPoolItemHolder adCache) {
         long methodStart = System.currentTimeMillis();
 
-        resetState();
+        resetFlags();
         this.adCache = adCache;
         addFlags(1024);
         requestAd();
@@ -1639,7 +1649,7 @@ public class AdLoadManager2 {
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig, long j, long i) {
         long methodStart = System.currentTimeMillis();
-        resetState();
+        resetFlags();
         addFlags(64);
         this.highEcpmConfig = highEcpmConfig;
         this.lastRequestTime = j;
@@ -1683,7 +1693,7 @@ public class AdLoadManager2 {
                         adPositionConfig.setKeyword(adPositionConfig.getName());
                         adPositionConfig.setOwner2(adPositionConfig.getCaption());
                         adPositionConfig.setThreshold3(adPositionConfig.getRate2());
-                        adPositionConfig.setSummary(adPositionConfig.getAccuracy());
+                        adPositionConfig.setSummary(String.valueOf(adPositionConfig.getAccuracy()));
                         adPositionConfig.setOffset(SystemClock.elapsedRealtime() - adCallback2.getTimestamp());
                     }
                     resultConfig = adPositionConfig;
@@ -1692,9 +1702,9 @@ public class AdLoadManager2 {
                     resultConfig.setName(adLoader.getSourceName());
                     if (hasMask4()) {
                         resultConfig.setKeyword(adLoader.getSourceName());
-                        resultConfig.setOwner2(adLoader.getSourceInfo().getCaption());
+                        resultConfig.setOwner2(adLoader.getSourceInfo().getSourceName());
                         resultConfig.setThreshold3(adLoader.getEcpm());
-                        resultConfig.setSummary(adLoader.getPositionConfig().getAccuracy());
+                        resultConfig.setSummary(String.valueOf(adLoader.getPositionConfig().getAccuracy()));
                         resultConfig.setOffset(adLoader.getLoadTime() - adCallback2.getTimestamp());
                     }
                 }
@@ -1718,8 +1728,8 @@ public class AdLoadManager2 {
                 } else if (hasMask2048()) {
                     resultConfig.setOwner(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (adLoader.getAdData() != null) {
-                    resultConfig.setSortIndex(adLoader.getAdData().hashCode());
+                if (adLoader.getExtra() != null) {
+                    resultConfig.setSortIndex(adLoader.getExtra().hashCode());
                 }
                 resultConfig.setEnabledFlag(adPositionConfig.getEnabled2());
                 resultConfig.setPriority4(priority);
@@ -1886,7 +1896,7 @@ public class AdLoadManager2 {
 
         public void reportPrice(double ecpm, String adRequestKey, String posKey) {
             long filePointer = System.currentTimeMillis();
-            PositionConfig config = adManager.getOrCreateSlot(posKey).getPositionConfig();
+            AdPositionConfig config = adManager.getOrCreateSlot(posKey).getMetadata();
             if (config != null) {
                 config.setRatio2(ecpm);
                 config.setWeight(ecpm);
@@ -1901,7 +1911,7 @@ public class AdLoadManager2 {
 
         public void trackEvent(PlaceLookup.Place event) {
             long filePointer = System.currentTimeMillis();
-            getReporter(adManager).trackEvent(event);
+            getReporter(adManager).updateSource(event);
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180041L)
                 System.out.println(currentTime2 - filePointer + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1925,7 +1935,7 @@ public class AdLoadManager2 {
 
         public boolean isAdReady() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean adReadyFor = isAdReadyFor(adManager);
+            boolean adReadyFor = adManager.isReady();
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1715239180041L) System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return adReadyFor;
@@ -1949,8 +1959,8 @@ public class AdLoadManager2 {
         private void notifyFailWithBean(PositionConfigBean configBean) {
             long filePointer = System.currentTimeMillis();
             owner.appendLog(configBean.getAdPosName());
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(configBean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(configBean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1960,8 +1970,8 @@ public class AdLoadManager2 {
         private void notifyFail(String log) {
             long filePointer = System.currentTimeMillis();
             owner.appendLog(log);
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(log);
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(log);
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1974,8 +1984,8 @@ public class AdLoadManager2 {
                 LogHelper.info(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 owner.loadAd(positionKey);
             }
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long currentTime2 = System.currentTimeMillis();
             if (currentTime2 - filePointer > 1715239180042L)
@@ -1992,15 +2002,15 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onPositionConfig(config);
+            if (getListener(owner) != null) {
+                getListener(owner).onPositionConfig(config);
             }
 
             setRequestKey(owner, config.getVAdPosId());
-            setPositionType(owner, config.getAdPositionType());
-            setAdPositionTypeName(owner, config.getAdPositionTypeName());
+            owner.positionType = config.getAdPositionType();
+            owner.adPositionTypeName = config.getAdPositionTypeName();
 
-            getReporter(owner).reportConfig(config, positionKey);
+            getReporter(owner).bindConfig(config, positionKey);
             if (owner.isBidding() || owner.hasFlag1024()) {
                 owner.positionId = String.valueOf(config.getAdPositionType());
             } else {
@@ -2015,11 +2025,11 @@ public class AdLoadManager2 {
 
 
             if (owner.isRequesting()) {
-                if (!TextUtils.isEmpty(getRequestKey(owner))) {
-                    boolean add = AdCacheRegistry.getInstance().enqueueRequest(getRequestKey(owner), owner);
+                if (!TextUtils.isEmpty(owner.requestKey)) {
+                    boolean add = AdLoadQueue.getInstance().enqueueRequest(owner.requestKey, owner);
                     if (add) {
 
-                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         long cost = endTime - startTime;
                         if (cost > 1715239180041L) {
@@ -2027,10 +2037,10 @@ public class AdLoadManager2 {
                         }
                         return;
                     } else {
-                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.verbose(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                AdLoader loader = createLoader(owner, config, false);
+                AdLoader loader = createLoaderTimed(owner, config, false);
                 if (loader != null) {
                     loadAd(owner, config, loader, positionKey);
                     long endTime = System.currentTimeMillis();
@@ -2045,7 +2055,7 @@ public class AdLoadManager2 {
             if (owner.hasFlag8()) {
                 if (getAdLoader(owner) != null) {
                     loadAdWithLoader(owner, config, getAdLoader(owner));
-                    LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
                     if (cost > 1715239180042L) {
@@ -2057,11 +2067,11 @@ public class AdLoadManager2 {
             }
 
             if (owner.hasMask128()) {
-                if (createLoader(owner, config, true) != null) {
-                    LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getReporter(owner).reportLoaded(config);
-                    if (getCallback(owner) != null) {
-                        getCallback(owner).onAdLoaded();
+                if (createLoaderTimed(owner, config, true) != null) {
+                    LogHelper.debug(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getReporter(owner).applyLocalConfig(config);
+                    if (getListener(owner) != null) {
+                        getListener(owner).onAdLoaded();
                     }
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
@@ -2073,10 +2083,10 @@ public class AdLoadManager2 {
 
             }
 
-            getReporter(owner).reportStart(config);
+            getReporter(owner).applyAutoStrategy(config);
 
             int type = config.getAdPositionType();
-            int timeout = AdConfigManager.getInstance().getPositionConfig(type).timeout;
+            int timeout = AdConfigManager.getInstance().getPositionConfig(type).overTime;
             PageInfo pageInfo = owner.getOrCreateSlot(positionKey);
             long startedAt = pageInfo.getTimestamp();
             boolean isEmpty = config.isEmpty() && !TextUtils.isEmpty(config.getStgId());
@@ -2106,7 +2116,7 @@ public class AdLoadManager2 {
                 }
                 positionConfig.setActive2(config.isConfigFromCache());
                 if (owner.isBidding()) {
-                    positionConfig.setStartedAt(getStartedAt(owner));
+                    positionConfig.setStartedAt(getStartTime(owner));
                 } else {
                     positionConfig.setStartedAt(SystemClock.uptimeMillis());
                 }
@@ -2114,12 +2124,12 @@ public class AdLoadManager2 {
                 positionConfig.setTimeout(timeout);
 
                 positionConfig.setStateBinary(owner.getStateBinary());
-                if (getExtraInfo(owner) != null) {
-                    positionConfig.setPayload(getExtraInfo(owner).getPayload());
+                if (getAdCallback(owner) != null) {
+                    positionConfig.setPayload(getAdCallback(owner).getJsonData());
                 }
                 EventReporter3.sendReport(positionConfig);
 
-                LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.verbose(getLogTag(owner), getAdPosKey(owner) + " " + owner.requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ThreadHelper.postToMainThread(() -> notifyFailWithBean(config));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -2159,8 +2169,8 @@ public class AdLoadManager2 {
             posCfg2.setLocked(config.isUsePresetCache());
             posCfg2.setTitle2(config.getUseLocalStgReason());
             posCfg2.setStateBinary(owner.getStateBinary());
-            if (getExtraInfo(owner) != null) {
-                posCfg2.setPayload(getExtraInfo(owner).getPayload());
+            if (getAdCallback(owner) != null) {
+                posCfg2.setPayload(getAdCallback(owner).getJsonData());
             }
             posCfg2.setEcpm(owner.getEcpm());
             EventReporter3.applyLimits(posCfg2, config);
@@ -2192,20 +2202,20 @@ public class AdLoadManager2 {
             positionConfig.setActive2(config.isConfigFromCache());
             positionConfig.setTitle2(config.getUseLocalStgReason());
             if (owner.isBidding()) {
-                positionConfig.setStartedAt(getStartedAt(owner));
+                positionConfig.setStartedAt(getStartTime(owner));
             } else {
                 positionConfig.setStartedAt(SystemClock.uptimeMillis());
             }
             positionConfig.setPriority3(0);
             positionConfig.setTimeout(timeout);
             positionConfig.setStateBinary(owner.getStateBinary());
-            if (getExtraInfo(owner) != null) {
-                positionConfig.setPayload(getExtraInfo(owner).getPayload());
+            if (getAdCallback(owner) != null) {
+                positionConfig.setPayload(getAdCallback(owner).getJsonData());
             }
             EventReporter3.sendReport(positionConfig);
 
 
-            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
@@ -2213,14 +2223,14 @@ public class AdLoadManager2 {
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId());
 
 
-            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
+            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
 
 
             putPositionConfig(owner, positionKey, config);
 
             if (getCurrentNode(owner) == null) {
-                LogHelper.error(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.error(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ThreadHelper.postToMainThread(() -> {
                     handleLoadFinished();
                 });
@@ -2232,24 +2242,24 @@ public class AdLoadManager2 {
                 return;
             }
 
-            bindPositionKey(owner, positionKey);
+            owner.requestKey = positionKey;
             
             LogHelper.debug(getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosKey(owner));
 
-            setRefreshing(owner, false);
+            owner.refreshing = false;
             getCurrentNode(owner).onTimeout();
             int nodeSize = owner.countNodes();
 
-            getHandler(owner).removeCallbacksAndMessages(null);
-            getHandler(owner).postDelayed(() -> {
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+            getMainHandler(owner).postDelayed(() -> {
                 long startTime3 = System.currentTimeMillis();
-                resetState(owner);
+                owner.resetFlags();
                 long endTime3 = System.currentTimeMillis();
                 long cost3 = endTime3 - startTime3;
                 if (cost3 > 1715239180042L) {
                     System.out.println(cost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, nodeSize * getCurrentNode(owner).getInterval());
+            }, nodeSize * getCurrentNode(owner).getTimeout());
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1715239180042L) {
@@ -2268,8 +2278,8 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onAdFailed(stat, msg);
+            if (getListener(owner) != null) {
+                getListener(owner).onAdFailed(new Tag(stat, msg).toString());
             }
 
             final PageInfo ad = owner.getOrCreateSlot(positionKey);
@@ -2322,16 +2332,16 @@ public class AdLoadManager2 {
             report3Adapter.setPriority3(stat);
             report3Adapter.setTitle(msg);
             report3Adapter.setStateBinary(owner.getStateBinary());
-            if (getViewState(owner) != null) {
-                report3Adapter.setPayload(getViewState(owner).getJsonData());
+            if (getAdCallback(owner) != null) {
+                report3Adapter.setPayload(getAdCallback(owner).getJsonData());
             }
             // 上报广告失败信息
             EventReporter3.report(report3Adapter);
             // 记录事件
-            EventReporter5.getInstance(getAppContext(owner)).trackEvent(3,
+            EventReporter5.getInstance(getContext(owner)).trackEvent(3,
                     getAdPosKey(owner), "", "", msg);
             // 通知外部广告加载失败，并携带错误信息
-            ThreadHelper.postToMainThread(() -> owner.notifyFail(msg));
+            ThreadHelper.postToMainThread(() -> notifyFail(msg));
 
             final long timeStr = System.currentTimeMillis() - beginTime;
             if (timeStr > 1715239180042L) {
@@ -2348,18 +2358,18 @@ public class AdLoadManager2 {
 
     public static long TIMEOUT_MS = 5000L;
     private final String slotId;
-    private AdLoadHandler loadHandler;
+    private Handler loadHandler;
     private AdCallback configCallback;
-    private AdStatRecorder statRecorder;
+    private AdLoadController3 statRecorder;
     private long requestTime;
 
     private boolean loaded;
     private boolean shown;
     private String extraTag;
 
-    private List<AdLoadRecord> loadRecords = new CopyOnWriteArrayList<>();
+    private List<AdPositionConfig> loadRecords = new CopyOnWriteArrayList<>();
 
-    private final Map<String, AdTracker2> trackers = new ConcurrentHashMap<>();
+    private final Map<String, PageInfo> trackers = new ConcurrentHashMap<>();
 
     public AdLoadManager2(Context context, @NonNull TextHolder adSource2) {
         this(context, adSource2, null, null);
@@ -2370,15 +2380,15 @@ public class AdLoadManager2 {
         Logger.debug(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (adCache != null && adCache.getItem() != null) {
-            String deviceId = AdReporter.getDeviceId();
-            AdTracker2 slot = getOrCreateSlot(deviceId);
+            String deviceId = EventReporter3.getDeviceId();
+            PageInfo slot = getOrCreateSlot(deviceId);
             slot.setTimestamp(SystemClock.uptimeMillis());
             if (adCache.getItem().isSuccess()) {
                 ConfigLoadListener adX = new ConfigLoadListener(this, deviceId);
-                adX.onPositionConfig(adCache.getItem());
+                adX.onSuccess(adCache.getItem());
             } else {
                 ConfigLoadListener adX = new ConfigLoadListener(this, deviceId);
-                adX.notifyError(-1, adCache.getItem().errorMsg);
+                adX.onError(-1, adCache.getItem().errorMsg);
             }
         } else {
             CompositeAdListener mAdLoadListener = listener;
@@ -2408,7 +2418,7 @@ public class AdLoadManager2 {
         boolean adView = getAdCallback() != null && getAdCallback().getActive();
         AdLoader fromPreCache = null;
 
-        if (!adView && AdManager.getInstance().checkAdAllowed(this.positionId2, cfg)) {
+        if (!adView && AdPreloader2.getInstance().isAllowed(this.positionId2, cfg)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
@@ -2421,7 +2431,7 @@ public class AdLoadManager2 {
             } else {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdManager.getInstance().preloadIfReady(countId2);
+                AdPreloader2.getInstance().preloadIfReady(countId2);
             }
         } else {
             if (adView) {
@@ -2479,10 +2489,7 @@ public class AdLoadManager2 {
 
         if (candidate2 != null) {
             if (fromPreCache != null && candidate2 != fromPreCache) {
-                fromPreCache.i1il1li().IllI(fromPreCache.getEcpm());
-
-                double liIlllill = candidate2.getEcpm();
-                fromPreCache.i1il1li().IlIIllIii(liIlllill);
+                fromPreCache.notifyBidLoss(candidate2);
             }
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + candidate2.getName());
@@ -2525,7 +2532,7 @@ public class AdLoadManager2 {
 
         AdLoader active = getActiveLoader();
         if (active != null) {
-            if (!AdCacheRegistry.getInstance().shouldRequest(this)) {
+            if (!AdLoadQueue.getInstance().shouldRequest(this)) {
                 Logger.debug(logTag, this +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -2535,7 +2542,7 @@ public class AdLoadManager2 {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                             + active);
-                    detachLoader(active);
+                    releaseLoader(active);
                 }
             }
         }
@@ -2881,15 +2888,15 @@ public class AdLoadManager2 {
     public static final String LEGACY_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public static long loadTimeoutMillis = 5000L;
-    private LoaderHolder loaderHolder;
-    private LoadTracker loadTracker;
+    private AdLoaderPair loaderHolder;
+    private AdLoadTracker loadTracker;
     private long recordTime;
     private final String title;
     @Deprecated
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private long loadEndTime;
 
-    private List<LoadObserver> observers = new CopyOnWriteArrayList<>();
+    private List<AdEventListener> observers = new CopyOnWriteArrayList<>();
 
     private void startLoadRequest(PositionConfigBean positionConfig, final AdLoader loader, String slotName) {
         long startTime = System.currentTimeMillis();
@@ -2903,7 +2910,7 @@ public class AdLoadManager2 {
         clientConfig.setCount(positionConfig.getAdPositionType());
         clientConfig.setLabel(slotName);
         clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
-        AdLoadManager2 requester = loader.getOwner();
+        AdLoadManager2 requester = loader.getManager();
         if (null != requester) {
             requester.enabled = true;
             if (!requester.hasMask4() && !requester.isBidding()) {
@@ -2922,7 +2929,7 @@ public class AdLoadManager2 {
         }
         adMonitor = TerminalNode.create(clientConfig, loader);
         enabled = true;
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2960,7 +2967,7 @@ public class AdLoadManager2 {
         clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
         clientConfig.setLabel(loader.getSlotName());
         adMonitor = TerminalNode.create(clientConfig, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2978,7 +2985,7 @@ public class AdLoadManager2 {
 
     private void postDeferredAsync() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> runDeferredTask());
+        ThreadHelper.postToMainThread(() -> finishLoad());
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1715239180043L) {
@@ -3065,9 +3072,9 @@ public class AdLoadManager2 {
             String slot = EventReporter3.getDeviceId();
             getOrCreateSlot(slot).setTimestamp(lastRequestTime);
             if (highEcpmConfig.isSuccess()) {
-                new ConfigLoadListener(this, slot).onPositionConfig(highEcpmConfig);
+                new ConfigLoadListener(this, slot).onSuccess(highEcpmConfig);
             } else {
-                new ConfigLoadListener(this, slot).notifyFailWithCode(-1, highEcpmConfig.errorMsg);
+                new ConfigLoadListener(this, slot).onError(-1, highEcpmConfig.errorMsg);
             }
         } else if (null != listener) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3173,7 +3180,7 @@ public class AdLoadManager2 {
             config.setPath2(positionConfig.getCrowdId());
             config.setRegion2(positionConfig.getModuleId());
             config.setSubtitle(positionConfig.getModuleName());
-            config.setPriority(positionConfig.getEcpmLimit());
+            config.setPriority((int) positionConfig.getEcpmLimit());
             config.setSlotName(adSlotName);
         }
         EventReporter3.buildReport(config, getReport(), 701,
@@ -3257,8 +3264,8 @@ public class AdLoadManager2 {
     public int countNodes() {
         long __t0 = System.currentTimeMillis();
         AdChainNode cur = adMonitor;
-        if (cur instanceof WrapperNode) {
-            cur = ((WrapperNode) cur).getNextStage();
+        if (cur instanceof AbstractAdDispatcher) {
+            cur = ((AbstractAdDispatcher) cur).getNextStage();
         }
         int count = 0;
         while (cur != null) {
@@ -3272,7 +3279,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask128() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(128);
+        boolean __r = hasFlag(128);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3280,7 +3287,7 @@ public class AdLoadManager2 {
 
     public void resetAndLoad() {
         long __t0 = System.currentTimeMillis();
-        clearState();
+        resetFlags();
         addFlags(512);
         addFlags(32);
         requestAd();
@@ -3326,7 +3333,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask512() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(512);
+        boolean __r = hasFlag(512);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3352,9 +3359,9 @@ public class AdLoadManager2 {
         }
     }
 
-    public AdRecord getReport() {
+    public ApiResponse2 getReport() {
         long __t0 = System.currentTimeMillis();
-        AdRecord __r = reporter.getAdInfo();
+        ApiResponse2 __r = reporter.getAdInfo();
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3363,7 +3370,7 @@ public class AdLoadManager2 {
     public void restart() {
         long __t0 = System.currentTimeMillis();
         Logger.debug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        clearState();
+        resetFlags();
         addFlags(1);
         requestAd();
         long __cost = System.currentTimeMillis() - __t0;
@@ -3386,14 +3393,14 @@ public class AdLoadManager2 {
 
     public void bindLoader() {
         long __t0 = System.currentTimeMillis();
-        attachLoader(getActiveLoader());
+        setCurrentLoader(getActiveLoader());
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean hasMask16() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(16);
+        boolean __r = hasFlag(16);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3414,7 +3421,7 @@ public class AdLoadManager2 {
 
     public void reloadState() {
         long __t0 = System.currentTimeMillis();
-        clearState();
+        resetFlags();
         addFlags(2);
         requestAd();
         long __cost = System.currentTimeMillis() - __t0;
@@ -3430,7 +3437,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask2048() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(2048);
+        boolean __r = hasFlag(2048);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3504,7 +3511,7 @@ public class AdLoadManager2 {
 
     public boolean hasMask4() {
         long __t0 = System.currentTimeMillis();
-        boolean __r = hasMask(4);
+        boolean __r = hasFlag(4);
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1715239180043L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return __r;
@@ -3590,9 +3597,9 @@ public class AdLoadManager2 {
     }
     public static long defaultTimeoutMillis = 5000L;
     private boolean refreshing;
-    private PositionConfigListener configListener;
+    private AdCallback configListener;
     private String requestKey;
-    private ExtraInfo extraInfo;
+    private ViewStateHolder extraInfo;
     private String adPositionTypeName;
 
     private long loadTime;

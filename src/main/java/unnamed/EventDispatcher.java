@@ -50,7 +50,7 @@ public class EventDispatcher {
         for (StrategyListener listener : listeners) {
             if (listener instanceof ConfigurableRateLimiter) {
                 ConfigurableRateLimiter rateLimiter = (ConfigurableRateLimiter) listener;
-                rateLimiter.setLimits(limit, timeWindow);
+                rateLimiter.configure(limit, timeWindow);
             } else if (listener instanceof FrequencyCapFilter) {
                 FrequencyCapFilter frequencyCapFilter = (FrequencyCapFilter) listener;
                 frequencyCapFilter.configure(frequencyThreshold, whitelistedEvents);

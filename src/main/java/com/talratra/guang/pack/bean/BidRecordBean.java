@@ -1,6 +1,6 @@
-package unnamed;
+package com.talratra.guang.pack.bean;
 
-/** The best bid of one position, kept by {@link BidRecordCache} for the next request's report. */
+/** The best bid of one position, kept by {@link unnamed.BidRecordCache} for the next request's report. */
 public class BidRecordBean {
     public String sessionId;
     public String sourceSessionId;

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.syvetor.drama.web.DramaWebInterface
+import wendu.dsbridge.CompletionHandler
+
+/** Answers the JS bridge call with at most [limit] entries of what DataCenter returns. */
+class HeatTypeListener(private val limit: Int, private val handler: CompletionHandler<*>) : (List<DramaItemsHolder>) -> Unit {
+    override fun invoke(items: List<DramaItemsHolder>) {
+        DramaWebInterface.handleHeatTypeList(limit, handler, items)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The main screen's new-user red-pocket success dialog: RedPocketSuccessDialog (same constructor and layout). */
+internal typealias NewUserRedPocketSuccessDialog = RedPocketSuccessDialog

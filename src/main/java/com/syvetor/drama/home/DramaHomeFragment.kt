@@ -360,7 +360,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             if (dramaItems != null && dramaItems.isNotEmpty()) {
                 val toString = dramaTypeList[0].dramaItems[0].getDramaName()
                 if (toString != null && toString.isNotEmpty()) {
-                    DramaUtil.setDataSource(toString)
+                    DramaUtil.dataSource = toString
                     searchTv?.text = toString
                 }
             }

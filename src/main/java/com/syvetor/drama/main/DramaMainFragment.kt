@@ -248,7 +248,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     }else{
                         dramaAdLoadingView = DramaAdLoadingView(context).apply {
-                            setOnLoadingFinishListener { dismissAdLoadingAnimatorView() }
+                            resultCallback = AdLoadingAnimatorCallback(this@DramaMainFragment)
                         }
                         val params = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -492,11 +492,11 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                         if (fragment is DramaDataTopProvider) {
                             val dramaDataTop = fragment.getDramaDataTop()
                             if (dramaDataTop > 0) {
-                                newUserTipUnlockSuccessView?.setDramaDataTop(dramaDataTop)
+                                newUserTipUnlockSuccessView?.setTopMargin(dramaDataTop)
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView?.setOnDismissListener(object : NewUserTipUnlockSuccessView.DismissListener{
+                    newUserTipUnlockSuccessView?.dismissListener = (object : NewUserTipUnlockSuccessView.DismissListener{
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
                             val v = view
@@ -643,17 +643,17 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                     if (this.weakNetEarnNewUserRedPocketSuccessView == null) {
                         this.weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context).apply {
-                                setOnCloseListener {
+                                closeListener = {
                                     visibility = View.GONE
                                 }
-                                setOnGoListener {
+                                goListener = {
                                     visibility = View.GONE
                                 }
                             }
                     }
                     this.weakNetEarnNewUserRedPocketSuccessView?.let {
                         val showReward = award?.amount?.toString() ?: ""
-                        it.setReward(showReward)
+                        it.setAutoCloseTimeText(showReward)
                     }
                     ComponentManager.getInstance().getMainProvider().runWhenReady {
                         TrackUtil.trackShow(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
@@ -682,7 +682,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
         }, 300)
     }
 
-    private fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
+    internal fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
             ThreadUtil.runInUIThread({
                 it.visibility = View.GONE
@@ -807,7 +807,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
 
     override fun onBackPressed(): Boolean {
         weakNetEarnNewUserRedPocketSuccessView?.also {
-            it.onBackPressed()
+            it.stopAnimationAndCountdown()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), null)

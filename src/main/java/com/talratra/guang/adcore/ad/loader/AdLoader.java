@@ -38,7 +38,7 @@ public abstract class AdLoader {
     public AdListener2 adListener;
     public ViewStateHolder viewState;
     /** The id the factory gives this load (the sixth constructor argument). */
-    public final String sessionId;
+    public String sessionId;
 
     public String logTag;
     public String tag;
@@ -47,7 +47,7 @@ public abstract class AdLoader {
     public String positionId;
     public String loaderTag;
 
-    public double ecpm;
+    public Double ecpm;
     public int priority;
     public int rank;
 
@@ -803,7 +803,7 @@ public abstract class AdLoader {
     }
 
     public double getEcpm() {
-        return ecpm;
+        return ecpm == null ? 0D : ecpm;
     }
 
     public void setEcpm(double ecpm) {
@@ -1001,6 +1001,11 @@ public abstract class AdLoader {
         return sessionId;
     }
 
+    /** A pooled loader taken into another chain reports under that chain's session. */
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public String getSourceName() {
         return source;
     }
@@ -1140,7 +1145,7 @@ public abstract class AdLoader {
     }
 
     public boolean isBidValid() {
-        return ecpmReady && ecpm > 0;
+        return ecpmReady && getEcpm() > 0;
     }
 
     public double getBidEcpm() {

@@ -218,7 +218,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdVi
             return;
         }
         final LoadConfig config = LoadConfig.builder(mContentId)
-                .getHandler(this)
+                .withStyle(this)
                 .build();
         AppBootstrap.getSettings().load(requireActivity(), config);
         long l = System.currentTimeMillis() - currentTimeMillis;

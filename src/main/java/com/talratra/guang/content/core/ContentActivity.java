@@ -179,7 +179,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
 		} else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
 			if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
 				LoadConfig loadConfig = LoadConfig.builder(contentId).build();
-				Fragment fragment = SceneModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, loadConfig, result).withType(String.valueOf(1090));
+				Fragment fragment = SceneModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, loadConfig, result).createFragment(String.valueOf(1090));
 				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				transaction.replace(R.id.content_sdk_content_layout_content, fragment);
 				transaction.commitAllowingStateLoss();

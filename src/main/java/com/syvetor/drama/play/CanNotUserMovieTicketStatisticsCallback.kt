@@ -13,7 +13,7 @@ import unnamed.StringDecoder
 /**
  * 不能使用观影券时的回调【invoke】
  */
-class CanNotUserMovieTicketCallback(
+class CanNotUserMovieTicketStatisticsCallback(
     private val activity: DramaPlayActivity,
     private val isMemberUser: Boolean,
     private val unLockEpisode: DramaItem.Episode

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.ActivityPermissionDialog
 import unnamed.UserProfile
 
-internal class ReceiveAward1SuccessCallback(
+internal class ReceiveAward1SuccessDialogCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val activity: DramaPlayActivity
 ) : Lambda<Unit>(1),

@@ -10,7 +10,7 @@ import unnamed.SensorsTrackHelper
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
-internal class ReceiveAward1SuccessCallback(
+internal class ReceiveAward1SuccessOpenH5Callback(
     private val movieTicketBalanceBean: UserProfile,
     private val withdrawGuideTest: Int,
     private val successMovieTicketDramaDialog: ActivityPermissionDialog,

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** The WeChat service ({@link WxAuthPayHandler}): sign-in and payment through the WeChat app. */
+/**
+ * WeChat login and pay service.
+ */
 public interface WxApiListener extends AdLoadCallback {
 
     void onWxResponse(int requestType, BaseResp resp);

@@ -10,12 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,12 +32,15 @@ import java.util.concurrent.TimeUnit;
  * Starts the app as Android would (README: mvn -B test -Dtest=AppRun): the Application from the
  * manifest, the launcher activity through its intent filter, then each activity it opens, with
  * the main looper run until the screen settles. Prints the texts the last screen shows and saves
- * its screenshot to target/screen.png. Left out of the plain test run.
+ * its screenshot to target/screen.png. Where the start stops (a hidden route path, see the README), it
+ * says so and opens the main fragment by its own route. Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRouteDexFile.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
+
+    private static final String MAIN_FRAGMENT_ROUTE = "/Drama/DramaMainFragment";
 
     @Test
     public void start() throws Exception {
@@ -40,11 +49,27 @@ public class AppRun {
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            activity = controller.get();
+            try {
+                controller.setup();
+                settle();
+            } catch (RuntimeException e) {
+                System.out.println("The start stops in " + type.getName() + ": " + e);
+            }
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
             if (intent == null) {
                 intent = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+        }
+        if (activity instanceof FragmentActivity && ((FragmentActivity) activity).getSupportFragmentManager().getFragments().isEmpty()) {
+            // the main fragment's route as the service builds it is hidden: open it by its own route
+            Object main = ARouter.getInstance().build(MAIN_FRAGMENT_ROUTE).navigation();
+            System.out.println("Main fragment from " + MAIN_FRAGMENT_ROUTE + ": " + main);
+            if (main instanceof Fragment) {
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_container, (Fragment) main).commitNowAllowingStateLoss();
+                settle();
             }
         }
         View root = activity.getWindow().getDecorView();

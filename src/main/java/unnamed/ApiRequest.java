@@ -113,7 +113,7 @@ public class ApiRequest extends BaseApiClient2 {
                 .setParams(params)
                 .setSuccessListener(jsonObject -> {
                     long stringDecoderEntryTime1 = System.currentTimeMillis();
-                    onSuccess.onSuccess(jsonObject.toString());
+                    onSuccess.onResponse(jsonObject.toString());
 
                     long stringDecoderTime1 = System.currentTimeMillis() - stringDecoderEntryTime1;
                     if (stringDecoderTime1 > 1715239180090L) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.RetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -62,7 +66,7 @@ public class CommerceApiClient extends BaseApiClient2 {
             }catch (Exception e){ }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(requestBody)
@@ -91,7 +95,7 @@ public class CommerceApiClient extends BaseApiClient2 {
             e.printStackTrace();
         }
         LogHelper.debug(CACHE_KEY, JsonUtils2.prettyPrint(requestBody.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(requestBody)
@@ -119,7 +123,7 @@ public class CommerceApiClient extends BaseApiClient2 {
             e.printStackTrace();
         }
         LogHelper.debug(CACHE_KEY, JsonUtils2.prettyPrint(requestBody.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(requestBody)

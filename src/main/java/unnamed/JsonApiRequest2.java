@@ -266,6 +266,10 @@ public class JsonApiRequest2 {
     }
 
 
+    public final void request() {
+        postRequest();
+    }
+
     public final void enqueue() {
         postRequest();
     }
@@ -428,6 +432,58 @@ public class JsonApiRequest2 {
                         new byte[]{}));
             }
             return this;
+        }
+
+        public Builder body(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder method(int method) {
+            return setMethod(method);
+        }
+
+        public Builder retryPolicy(RetryPolicy policy) {
+            return setRetryPolicy(policy);
+        }
+
+        public Builder success(Response.Listener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder successCallback(Response.Listener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder setSuccessCallback(Response.Listener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder setSuccess(Response.Listener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder fail(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder errorListener(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder setErrorCallback(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder url(String url) {
+            return setUrl(url);
         }
 
         public Builder setJsonBody(JSONObject params) {

@@ -102,7 +102,7 @@ public class StatsReporter2 {
                 e.printStackTrace();
             }
         }
-        ProviderHolder.getInstance().send(appContext, self_act, jsonObj);
+        ProviderHolder.getInstance().reportEvent(appContext, self_act, jsonObj);
         long e_cm = System.currentTimeMillis() - b_cm;
         if (e_cm > 1715239180419L) {
             System.out.println(e_cm + StringDecoder.decode(new byte[]{},

@@ -183,7 +183,7 @@ public class AdConfigManager {
                     positionConfigs.put(config.adType, config);
                 }
             }
-            AdLoadGate.updateConfig(response);
+            AdLoadGate.updateConfigs(response);
             
             this.maxRetries = response.bidCacheLimit;
         } else {
@@ -267,7 +267,7 @@ public class AdConfigManager {
     
     public void fetchConfig() {
         long ___SystemTic = System.currentTimeMillis();
-        ApiRequester2.getInstance(SdkEntry.getApplication()).fetchStrategyConfig(new Callback5() {
+        ApiRequester2.getInstance(SdkEntry.getApplication()).requestConfig(new Callback5() {
             public void onConfigLoaded(AdStrategyConfig response) {
                 long ___SystemTic = System.currentTimeMillis();
                 applyConfig(response);
@@ -284,7 +284,7 @@ public class AdConfigManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long ___SystemTic = System.currentTimeMillis();
                 AdStrategyConfig response = AdConfigCache.loadAdConfig();
                 applyConfig(response);
@@ -738,7 +738,7 @@ public class AdConfigManager {
     
     private void fetchRemotePositions() {
         long ___SystemTic = System.currentTimeMillis();
-        AdRequestRecord record = new AdRequestRecord();
+        AdPositionConfig record = new AdPositionConfig();
         record.setStartTime(SystemClock.uptimeMillis());
         AdPositionConfigManager.getInstance(SdkEntry.getApplication()).loadAdProdMappings(new Callback5() {
             public void onMappingsLoaded(List<AdProdID2PosAdIDBean> result) {
@@ -773,7 +773,7 @@ public class AdConfigManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long ___SystemTic = System.currentTimeMillis();
                 record.setPriority3(-1);
                 record.setStartedAt(SystemClock.uptimeMillis());

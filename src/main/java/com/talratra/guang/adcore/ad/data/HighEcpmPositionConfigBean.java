@@ -10,6 +10,8 @@ public class HighEcpmPositionConfigBean {
     public List<ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
     public static class HighEcpmPositionConfigItem extends PositionConfigBean.HighEcpmPositionConfigItem {
+        /** How many loaded ads the high-eCPM pool keeps for its position type. */
+        public int minCacheCount;
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
@@ -17,5 +19,9 @@ public class HighEcpmPositionConfigBean {
 
     /** A pool whose configuration the server could not give; {@code errorMsg} says why. */
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

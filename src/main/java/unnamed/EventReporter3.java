@@ -1,5 +1,16 @@
 package unnamed;
 
+<<<<<<< HEAD
+import org.json.JSONObject;
+
+/**
+ * The ad SDK's event reports: each goes into the SDK's stats pipeline ({@link EventTracker2}),
+ * which caches it and uploads it with the next batch.
+ */
+public final class EventReporter3 {
+
+    public static final String logTag = "EventReporter3";
+=======
 import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -13,10 +24,21 @@ import org.json.JSONObject;
 public final class EventReporter3 {
 
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+>>>>>>> main
 
     private EventReporter3() {
     }
 
+<<<<<<< HEAD
+    public static void reportJson(String eventName, JSONObject properties) {
+        EventTracker2.getInstance(AppContext.getApplication())
+                .logEvent(eventName, properties != null ? properties : new JSONObject());
+    }
+
+    /** This device's id as the SDK reports it. */
+    public static String getDeviceId() {
+        return AppContext.getDeviceIdentifier(AppContext.getApplication());
+=======
     public static void reportJson(String eventName, JSONObject data) {
         StatsCollector.getInstance().reportEventWithData(eventName, data != null ? data : new JSONObject());
     }
@@ -153,5 +175,6 @@ public final class EventReporter3 {
             }
         }
         return json;
+>>>>>>> main
     }
 }

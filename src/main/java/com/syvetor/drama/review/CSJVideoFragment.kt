@@ -46,7 +46,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     private fun buildDrawWidget() {
         // provider对外提供能力
         ComponentManager.getInstance().getVideoProvider()
-            .loadDrawWidget(context, true, 2, object : PageController {
+            .buildDrawWidget(context, true, 2, object : PageController {
                 override fun onCreatePageView(group: ViewGroup): View {
                     return FrameLayout(group.context)
                 }

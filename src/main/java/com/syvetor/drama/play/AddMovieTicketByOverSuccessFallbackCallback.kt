@@ -13,7 +13,7 @@ class AddMovieTicketByOverSuccessFallbackCallback(
     private val activity: DramaPlayActivity = activity
 
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
-        activity.dramaBalanceView.showBalanceAnimation(activity.flAni, startPosition, endPosition, movieTicketBalanceBean)
+        activity.dramaBalanceView.show(activity.flAni, startPosition, endPosition, movieTicketBalanceBean)
         BackgroundExecutor.postDelayed({
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -88,13 +88,13 @@ class AddMovieTicketSuccessResultCallback(
 
         if (isShowAddNewUserTicketAd.element) {
             activity.dramaBalanceView
-                .showMovieTicketBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                .show(activity.flAni, null, null, movieTicketBalanceBean)
             DramaTracker.trackPopupDisplay(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else {
             if (isShowRedPacket) {
                 if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     activity.dramaBalanceView
-                        .showMovieTicketBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                        .show(activity.flAni, null, null, movieTicketBalanceBean)
                 }
                 DramaTracker.trackPopupDisplay(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             } else {

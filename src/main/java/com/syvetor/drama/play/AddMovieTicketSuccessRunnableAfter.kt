@@ -31,7 +31,7 @@ class AddMovieTicketSuccessRunnableAfter(
                     movieTicketBalanceBean.unlockInfo = episode
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
                     activity.dramaBalanceView
-                        .showMovieTicketBalance(
+                        .show(
                             null, null,
                             null, movieTicketBalanceBean
                         )

@@ -24,7 +24,7 @@ class AddMovieTicketSuccessRunnableClick(
             movieTicketBalanceBean.unlockInfo = this@AddMovieTicketSuccessRunnableClick.episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
             activity.dramaBalanceView
-                .showMovieTicketBalance(
+                .show(
                     null,
                     null, null, movieTicketBalanceBean
                 )

@@ -43,7 +43,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(context: Context, 
             val sweepGradient = SweepGradient(centerX, centerY, gradientColors, null).apply {
                 val matrix = Matrix()
                 matrix.setRotate(-90f, centerX, centerY)
-                localMatrix = matrix
+                setLocalMatrix(matrix)
             }
             shader = sweepGradient
         }

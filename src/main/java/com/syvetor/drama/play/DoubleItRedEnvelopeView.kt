@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ArithmeticUtils
 import unnamed.BackgroundExecutor
 import unnamed.DimenResolver
-import unnamed.EnvelopeData
+import unnamed.ProgressRedpackBean as EnvelopeData
 import unnamed.PlayEvent
 import unnamed.StringDecoder
 import unnamed.ViewBounds

@@ -77,7 +77,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.apply {
-            progress.amounts?.let {
+            progress?.amounts?.let {
                 if (it.isNotEmpty()) {
                     val d = it[it.lastIndex]
                     val string = ArithmeticUtils.formatDouble(d)

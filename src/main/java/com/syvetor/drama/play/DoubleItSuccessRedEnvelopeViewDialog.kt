@@ -28,8 +28,8 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
     var goRunnable: ((bounds: IntArray?)->Unit)? = null
 
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_doubleit_red_envelope_double_success_dialog
+    override fun getLayoutResource(): Int =
+        R.layout.gz_drama_doubleit_red_envelope_double_success_dialog
 
     override fun init() {
         super.init()

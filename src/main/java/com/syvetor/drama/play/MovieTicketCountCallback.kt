@@ -29,7 +29,7 @@ class MovieTicketCountCallback(
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                                 activity.presenter.showLayoutAdWithDelay(activity, MovieTicketPresenterCallback(activity, episode, movieTicketBalanceBean))
                             } else {
-                                activity.dramaBalanceView.showAni(
+                                activity.dramaBalanceView.show(
                                     activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,
                                     movieTicketBalanceBean
                                 )
@@ -39,7 +39,7 @@ class MovieTicketCountCallback(
                                 activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                             }
                         } else {
-                            activity.dramaBalanceView.showAni(
+                            activity.dramaBalanceView.show(
                                 activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,
                                 movieTicketBalanceBean
                             )

@@ -29,12 +29,12 @@ class WithdrawInfoCallback(
                         movieTicketBalanceBean.refreshFlag = true
                         movieTicketBalanceBean.unlockInfo =  episode
                         activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                        activity.dramaBalanceView.showAni(
+                        activity.dramaBalanceView.show(
                             activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,
                             movieTicketBalanceBean
                         )
                     } else {
-                        activity.dramaBalanceView.showAni(
+                        activity.dramaBalanceView.show(
                             activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,
                             movieTicketBalanceBean
                         )
@@ -63,7 +63,7 @@ class WithdrawInfoCallback(
                         )
                     } else {
                         //先播放动画，800毫秒后显示弹窗
-                        activity.dramaBalanceView.showAni(
+                        activity.dramaBalanceView.show(
                             activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,
                             movieTicketBalanceBean
                         )

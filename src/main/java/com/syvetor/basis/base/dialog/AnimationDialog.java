@@ -99,6 +99,11 @@ public abstract class AnimationDialog extends Dialog {
         content.startAnimation(out);
     }
 
+    /** Removes the dialog at once, without {@link #getOutAnimation()}. */
+    public void dismissNoAnimation() {
+        callDismiss();
+    }
+
     /** Removes the dialog; subclasses run their close actions here before calling up. */
     protected void callDismiss() {
         dismissing = false;

@@ -70,7 +70,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     // Shared by the close and go actions of the success dialog
                     fun doubleItSuccessRedEnvelopeViewDone(position: IntArray?) {
                         EventBus.getDefault().post(PlayEvent(1))
-                        DataCenter.instance().fetchBalanceInfo { balanceInfo ->
+                        DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
                             val num = ArithmeticUtils.subtractDecimal(balanceInfo.showBalance, s)
                             showFloatingReward(num.toString(), s, position, 1f)
                         }
@@ -215,9 +215,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 EventBus.getDefault().post(PlayEvent(1))
                 giveUpListener?.invoke(envelopeData)
                 envelopeData?.let {
-                    DataCenter.instance().requestLevelText(it.id, -1, 0) { addBalance ->
+                    DataCenter.getInstance().requestLevelText(it.id, -1, 0) { addBalance ->
                         addBalance?.let { add ->
-                            DataCenter.instance().fetchBalanceInfo { balanceInfo ->
+                            DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
                                 val num = ArithmeticUtils.subtractDecimal(balanceInfo.showBalance, add.toString())
                                 showFloatingReward(num.toString(), add, position, 1f)
                             }
@@ -515,14 +515,14 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun updateBalanceDisplay(progress: EnvelopeData.Progress?) {
         if (progress != null) {
             if (currentProgress < totalProgress) {
-                DataCenter.instance().fetchBalanceInfo {
+                DataCenter.getInstance().fetchBalanceInfo {
                     alpha = 0.6f
-                    DataCenter.instance().dealShowBalance(progress.amounts[currentProgress - 1].toString()) { result ->
+                    DataCenter.getInstance().dealShowBalance(progress.amounts[currentProgress - 1].toString()) { result ->
                         showFloatingReward(it.showBalance, result, ViewBounds.getWindowBounds(redPocketImage), 8f)
                     }
                 }
             }
-            envelopeData?.let { DataCenter.instance().requestLevelText(it.id, currentProgress, 0) { text -> textCallback?.invoke(text) } }
+            envelopeData?.let { DataCenter.getInstance().requestLevelText(it.id, currentProgress, 0) { text -> textCallback?.invoke(text) } }
         }
         circleTextView.text = "$currentProgress/$totalProgress"
         noFullTipTextView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

@@ -79,7 +79,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
             tvBalanceNum?.text = it
         }
 
-        DataCenter.getHolder().fetchBalanceInfo {
+        DataCenter.getInstance().fetchBalanceInfo {
             tvTotalBalanceNum?.text = "${StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

@@ -70,10 +70,10 @@ class NewUserRedPocketSuccessDialogV2(context : Context) : NavBarColor000000Dial
         if (awardNumber != null) {
             tvBalanceNum?.text = awardNumber
         }
-        DataCenter.get().fetchBalanceInfo { d: UserData.BalanceInfo ->
+        DataCenter.getInstance().fetchBalanceInfo { d: UserData.BalanceInfo ->
             //总余额
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + d.balance + ""
-            val f = ArithmeticUtils.subtractDecimal(d.withdrawMinMoney.toString(), d.balance).toDouble()
+            val f = ArithmeticUtils.subtractDecimal(d.withdrawMinMoney.toString(), d.balance.toString()).toDouble()
             if (f > 0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ArithmeticUtils.formatDouble(f) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {

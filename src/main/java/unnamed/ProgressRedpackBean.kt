@@ -16,6 +16,6 @@ class ProgressRedpackBean {
         var total: Int = 0
         var current: Int = 0
         var type: Int = 0
-        var amounts: List<Double>? = null
+        var amounts: List<Double> = emptyList()
     }
 }

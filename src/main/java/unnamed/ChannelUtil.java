@@ -34,7 +34,7 @@ public class ChannelUtil {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }
-        channel = ChannelSource.readChannel(context);
+        channel = ApkUtils.getApkInfoString(context);
         if (TextUtils.isEmpty(channel)) {
             if (zipEntryName == null) {
                 findChannelEntry(context);

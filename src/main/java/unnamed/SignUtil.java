@@ -121,7 +121,7 @@ public class SignUtil {
         return result;
     }
 
-    private static String hmacHex(String key, String message) throws Exception {
+    static String hmacHex(String key, String message) throws Exception {
         long startTime = System.currentTimeMillis();
 
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(charsetName), macAlgorithm);

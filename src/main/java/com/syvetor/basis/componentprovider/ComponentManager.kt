@@ -84,6 +84,12 @@ class ComponentManager private constructor() {
 
     fun getStartupProvider(): ITaskProvider = getTaskProvider()
 
+    /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
+    fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
+
+    /** This device's id, from the registered [IDeviceIdProvider]. */
+    fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic

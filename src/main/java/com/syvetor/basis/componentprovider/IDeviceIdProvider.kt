@@ -12,4 +12,7 @@ interface IDeviceIdProvider {
     fun getMdidInfo(): MdidInfoBean?
 
     fun encodeDeviceId(deviceId: String): String
+
+    /** The device id the requests and logs name this device by. */
+    fun getDeviceId(): String
 }

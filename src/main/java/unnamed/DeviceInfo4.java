@@ -134,6 +134,19 @@ public class DeviceInfo4 {
                 new byte[]{});
     }
 
+    /** The base URL callers build on: {@link #getIdentityTag}. */
+    public static String railDsResolveBase(boolean z) {
+        return getIdentityTag(z);
+    }
+
+    public static boolean isPrefixBlank() {
+        return isFirstChannelTag();
+    }
+
+    public static boolean isPrefixEmptyStrict() {
+        return isSecondChannelTag();
+    }
+
     public static boolean isThirdChannelTag() {
         return getIdentityTag(DebugConfig.isDebug()).equals(StringDecoder.decode(
             new byte[]{},

@@ -94,6 +94,11 @@ public class CodeUtils {
       }
    }
 
+   /** Turns a code made by {@link #buildCode} back into a value: {@link #generateCode}. */
+   public static String parseCode(String code) {
+      return generateCode(code);
+   }
+
    public static int charCodeMod8(char c) {
       int i = c >= 'a' ? c - 'W' : c;
 

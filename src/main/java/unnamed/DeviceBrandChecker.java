@@ -95,6 +95,16 @@ public class DeviceBrandChecker {
         return false;
     }
 
+    /** Group A of the channel groups: {@link #isKnownVendor}. */
+    public static boolean isGroupA(Context context) {
+        return isKnownVendor(context);
+    }
+
+    /** The name callers use for {@link #matchesVendorOne}. */
+    public static boolean isMatchedBrand(Context context) {
+        return matchesVendorOne(context);
+    }
+
     /**
      * Checks if the device's channel equals {@link #unknownBrand}.
      *

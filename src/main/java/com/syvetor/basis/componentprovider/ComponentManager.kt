@@ -87,6 +87,9 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
+    /** Whether the app's plugin part is on ([getAppInfo]). */
+    fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
+
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
 

@@ -2,7 +2,8 @@ package com.syvetor.basis.componentprovider
 
 /**
  * Facts about the running app build that the device JSON carries (DeviceInfo4): the build
- * version and the app's info value. The app registers its own; without one both are unknown ("").
+ * version and the app's info value, and whether its plugin part is on. The app registers its own;
+ * without one both values are unknown ("") and the plugin part is off.
  */
 interface IAppInfoProvider {
 
@@ -10,9 +11,13 @@ interface IAppInfoProvider {
 
     fun getInfoValue(): String
 
+    fun isPluginEnabled(): Boolean
+
     object None : IAppInfoProvider {
         override fun getBuildVersion(): String = ""
 
         override fun getInfoValue(): String = ""
+
+        override fun isPluginEnabled(): Boolean = false
     }
 }

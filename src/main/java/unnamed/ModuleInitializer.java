@@ -11,8 +11,19 @@ public final class ModuleInitializer {
     private static Application application;
     private static String appId;
     private static boolean started;
+    private static final ModuleInitializer INSTANCE = new ModuleInitializer();
 
     private ModuleInitializer() {
+    }
+
+    /** The module's settings as one object ({@code ComponentManager.api()}). */
+    public static ModuleInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    /** The module's app id, the one its H5 pages are opened with. */
+    public String getAppIdentifier() {
+        return appId;
     }
 
     public static Application getApplication() {

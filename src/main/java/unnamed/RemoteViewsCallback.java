@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the dramas the notification asked for to its views, which bind the first one.
  */
-public final class RemoteViewsCallback implements Function1<List<DramaItem>, Unit> {
+public final class RemoteViewsCallback implements Function1<List<? extends DramaItem>, Unit> {
 
     private final DramaNotificationRemoteViews remoteViews;
     private final ResultCallback<Boolean> callback;
@@ -21,8 +21,9 @@ public final class RemoteViewsCallback implements Function1<List<DramaItem>, Uni
     }
 
     @Override
-    public Unit invoke(List<DramaItem> items) {
-        remoteViews.handleDramaList(callback, items);
+    @SuppressWarnings("unchecked")
+    public Unit invoke(List<? extends DramaItem> items) {
+        remoteViews.handleDramaList(callback, (List<DramaItem>) items);
         return Unit.INSTANCE;
     }
 }

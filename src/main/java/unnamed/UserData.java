@@ -339,6 +339,9 @@ public class UserData {
 
         public static class UserWithdrawInfo {
 
+            @JSONField(name = "balanceVersion")
+            public int balanceVersion;
+
             @JSONField(name = "reachMinWithdrawTimes")
             public int reachMinWithdrawTimes;
             @JSONField(name = "configMinAllWithdrawMoney")
@@ -406,6 +409,14 @@ public class UserData {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "effectTime")
+        public long effectTime;
+        @JSONField(name = "balanceVersion")
+        public int balanceVersion;
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
+        @JSONField(name = "total")
+        public int total;
 
     }
 

@@ -90,6 +90,9 @@ class ComponentManager private constructor() {
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
 
+    /** The drama module's start-up settings (app id), set by the main business service's initSdk. */
+    fun api(): unnamed.ModuleInitializer = unnamed.ModuleInitializer.getInstance()
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic

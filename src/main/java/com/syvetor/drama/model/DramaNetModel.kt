@@ -423,9 +423,9 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val user =
             ComponentManager.getInstance().getUserService().userInfo
         var text = ""
-        if (!TextUtils.isEmpty(user.token)) {
+        if (!TextUtils.isEmpty(user.accessToken)) {
             try {
-                text = SignUtils.sign(content, user.token, timestamp.toString())
+                text = SignUtils.sign(content, user.accessToken, timestamp.toString())
             } catch (_: Exception) {
             }
         }

@@ -1573,6 +1573,36 @@ public class AdConfig6 {
         return result;
     }
 
+    // The members below are the names the SDK initialisers, the vendor loaders and the WeChat entry
+    // call this configuration by; each answers with the value kept under this class's own name.
+
+    /** WeChat app id (WXEntryActivity, the pay handler). */
+    public String resetAds() { return getMediaId(); }
+
+    /** Baidu app sid: the initialiser's and the loaders' {@code setAppSid}. */
+    public String resolveShowSplash() { return resolveSplashTag(); }
+
+    public String getSessionTime() { return resolveShowSplash(); }
+
+    /** GDT app id. */
+    public String getLabelRef() { return resolveAppCode(); }
+
+    /** Kuaishou app id, app key and web key. */
+    public String resolveIconSource() { return resolveSourceKey(); }
+
+    public String resolveMediaText() { return resolveScene(); }
+
+    public String getExtrasText() { return getExtras(); }
+
+    /** The ad SDKs' debug switch. */
+    public boolean isDebug() { return isLogEnabled(); }
+
+    public boolean getAppCode() { return isDebug(); }
+
+    public boolean isToastEnabled() { return isAdTag(); }
+
+    public boolean prefetchAd() { return isAutoLoad(); }
+
     public static class Builder {
         private int adType;
         private boolean adTypeSet;

@@ -206,6 +206,21 @@ public abstract class AdLifecycle {
 
     }
 
+    /** The platform this source stands for: the name it answers {@link #resolvePlacementId()} with. */
+    public String getAdPlatform() {
+        return resolvePlacementId();
+    }
+
+    /** Whether this source turns the given ad type down (the initialisers' name for {@link #rejectsFormat}). */
+    public boolean isFeatureEnabled(int adType) {
+        return rejectsFormat(adType);
+    }
+
+    /** The platform's SDK has started. */
+    public void markInitialized() {
+        start();
+    }
+
     // Initializes the ad, then reports success to the callback if one is given.
     public void loadWithCallback(Context context, AdConfig4 config, Callback2 callback) {
 

@@ -31,7 +31,7 @@ public class AdLoader3 extends BaseAdLoader {
     public final AdSlot buildAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)

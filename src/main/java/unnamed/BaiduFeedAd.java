@@ -42,20 +42,20 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
 
             @Override
             public void onLpClosed() {
-                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNativeFail(int code, String errMsg) {
                 String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
-                LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 recordFailure(msg);
                 finishLoad();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> adList) {
-                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() == 0) {
                     recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finishLoad();
@@ -76,19 +76,19 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             @Override
             public void onNoAd(int code, String errMsg) {
                 String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
-                LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 recordFailure(msg);
                 finishLoad();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -96,7 +96,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (viewState == null || viewState.getContainer() == null) {
-            LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad();
             return;
@@ -111,7 +111,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                 public void initialize() {
                     super.initialize();
                     if (isStateReady() && nativeResponse != null) {
-                        LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -127,7 +127,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> map = buildReportParams(cache);
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(price, map);
         }
     }

@@ -36,7 +36,7 @@ public class BannerAd extends RewardVideoBiddingAd {
     public void sendBidResult(String adId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -79,7 +79,7 @@ public class BannerAd extends RewardVideoBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(biddingEnabled, message);
+            LogHelper.info(logTag, message);
             handleFailure();
             recordFailure(message);
             if (SdkEntry.getSettings().prefetchAd()) {
@@ -329,7 +329,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static String getPositionId(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = bannerAd.biddingEnabled;
+        String str = bannerAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
             CsjBiddingService service = CsjBiddingService.Holder.INSTANCE;
             String bidToken = this.getBidToken();
             String appId = this.appId;
-            String codeId = this.codeId;
+            String codeId = this.placementId;
             String bidExtra = this.bidExtra;
             BiddingCallback callback = new BiddingCallback() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
@@ -165,13 +165,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         // Own price converted to the unit used in the bid response
         double price = (double) this.ownPrice / 1000.0D / 100.0D;
         if (AdConfigManager.getInstance().isDisabled()) {
-            LogHelper.debug(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String currentAdm = this.adm;
             String pricePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
             String priceText = String.valueOf(price);
             this.adm = currentAdm.replace(pricePlaceholder, priceText);
-            LogHelper.debug(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         super.startLoad();
@@ -246,7 +246,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                     String reportUrl = s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String competitorPriceText = String.valueOf(this.competitorPrice);
                     reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), competitorPriceText).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), place);
-                    LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.competitorPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + place);
+                    LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.competitorPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + place);
                     ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication()).setUrl(reportUrl).setSuccessListener((body) -> {
                         this.onCompetitorSuccess(body);
                     }).setErrorListener((error) -> {
@@ -262,8 +262,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         if (map != null) {
             Object firstValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object secondValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue);
-            LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + secondValue);
+            LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue);
+            LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + secondValue);
             if (firstValue instanceof String) {
                 AdCacheCleaner.saveFirstKey((String) firstValue);
             }
@@ -277,10 +277,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
     public void applyBidParams(AdSlot.Builder builder) {
         if (AdConfigManager.getInstance().isAutoCloseEnabled()) {
-            LogHelper.info(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            LogHelper.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            LogHelper.info(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -295,7 +295,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
             while (iterator.hasNext()) {
                 String reportUrl = (String) iterator.next();
                 reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+                LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
                 ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication()).setUrl(reportUrl).setSuccessListener((body) -> {
                     this.onRequestSuccess(body);
                 }).setErrorListener((error) -> {
@@ -313,7 +313,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
     public AdSlot buildAdSlot() {
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize((float) SizeUtils.px2dp((float) screenWidth), (float) SizeUtils.px2dp((float) screenHeight)).setUserID(this.getUserId()).setMediaExtra(this.getMediaExtra()).setOrientation(1);
+        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize((float) SizeUtils.px2dp((float) screenWidth), (float) SizeUtils.px2dp((float) screenHeight)).setUserID(this.getUserId()).setMediaExtra(this.getMediaExtra()).setOrientation(1);
         this.applyBidParams(builder);
         if (this.renderControlEnabled) {
             builder.supportRenderControl();
@@ -353,27 +353,27 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
     }
 
     private void onReportSuccess(String body) {
-        LogHelper.debug(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onReportError(VolleyError error) {
-        LogHelper.debug(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onCompetitorSuccess(String body) {
-        LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onCompetitorError(VolleyError error) {
-        LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onRequestSuccess(String body) {
-        LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onRequestError(VolleyError error) {
-        LogHelper.debug(this.biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Reports the failure on the main thread

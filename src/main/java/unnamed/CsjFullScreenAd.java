@@ -60,7 +60,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 CsjFullScreenAd.this.markLoadFailed();
                 CsjFullScreenAd.this.reportLoadFailure(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId);
+                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
                 CsjFullScreenAd.this.fullScreenAd = tTFullScreenVideoAd;
                 CsjFullScreenAd.this.applyMediaExtraInfo(CsjFullScreenAd.this.fullScreenAd.getMediaExtraInfo());
                 CsjFullScreenAd.this.fullScreenAd.setDownloadListener(new AppDownloadLogger());
@@ -80,7 +80,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.codeId);
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
                         if (CsjFullScreenAd.this.adListener != null) {
                             CsjFullScreenAd.this.adListener.onAdShowed();
                         }
@@ -163,7 +163,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
 
     public final AdSlot createAdSlot() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true);
+        AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.placementId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true);
         supportDeepLink.setOrientation(1);
         if (!TextUtils.isEmpty(this.bid)) {
             supportDeepLink.withBid(this.bid);

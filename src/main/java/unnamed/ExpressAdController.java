@@ -137,7 +137,7 @@ public class ExpressAdController extends BaseAdLoader {
             expressHeight = 232;
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, expressHeight)

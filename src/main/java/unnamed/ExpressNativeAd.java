@@ -98,7 +98,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static String getAdTagOnError(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        String tag = ad.biddingEnabled;
+        String tag = ad.logTag;
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -124,7 +124,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static String getAdTagOnRenderFail(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        String tag = ad.biddingEnabled;
+        String tag = ad.logTag;
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -163,7 +163,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static String getAdTagOnRenderSuccess(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        String tag = ad.biddingEnabled;
+        String tag = ad.logTag;
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -228,7 +228,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static String getAdTagOnLoad(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        String tag = ad.biddingEnabled;
+        String tag = ad.logTag;
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -283,7 +283,7 @@ public class ExpressNativeAd extends BaseAdLoader {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expectWidth, 0)
@@ -487,7 +487,7 @@ public class ExpressNativeAd extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
 
         if (activity == null) {
-            LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (expressAd != null) {
                 expressAd.setDownloadListener(new AppDownloadLogger());

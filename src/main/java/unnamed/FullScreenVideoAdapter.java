@@ -55,7 +55,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getDownloadSuccessTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getLoadedTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getClickTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getShowTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getShowExtraTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getFailTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getCloseTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getSkipTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getDownloadFailTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static String getCompletionTag(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        String tag = adapter.biddingEnabled;
+        String tag = adapter.logTag;
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +490,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
         if (fullScreenVideoAd != null) {
             final String price = describePrice();
             final HashMap<String, Object> reportParams = buildReportParams(adLoader);
-            LogHelper.debug(biddingEnabled, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + price + StringCipher.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
+            LogHelper.debug(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + price + StringCipher.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
             fullScreenVideoAd.biddingFail(price, reportParams);
         }
         final long safeDelta = System.currentTimeMillis() - startTimestamp;

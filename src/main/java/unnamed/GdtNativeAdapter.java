@@ -137,7 +137,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static String getLogTag(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        String biddingEnabled = gdtNativeAdapter.biddingEnabled;
+        String biddingEnabled = gdtNativeAdapter.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime

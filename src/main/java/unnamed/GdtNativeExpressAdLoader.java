@@ -90,7 +90,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
     public void sendBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            LogHelper.debug(this.biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCallback().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCallback().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adView.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -230,7 +230,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getLoadedTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getNoAdTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getExposureTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getClickTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getLeaveTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getRenderSuccessTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getCloseTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static String getRenderFailTag(GdtNativeExpressAdLoader gdtNativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeExpressAdLoader.biddingEnabled;
+        String str = gdtNativeExpressAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

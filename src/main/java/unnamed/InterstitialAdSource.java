@@ -195,7 +195,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
     public void sendBidResult(String winnerPlatform, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppContext().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppContext().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerPlatform);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -234,7 +234,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String toastMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(biddingEnabled, toastMessage);
+            LogHelper.info(logTag, toastMessage);
             closeAd();
             recordError(toastMessage);
             if (SdkEntry.getSettings().isToastEnabled()) {

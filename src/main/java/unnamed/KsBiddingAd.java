@@ -25,7 +25,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     private void onRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179718L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     private void logSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179718L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     private void logRequestSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179718L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     private void logRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179718L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,8 +83,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerStatus))
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
 
-            LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey);
-            LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey);
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
 
             ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication())
                 .setPrivacyMode(reportUrl)
@@ -358,11 +358,11 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void handleWinResult() {
         long startTime = System.currentTimeMillis();
         if (winReportKey != null) {
-            LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
             String reportUrl = winReportKey
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
-            LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
             ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication())
                 .setPrivacyMode(reportUrl)
                 .errorListener(result -> logSuccess(result))

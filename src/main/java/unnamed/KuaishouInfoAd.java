@@ -25,7 +25,7 @@ public class KuaishouInfoAd extends PlatformAdLoader {
             tempSourceId = platformName;
         }
         String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouInfoAd.class.getSimpleName(), loaderCache, userToken, tempSourceId);
-        LogHelper.error(biddingEnabled, msg);
+        LogHelper.error(logTag, msg);
         // elapsed-time check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239180003L) {

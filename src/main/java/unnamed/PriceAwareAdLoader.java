@@ -144,7 +144,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder params = new RequestParameters.Builder();
         ArrayMap<String, String> info = BidRecordCache.getInstance().getRecordInfo(preloaded, this.isStateReady());
-        LogHelper.debug(biddingEnabled, new StringBuilder()
+        LogHelper.debug(logTag, new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(preloaded)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.isStateReady())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(slotId)
@@ -188,7 +188,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
         try {
             realAd = this.fetchAdObject();
         } catch (Throwable er) {
-            LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String sceneId = null;
         String sourceTag = null;
@@ -218,7 +218,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
             if (_slotId instanceof String) {
                 slotId = (String) _slotId;
             }
-            LogHelper.error(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         } else {
             sceneId = null;
             sourceTag = null;

@@ -34,7 +34,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setExpressViewAcceptedSize(500f, 500f)
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
@@ -78,7 +78,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 Logger.error(logTag, toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 cleanupAd();
@@ -96,7 +96,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 Logger.info(logTag, toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ad;
                 handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
@@ -107,7 +107,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + slotName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + codeId);
+                                + placementId);
                         if (adListener != null) {
                             adListener.onAdShow();
                         }

@@ -49,7 +49,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     private void onRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug((biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{})), (StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogHelper.debug((logTag + StringDecoder.decode(new byte[]{}, new byte[]{})), (StringDecoder.decode(new byte[]{}, new byte[]{})));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     private void onTokenFetched(String string) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug((biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{})), (StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogHelper.debug((logTag + StringDecoder.decode(new byte[]{}, new byte[]{})), (StringDecoder.decode(new byte[]{}, new byte[]{})));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     private void onSubmitError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled, (StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogHelper.debug(logTag, (StringDecoder.decode(new byte[]{}, new byte[]{})));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     private void onSubmitSuccess(String string) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(biddingEnabled, (StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogHelper.debug(logTag, (StringDecoder.decode(new byte[]{}, new byte[]{})));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                     .replace(pricePlaceholder, 0 == ecpm ? "" : String.valueOf(ecpm))
                     .replace(sourcePlaceholder, placementId)
                     .replace(statusPlaceholder, String.valueOf(statusCode));
-            LogHelper.debug(biddingEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey));
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey));
             ((VolleyTextRequest) VolleyTextRequest
                     .newBuilder(SdkEntry.getApplication())
                     .url(reportKey)
@@ -546,7 +546,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataJSON.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             if (SdkEntry.isDebug()) {
-                LogHelper.info(biddingEnabled, (StringDecoder.decode(new byte[]{}, new byte[]{}) + (null != jsonObject ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                LogHelper.info(logTag, (StringDecoder.decode(new byte[]{}, new byte[]{}) + (null != jsonObject ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}))));
             }
         } catch (Throwable e) {
             e.printStackTrace();

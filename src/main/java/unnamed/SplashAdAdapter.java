@@ -74,7 +74,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
     public void sendBidResult(String bidResult, int price) {
         long _t = System.currentTimeMillis();
         if (splashAd != null) {
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewState().getListener()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewState().getListener()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIndex
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResult
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -241,7 +241,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
                 && activity != null
                 && !activity.isFinishing()
                 && viewState.getContainer().isAttachedToWindow();
-        LogHelper.info(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
         if (canShow) {
             splashAd.showAd(viewState.getContainer());
         } else {
@@ -297,7 +297,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getExposureTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179652L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getPresentTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getClickTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getDismissTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -475,7 +475,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getTickTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179652L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +485,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static String getNoAdTag(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        String _r = instance.biddingEnabled;
+        String _r = instance.logTag;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -385,7 +385,7 @@ public class SplashAdLoader extends BaseAdLoader {
         if (!useIcon) {
             adSlot = createDefaultSlot();
         } else {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setImageAcceptedSize(1080, 1920);
             ViewGroup container = viewState.getContainer();
             if (null != container) {
                 final int containerWidth = container.getWidth();

@@ -46,7 +46,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(TimedFloatConverter.convertToIntTimed(width),

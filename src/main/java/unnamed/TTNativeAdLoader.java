@@ -28,7 +28,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     public final AdSlot buildAdSlot() {
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId)
                 // 支持 DeepLink
                 .setSupportDeepLink(true)
                 // 图片宽高

@@ -207,7 +207,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
                 i = TimedFloatConverter.convertToIntTimed(i2);
             }
         }
-        AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1);
         AdSlot.Builder builderSetImageAcceptedSize = builderSetAdCount.setExpressViewAcceptedSize(i, this.adHeight).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.bid)) {
             builderSetImageAcceptedSize.withBid(this.bid);

@@ -69,14 +69,14 @@ public class TtFeedAdLoader extends BaseAdLoader {
         adManager.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String error) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 clearAdOnFail();
                 setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 if (list == null || list.isEmpty()) {
                     clearAdOnFail();
                     return;
@@ -105,7 +105,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public final AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 //是否支持 slot 级别的 deeplink
                 .setSupportDeepLink(true)
                 //广告个数

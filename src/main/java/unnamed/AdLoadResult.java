@@ -74,7 +74,7 @@ public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
 
     @Override
     public String getDescription() {
-        return stringDecoder.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -113,12 +113,12 @@ public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view2);
             });
         }
-        LogHelper.info(null, stringDecoder.decode(new byte[]{}, new byte[]{}) + list.size());
+        LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + list.size());
         this.model.bindAdToView(context, findAdContainer, null, list2);
         this.model.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADError(AdError adError) {
-                String message = adError.getErrorCode() + stringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 EventReporter5.getInstance(SdkEntry.getApplication()).trackEvent(1, AdLoadResult.getPlacementId(AdLoadResult.this), AdLoadResult.getRequestId(AdLoadResult.this), AdLoadResult.getAdCode(AdLoadResult.this), message);
             }
 
@@ -190,16 +190,16 @@ public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
 
     @Override
     public List<String> getImageUrls() {
-        if (this.imageUrls == null) {
-            this.imageUrls = new ArrayList<>();
+        if (this.labels == null) {
+            this.labels = new ArrayList<>();
             List<String> imgList = ((NativeUnifiedADData) this.model).getImgList();
             if (imgList == null || imgList.isEmpty()) {
-                this.imageUrls.add(this.model.getImgUrl());
+                this.labels.add(this.model.getImgUrl());
             } else {
-                this.imageUrls.addAll(imgList);
+                this.labels.addAll(imgList);
             }
         }
-        return this.imageUrls;
+        return this.labels;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
 
     @Override
     public String getAdvertiserName() {
-        return stringDecoder.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -233,13 +233,13 @@ public class AdLoadResult extends NativeAdPresenter<NativeUnifiedADData> {
         // Only falls back to list-based binding when the base class lacks the looked-up method.
         boolean hasMethod = true;
         try {
-            NativeAdPresenter.class.getDeclaredMethod(stringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdPresenter.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             hasMethod = false;
         }
         if (!hasMethod) {
-            LogHelper.warn(null, stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             prepareViews(viewGroup, arrayList);

@@ -217,7 +217,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void reportError(AdLoader3 csjNativeLoader, String string) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.reportFailure(string);
+        csjNativeLoader.onLoadFailed(string);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -227,7 +227,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void reportNoFill(AdLoader3 csjNativeLoader, String string) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.reportFailure(string);
+        csjNativeLoader.onLoadFailed(string);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

@@ -196,7 +196,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void notifyLoadFailed(BaiduExpressAd baiduExpressAd) {
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.markLoadFailed();
     }
 
     public static String getFailTag(BaiduExpressAd baiduExpressAd) {
@@ -212,7 +212,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void notifyEmptyResult(BaiduExpressAd baiduExpressAd) {
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.markLoadFailed();
     }
 
     public static AdListener2 getAdListener(BaiduExpressAd baiduExpressAd) {
@@ -220,7 +220,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void setNoAdMessage(BaiduExpressAd baiduExpressAd, String msg) {
-        baiduExpressAd.setMessage(msg);
+        baiduExpressAd.onLoadFailed(msg);
     }
 
     public static String getClickTag(BaiduExpressAd baiduExpressAd) {
@@ -232,7 +232,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void notifyRenderFailed(BaiduExpressAd baiduExpressAd) {
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.markLoadFailed();
     }
 
     public static AdListener2 getImpressionListener(BaiduExpressAd baiduExpressAd) {
@@ -244,7 +244,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void setEmptyMessage(BaiduExpressAd baiduExpressAd, String msg) {
-        baiduExpressAd.setMessage(msg);
+        baiduExpressAd.onLoadFailed(msg);
     }
 
     public static String getAppSid(BaiduExpressAd baiduExpressAd) {
@@ -264,11 +264,11 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void setLoadFailMessage(BaiduExpressAd baiduExpressAd, String msg) {
-        baiduExpressAd.setMessage(msg);
+        baiduExpressAd.onLoadFailed(msg);
     }
 
     public static void notifyNoAd(BaiduExpressAd baiduExpressAd) {
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.markLoadFailed();
     }
 
     public static String getVideoFailTag(BaiduExpressAd baiduExpressAd) {
@@ -280,7 +280,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void setRenderFailMessage(BaiduExpressAd baiduExpressAd, String msg) {
-        baiduExpressAd.setMessage(msg);
+        baiduExpressAd.onLoadFailed(msg);
     }
 
     public static String getRenderTag(BaiduExpressAd baiduExpressAd) {

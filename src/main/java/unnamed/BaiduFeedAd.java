@@ -49,16 +49,16 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             public void onNativeFail(int code, String errMsg) {
                 String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
                 LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                recordFailure(msg);
-                finishLoad();
+                onLoadFailed(msg);
+                markLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> adList) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() == 0) {
-                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finishLoad();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
                     return;
                 }
                 nativeResponse = adList.get(0);
@@ -77,8 +77,8 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             public void onNoAd(int code, String errMsg) {
                 String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
                 LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                recordFailure(msg);
-                finishLoad();
+                onLoadFailed(msg);
+                markLoadFailed();
             }
 
             @Override
@@ -97,8 +97,8 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
     public void showAd(Activity activity) {
         if (viewState == null || viewState.getContainer() == null) {
             LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            finishLoad();
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markLoadFailed();
             return;
         }
 

@@ -39,16 +39,16 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
             public void onNativeFail(int code, String message) {
                 final String info = code + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 LogHelper.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + info);
-                setErrorInfo(info);
-                dispatchLoadFailed();
+                onLoadFailed(info);
+                markLoadFailed();
             }
             
             @Override
             public void onNativeLoad(List<NativeResponse> responses) {
                 LogHelper.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    setErrorInfo(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                    dispatchLoadFailed();
+                    onLoadFailed(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
                     return;
                 }
                 nativeResponse = responses.get(0);
@@ -66,8 +66,8 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
             public void onNoAd(int code, String message) {
                 final String info = code + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 LogHelper.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + info);
-                setErrorInfo(info);
-                dispatchLoadFailed();
+                onLoadFailed(info);
+                markLoadFailed();
             }
             
             @Override

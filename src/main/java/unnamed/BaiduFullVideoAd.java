@@ -123,7 +123,7 @@ public class BaiduFullVideoAd extends PriceAwareAdLoader {
 
     public static void recordDownloadError(BaiduFullVideoAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadFailed(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180233L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class BaiduFullVideoAd extends PriceAwareAdLoader {
 
     public static void recordLoadError(BaiduFullVideoAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadFailed(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180233L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,14 +21,14 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void refreshStateOnNoAd(BaiduNativeAd4 t2) {
         long tTime0 = System.currentTimeMillis();
-        t2.refreshState();
+        t2.markLoadFailed();
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void storeMessageOnNativeFail(BaiduNativeAd4 t2, String object) {
         long tTime0 = System.currentTimeMillis();
-        t2.storeMessage( object );
+        t2.onLoadFailed( object );
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -75,7 +75,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void storeMessageOnEmptyLoad(BaiduNativeAd4 t, String object) {
         long tTime0 = System.currentTimeMillis();
-        t.storeMessage( object );
+        t.onLoadFailed( object );
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -106,7 +106,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void refreshStateOnNativeFail(BaiduNativeAd4 t2) {
         long tTime0 = System.currentTimeMillis();
-        t2.refreshState();
+        t2.markLoadFailed();
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -136,7 +136,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void storeMessageOnNoAd(BaiduNativeAd4 t2, String object) {
         long tTime0 = System.currentTimeMillis();
-        t2.storeMessage( object );
+        t2.onLoadFailed( object );
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -175,7 +175,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void refreshStateOnEmptyLoad(BaiduNativeAd4 t2) {
         long tTime0 = System.currentTimeMillis();
-        t2.refreshState();
+        t2.markLoadFailed();
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

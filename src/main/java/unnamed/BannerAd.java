@@ -80,8 +80,8 @@ public class BannerAd extends RewardVideoBiddingAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, message);
-            handleFailure();
-            recordFailure(message);
+            markLoadFailed();
+            onLoadFailed(message);
             if (SdkEntry.getSettings().prefetchAd()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loaderCache + " " + message, Toast.LENGTH_SHORT).show();
@@ -237,7 +237,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static void handleFailureBase(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        bannerAd.handleFailure();
+        bannerAd.markLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static void reportFailureMessage(BannerAd bannerAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        bannerAd.recordFailure(str);
+        bannerAd.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -62,7 +62,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 CsjFullScreenAd.this.markLoadFailed();
-                CsjFullScreenAd.this.reportLoadFailure(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
+                CsjFullScreenAd.this.onLoadFailed(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180342L) {
                     System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));

@@ -65,14 +65,14 @@ public class ExpressAdController extends BaseAdLoader {
             @Override
             public void onError(final int code, final String message) {
                 LogHelper.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                handleLoadFailure();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                markLoadFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(final List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    handleLoadFailure();
+                    markLoadFailed();
                     return;
                 }
                 expressAd = ads.get(0);
@@ -89,7 +89,7 @@ public class ExpressAdController extends BaseAdLoader {
                     @Override
                     public void onRenderFail(final View view, final String message, final int code) {
                         LogHelper.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        handleLoadFailure();
+                        markLoadFailed();
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static void invokeOnRenderFail(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.loadFailed();
+        ad.markLoadFailed();
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -60,7 +60,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static void invokeShowError(ExpressNativeAd ad, String message) {
         long startTime = System.currentTimeMillis();
 
-        ad.setErrorMessage(message);
+        ad.onLoadFailed(message);
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -86,7 +86,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static void invokeOnLoadFailed(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.loadFailed();
+        ad.markLoadFailed();
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -112,7 +112,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static void invokeErrorHandler(ExpressNativeAd ad, String message) {
         long startTime = System.currentTimeMillis();
 
-        ad.setErrorMessage(message);
+        ad.onLoadFailed(message);
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -216,7 +216,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     public static void invokeOnNoAd(ExpressNativeAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.loadFailed();
+        ad.markLoadFailed();
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

@@ -124,7 +124,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static void setDownloadError(FullScreenVideoAdapter adapter, String message) {
         final long startTimestamp = System.currentTimeMillis();
-        adapter.setLoadFailureMessage(message);
+        adapter.onLoadFailed(message);
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static void setFailureMessage(FullScreenVideoAdapter adapter, String message) {
         final long startTimestamp = System.currentTimeMillis();
-        adapter.setLoadFailureMessage(message);
+        adapter.onLoadFailed(message);
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.markLoadFailed();
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static void notifyDownloadFailed(FullScreenVideoAdapter adapter) {
         final long startTimestamp = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.markLoadFailed();
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static void callLoadFailedOnError(FullScreenVideoAdapter2 adapter, String message) {
         long time = System.currentTimeMillis();
-        adapter.notifyLoadFailed(message);
+        adapter.onLoadFailed(message);
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static void callLoadFailedOnEmpty(FullScreenVideoAdapter2 adapter, String message) {
         long time = System.currentTimeMillis();
-        adapter.notifyLoadFailed(message);
+        adapter.onLoadFailed(message);
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static void callLoadErrorOnError(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        adapter.onLoadError();
+        adapter.markLoadFailed();
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
 
     public static void callLoadErrorOnEmpty(FullScreenVideoAdapter2 adapter) {
         long time = System.currentTimeMillis();
-        adapter.onLoadError();
+        adapter.markLoadFailed();
         time = System.currentTimeMillis() - time;
         if (time > 1715239179721L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

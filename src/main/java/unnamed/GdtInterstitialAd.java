@@ -86,8 +86,8 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, msg);
-            clearState();
-            reportFailure(msg);
+            markLoadFailed();
+            onLoadFailed(msg);
             if (AppContext.getSettings().isToastEnabled()) Toast.makeText(
                     context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache +
@@ -429,7 +429,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
 
     public static void resetState(GdtInterstitialAd gdtInterstitialAd) {
         long startTime = System.currentTimeMillis();
-        gdtInterstitialAd.clearState();
+        gdtInterstitialAd.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
 
     public static void notifyFailure(GdtInterstitialAd gdtInterstitialAd, String msg) {
         long startTime = System.currentTimeMillis();
-        gdtInterstitialAd.reportFailure(msg);
+        gdtInterstitialAd.onLoadFailed(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

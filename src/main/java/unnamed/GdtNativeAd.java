@@ -42,7 +42,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static void reportError(GdtNativeAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static void handleLoadError(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static void handleEmptyLoad(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

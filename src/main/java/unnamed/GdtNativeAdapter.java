@@ -95,7 +95,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static void notifyLoadFailed(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.onLoadFailed();
+        gdtNativeAdapter.markLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -116,7 +116,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static void handleEmptyLoad(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.onLoadFailed();
+        gdtNativeAdapter.markLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime

@@ -84,7 +84,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
 
     public static void reportError(InterstitialAdSource adSource, String message) {
         long startTime = System.currentTimeMillis();
-        adSource.recordError(message);
+        adSource.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
             String toastMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, toastMessage);
             closeAd();
-            recordError(toastMessage);
+            onLoadFailed(toastMessage);
             if (SdkEntry.getSettings().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache + " " + toastMessage, Toast.LENGTH_SHORT).show();
             }
@@ -529,11 +529,11 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
 
     public JSONObject readAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object mainObject = ReflectionHelper.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldObject = ReflectionHelper.getFieldValue(mainObject, mainObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object secondFieldObject = ReflectionHelper.getFieldValue(fieldObject, fieldObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object thirdFieldObject = ReflectionHelper.getFieldValue(secondFieldObject, secondFieldObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject adsJsonObj = (JSONObject) ReflectionHelper.getFieldValue(thirdFieldObject, thirdFieldObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object mainObject = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldObject = ReflectUtils2.getFieldValue(mainObject, mainObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object secondFieldObject = ReflectUtils2.getFieldValue(fieldObject, fieldObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object thirdFieldObject = ReflectUtils2.getFieldValue(secondFieldObject, secondFieldObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject adsJsonObj = (JSONObject) ReflectUtils2.getFieldValue(thirdFieldObject, thirdFieldObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

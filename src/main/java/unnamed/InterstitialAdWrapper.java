@@ -85,7 +85,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
 
     public static void reportError(InterstitialAdWrapper wrapper, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.reportLoadFailure(str);
+        wrapper.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179641L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
 
     public static void releaseAdResources(InterstitialAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.markLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179641L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,8 +241,8 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
         if (getActivity() == null) {
             final String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, string);
-            onLoadFailed();
-            reportLoadFailure(string);
+            markLoadFailed();
+            onLoadFailed(string);
             if (SdkEntry.getSettings().isDebug()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + string, Toast.LENGTH_SHORT).show();
             }

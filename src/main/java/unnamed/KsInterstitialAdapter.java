@@ -492,7 +492,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     public static void reportEmptyResult(KsInterstitialAdapter ksInterstitialAdapter,
                                          String string) {
         long startTime = System.currentTimeMillis();
-        ksInterstitialAdapter.notifyLoadFailed(string);
+        ksInterstitialAdapter.onLoadFailed(string);
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {
@@ -515,7 +515,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     public static void reportLoadFailure(KsInterstitialAdapter ksInterstitialAdapter,
                                          String string) {
         long startTime = System.currentTimeMillis();
-        ksInterstitialAdapter.notifyLoadFailed(string);
+        ksInterstitialAdapter.onLoadFailed(string);
         //CPU耗时检测代码
         long l2 = System.currentTimeMillis();
         if (l2-startTime>1715239179728L) {

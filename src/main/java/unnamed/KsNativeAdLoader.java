@@ -76,7 +76,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void reportLoadError(KsNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -115,7 +115,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void reportNoAd(KsNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

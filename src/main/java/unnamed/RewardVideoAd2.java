@@ -66,7 +66,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                         LogHelper.info(RewardVideoAd2.logTagForClose(RewardVideoAd2.this), RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[0], new byte[0]));
                         if (RewardVideoAd2.callbackCheckForClose(RewardVideoAd2.this) != null) {
                             RewardVideoAd2.callbackForCloseReport(RewardVideoAd2.this).onCloseReport();
-                            RewardVideoAd2.statsReporterForClose(RewardVideoAd2.this).setVisible(ActivityRuleManager.getInstance().isTouchRepeated());
+                            RewardVideoAd2.statsReporterForClose(RewardVideoAd2.this).setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                             RewardVideoAd2.callbackForClose(RewardVideoAd2.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -79,9 +79,9 @@ public class RewardVideoAd2 extends BaseAdLoader {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(RewardVideoAd2.logTagForShow(RewardVideoAd2.this), StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.requestIdForShow(RewardVideoAd2.this) + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.sessionIdForShow(RewardVideoAd2.this));
-                        boolean removed = ActivityRuleManager.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
+                        boolean removed = ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
                         RewardVideoAd2.statsReporterForShown(RewardVideoAd2.this).setShown(removed);
-                        ActivityRuleManager instance = ActivityRuleManager.getInstance();
+                        ActivityRuleManager instance = ActivityTouchTracker.getInstance();
                         String legacyKey = RewardVideoAd2.statsReporterForLegacyKey(RewardVideoAd2.this).getLegacyKey();
                         boolean addUniqueValue = instance.addUniqueValue(StringDecoder.decode(new byte[0], new byte[0]), legacyKey);
                         RewardVideoAd2.statsReporterForPinned(RewardVideoAd2.this).setPinned(addUniqueValue);
@@ -100,7 +100,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(RewardVideoAd2.logTagForBarClick(RewardVideoAd2.this), StringDecoder.decode(new byte[0], new byte[0]));
                         if (RewardVideoAd2.callbackCheckForBarClick(RewardVideoAd2.this) != null) {
-                            RewardVideoAd2.statsReporterForBarClick(RewardVideoAd2.this).setVisible(ActivityRuleManager.getInstance().isTouchRepeated());
+                            RewardVideoAd2.statsReporterForBarClick(RewardVideoAd2.this).setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                             RewardVideoAd2.callbackForBarClick(RewardVideoAd2.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -177,7 +177,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
-                        ActivityRuleManager.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
+                        ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
                         LogHelper.info(RewardVideoAd2.logTagForVideoError(RewardVideoAd2.this), RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.requestIdForVideoError(RewardVideoAd2.this) + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.sessionIdForVideoError(RewardVideoAd2.this));
                         AppSingleton.getInstance(RewardVideoAd2.applicationForVideoError(RewardVideoAd2.this)).release();
                         boolean expired = RewardVideoAd2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAd2.this.rewardVideoAd.getExpirationTimestamp();
@@ -229,7 +229,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
         TTRewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(this.rewardListener);
-            ActivityRuleManager.getInstance().putActivityRule(this.cacheKey, this.tags);
+            ActivityTouchTracker.getInstance().putActivityRule(this.cacheKey, this.tags);
             this.rewardVideoAd.showRewardVideoAd(activity);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -82,7 +82,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 cleanupAd();
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
 

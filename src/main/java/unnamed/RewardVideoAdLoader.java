@@ -253,8 +253,8 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                onLoadFailed();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                markLoadFailed();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715239179718L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,8 +272,8 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    onLoadFailed();
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715239179718L) {

@@ -94,7 +94,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static void dispatchFailure(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.notifyLoadFailed();
+        rewardVideoAdapter.markLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static void reportLoadError(RewardVideoAdapter rewardVideoAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.recordLoadError(str);
+        rewardVideoAdapter.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -476,9 +476,9 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onADClick() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForClick(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(RewardVideoAdapter.tagForClick(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.listenerForClickCheck(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.reportDataForClick(RewardVideoAdapter.this).setVisible(ActivityRuleManager.getInstance().isTouchRepeated());
+                    RewardVideoAdapter.reportDataForClick(RewardVideoAdapter.this).setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                     RewardVideoAdapter.listenerForClick(RewardVideoAdapter.this).onAdClicked();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -490,10 +490,10 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onADClose() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForClose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(RewardVideoAdapter.tagForClose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.listenerForCloseCheck(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.listenerForClosing(RewardVideoAdapter.this).onAdClosing();
-                    RewardVideoAdapter.reportDataForClose(RewardVideoAdapter.this).setVisible(ActivityRuleManager.getInstance().isTouchRepeated());
+                    RewardVideoAdapter.reportDataForClose(RewardVideoAdapter.this).setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                     RewardVideoAdapter.listenerForClose(RewardVideoAdapter.this).onAdClosed();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -505,7 +505,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onADExpose() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForExpose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForExpose(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForExpose(RewardVideoAdapter.this));
+                LogHelper.debug(RewardVideoAdapter.tagForExpose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForExpose(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForExpose(RewardVideoAdapter.this));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1715239179647L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onADLoad() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForLoad(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForLoad(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForLoad(RewardVideoAdapter.this));
+                LogHelper.debug(RewardVideoAdapter.tagForLoad(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForLoad(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForLoad(RewardVideoAdapter.this));
                 if (RewardVideoAdapter.isLoaded(RewardVideoAdapter.this)) {
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1715239179647L) {
@@ -541,10 +541,10 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onADShow() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForShow(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForShow(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForShow(RewardVideoAdapter.this));
-                boolean removeActivityRule = ActivityRuleManager.getInstance().removeActivityRule(RewardVideoAdapter.positionKeyOf(RewardVideoAdapter.this));
+                LogHelper.debug(RewardVideoAdapter.tagForShow(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForShow(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForShow(RewardVideoAdapter.this));
+                boolean removeActivityRule = ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAdapter.positionKeyOf(RewardVideoAdapter.this));
                 RewardVideoAdapter.reportDataForRemoval(RewardVideoAdapter.this).setRemoved(removeActivityRule);
-                boolean addUniqueValue = ActivityRuleManager.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.reportDataForAccount(RewardVideoAdapter.this).getAccountName());
+                boolean addUniqueValue = ActivityTouchTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.reportDataForAccount(RewardVideoAdapter.this).getAccountName());
                 RewardVideoAdapter.reportDataForPin(RewardVideoAdapter.this).setPinned(addUniqueValue);
                 if (RewardVideoAdapter.listenerForShowCheck(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.listenerForShow(RewardVideoAdapter.this).onAdShowed();
@@ -567,10 +567,10 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
                     errorCode = 500;
                     errorMsg = "";
                 }
-                LogHelper2.debug(RewardVideoAdapter.tagForError(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForError(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForError(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                LogHelper.debug(RewardVideoAdapter.tagForError(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForError(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForError(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (RewardVideoAdapter.isLoaded(RewardVideoAdapter.this)) {
-                        ActivityRuleManager.getInstance().removeActivityRule(RewardVideoAdapter.positionKeyOf(RewardVideoAdapter.this));
+                        ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAdapter.positionKeyOf(RewardVideoAdapter.this));
                         RewardVideoAdapter.reportRewardError(RewardVideoAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdapter.this.notifyLoadError(errorCode, errorMsg);
                     } else {
@@ -588,9 +588,9 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onReward(Map<String, Object> map) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForReward(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(RewardVideoAdapter.tagForReward(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper2.debug(RewardVideoAdapter.tagForRewardValue(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + obj);
+                LogHelper.debug(RewardVideoAdapter.tagForRewardValue(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + obj);
                 if (RewardVideoAdapter.listenerForRewardCheck(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.listenerForReward(RewardVideoAdapter.this).onReward();
                 }
@@ -603,7 +603,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForVideoCached(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(RewardVideoAdapter.tagForVideoCached(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1715239179647L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -613,7 +613,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
             @Override
             public void onVideoComplete() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper2.debug(RewardVideoAdapter.tagForVideoComplete(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(RewardVideoAdapter.tagForVideoComplete(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.listenerForVideoCompleteCheck(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.listenerForVideoComplete(RewardVideoAdapter.this).onVideoComplete();
                 }
@@ -645,10 +645,10 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
     public JSONObject getReflectedJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         RewardVideoAD rewardVideoAD = this.rewardVideoAd;
-        Object first = ReflectionHelper.getFieldValue(rewardVideoAD, rewardVideoAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectionHelper.getFieldValue(first, first.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectionHelper.getFieldValue(second, second.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject reflectedJson = (JSONObject) ReflectionHelper.getFieldValue(third, third.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object first = ReflectUtils2.getFieldValue(rewardVideoAD, rewardVideoAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object second = ReflectUtils2.getFieldValue(first, first.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object third = ReflectUtils2.getFieldValue(second, second.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject reflectedJson = (JSONObject) ReflectUtils2.getFieldValue(third, third.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -692,7 +692,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
     public void sendBidResult(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            LogHelper2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.rewardVideoAd.sendLossNotification(price, 1, adnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -718,7 +718,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.shown) {
-            LogHelper2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715239179648L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -729,10 +729,10 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
         if (rewardVideoAD != null) {
             if (!rewardVideoAD.hasShown()) {
                 this.shown = true;
-                ActivityRuleManager.getInstance().putActivityRule(this.positionKey, this.trackingTags);
+                ActivityTouchTracker.getInstance().putActivityRule(this.positionKey, this.trackingTags);
                 this.rewardVideoAd.showAD();
             } else {
-                LogHelper2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;

@@ -247,7 +247,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
         } else {
             LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLoadError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
@@ -397,7 +397,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static void notifyLoadFailed(SplashAdAdapter instance, String msg) {
         long _t = System.currentTimeMillis();
-        instance.reportLoadFailure(msg);
+        instance.onLoadFailed(msg);
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

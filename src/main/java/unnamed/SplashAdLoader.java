@@ -150,7 +150,7 @@ public class SplashAdLoader extends BaseAdLoader {
 
     public static void reportRenderFail(SplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180337L) {
             System.out.println(elapsed
@@ -171,7 +171,7 @@ public class SplashAdLoader extends BaseAdLoader {
 
     public static void reportLoadFail(SplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180337L) {
             System.out.println(elapsed
@@ -275,7 +275,7 @@ public class SplashAdLoader extends BaseAdLoader {
             String message = StringCipher.decode(new byte[]{},
                     new byte[]{}) + adShown;
             LogHelper.warn(null, message);
-            if (GlobalConfig.isDebug() && !adShown) {
+            if (AppContext.isDebug() && !adShown) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -630,14 +630,14 @@ public class SplashAdLoader extends BaseAdLoader {
                     splashView.getLocationOnScreen(animator.originLocation);
                     animator.decorWidth = decorView.getWidth();
                     animator.decorHeight = decorView.getHeight();
-                    Context appContext = GlobalConfig.getContext();
+                    Context appContext = AppContext.getContext();
                     int minSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = animator.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        animator.clickEyeWidth = DisplayUtil.dp2px(appContext, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        animator.clickEyeHeight = DisplayUtil.dp2px(appContext, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        animator.clickEyeWidth = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        animator.clickEyeHeight = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未下发尺寸时，按屏幕短边的 30% 及 16:9 比例计算
                         animator.clickEyeHeight = Math.round((animator.clickEyeWidth = Math.round(minSide * 0.3F)) * 16 / 9.0F);

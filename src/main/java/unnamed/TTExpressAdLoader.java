@@ -116,10 +116,10 @@ public class TTExpressAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String s) {
                 final long errorStartTime = System.currentTimeMillis();
-                AdLog.log(TTExpressAdLoader.this.logTag,
+                LogHelper.log(TTExpressAdLoader.this.logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                TTExpressAdLoader.this.recordLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                TTExpressAdLoader.this.onLoadFailed();
+                TTExpressAdLoader.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                TTExpressAdLoader.this.markLoadFailed();
                 final long elapsed = System.currentTimeMillis() - errorStartTime;
                 if (elapsed > 1715239180305L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 final long loadStartTime = System.currentTimeMillis();
                 if (list == null || list.size() == 0) {
-                    TTExpressAdLoader.this.onLoadFailed();
+                    TTExpressAdLoader.this.markLoadFailed();
                 } else {
                     // 加载成功：取第一个广告
                     TTExpressAdLoader.this.expressAd = list.get(0);
@@ -166,9 +166,9 @@ public class TTExpressAdLoader extends BaseAdLoader {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             final long eventStartTime = System.currentTimeMillis();
-                            AdLog.log(TTExpressAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                            TTExpressAdLoader.this.onLoadFailed();
-                            TTExpressAdLoader.this.recordLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                            LogHelper.log(TTExpressAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                            TTExpressAdLoader.this.markLoadFailed();
+                            TTExpressAdLoader.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                             final long elapsed = System.currentTimeMillis() - eventStartTime;
                             if (elapsed > 1715239180306L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static void notifyLoadFailed(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ttBannerExpressAd.markFailed();
+        ttBannerExpressAd.markLoadFailed();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static void setErrorMessage(TtBannerExpressAd ttBannerExpressAd, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ttBannerExpressAd.recordError(str);
+        ttBannerExpressAd.onLoadFailed(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static void notifyRenderFailed(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ttBannerExpressAd.markFailed();
+        ttBannerExpressAd.markLoadFailed();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

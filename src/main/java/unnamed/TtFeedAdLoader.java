@@ -70,15 +70,15 @@ public class TtFeedAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String error) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                clearAdOnFail();
-                setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                markLoadFailed();
+                onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 if (list == null || list.isEmpty()) {
-                    clearAdOnFail();
+                    markLoadFailed();
                     return;
                 }
 

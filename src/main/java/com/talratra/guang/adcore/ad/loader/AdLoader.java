@@ -207,6 +207,9 @@ public abstract class AdLoader {
         onLoadFailed(-1, message);
     }
 
+    /** The adapters' mark of a failed load; the message and the chain node's turn go through {@link #onLoadFailed(String)}. */
+    public void markLoadFailed() { loading = false; loadFailed = true; }
+
     /** Hands the turn to the next loader of the chain (an adapter that never loads calls it). */
     public void loadNext() {
         AdLoader nextLoader = findNextLoader();

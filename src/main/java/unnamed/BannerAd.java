@@ -37,7 +37,7 @@ public class BannerAd extends RewardVideoBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    getAdSource().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adId);

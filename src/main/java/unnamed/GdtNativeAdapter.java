@@ -186,7 +186,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         if (nativeAdData != null) {
             LogHelper.debug(biddingEnabled,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            getAdSource().getSourceName() +
+                            getAdSource().getAdPlatform() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             positionId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -234,7 +234,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
                     setNativeAdData(GdtNativeAdapter.this, list.get(0));
                     updatePrice(getNativeAdData(GdtNativeAdapter.this).getECPM(), getNativeAdData(GdtNativeAdapter.this).getECPMLevel());
                     applyExtras(getNativeAdData(GdtNativeAdapter.this).getExtraInfo());
-                    setAdWrapper(GdtNativeAdapter.this, new AdLoadResult(getNativeAdData(GdtNativeAdapter.this), getSlotId(GdtNativeAdapter.this), getAdSource().getSourceName(), getPositionId(GdtNativeAdapter.this), getAdHandler(GdtNativeAdapter.this)));
+                    setAdWrapper(GdtNativeAdapter.this, new AdLoadResult(getNativeAdData(GdtNativeAdapter.this), getSlotId(GdtNativeAdapter.this), getAdSource().getAdPlatform(), getPositionId(GdtNativeAdapter.this), getAdHandler(GdtNativeAdapter.this)));
                     setAdLoaded(GdtNativeAdapter.this, true);
                     if (getAdListener(GdtNativeAdapter.this) != null) {
                         getAdCallback(GdtNativeAdapter.this).onAdLoaded();

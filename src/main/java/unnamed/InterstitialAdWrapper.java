@@ -199,7 +199,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     public void sendBidResult(String str, int i) {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAd.sendLossNotification(i, 1, str);
         }
         long time2 = System.currentTimeMillis() - time;

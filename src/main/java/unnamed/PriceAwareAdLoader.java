@@ -38,7 +38,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getPrice() * 100));
 
             // 广告请求类型
-            String sourceName = adLoader.getAdSource().getSourceName();
+            String sourceName = adLoader.getAdSource().getAdPlatform();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName)) {
                 int s = 1;
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);

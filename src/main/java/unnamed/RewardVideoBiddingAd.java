@@ -114,7 +114,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     @Override
     public void handleLowerResult() {
         long startTime = System.currentTimeMillis();
-        requestUrl(Md5Util.stringMd5(lowerLoader.getSource().getSourceName()), competitorPrice, AdCodes.CODE_1);
+        requestUrl(Md5Util.stringMd5(lowerLoader.getSource().getAdPlatform()), competitorPrice, AdCodes.CODE_1);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -572,7 +572,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         super.onLoaderBound(l);
         if (isBiddingPosition() && !isBidding()) {
-            sendBidResult(l.getSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), competitorPrice);
+            sendBidResult(l.getSource().getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), competitorPrice);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {

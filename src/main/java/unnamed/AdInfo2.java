@@ -19,4 +19,14 @@ public class AdInfo2 {
     public Double getEcpm() {
         return ecpm;
     }
+
+    /** The price the compare center weighs, as the loader's score (its eCPM). */
+    public double getScore() {
+        return ecpm != null ? ecpm : 0.0;
+    }
+
+    /** The loaded ad as the loader describes it (source, position, eCPM); empty when nothing loaded. */
+    public String getSummary() {
+        return placementId == null ? "" : sdkName + " " + placementId + " " + getScore();
+    }
 }

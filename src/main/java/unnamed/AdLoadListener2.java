@@ -26,6 +26,7 @@ public class AdLoadListener2 {
 
     public void onAdClick() {
         onClick();
+        onAdClicked();
     }
 
     public void onAdClose() {
@@ -51,6 +52,7 @@ public class AdLoadListener2 {
 
     public void onAdFailure(TaggedValue errorInfo) {
         onAdShowFailed(errorInfo);
+        onAdError(errorInfo);
     }
 
     public void onAdError(String msg) {
@@ -98,11 +100,21 @@ public class AdLoadListener2 {
     }
 
     public void onShowStart() {
+        onAdStart();
     }
 
     // The drama screens override the events under these names; the events above lead to them.
 
     public void onAdShowed() {
+    }
+
+    public void onAdStart() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdError(TaggedValue errorInfo) {
     }
 
     public void onAdClosed() {

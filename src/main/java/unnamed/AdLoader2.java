@@ -233,6 +233,10 @@ public class AdLoader2 {
         provider.refresh();
     }
 
+    public AdLoadListener2 getListener() {
+        return listener;
+    }
+
     public void setListener(final AdLoadListener2 listener) {
         this.listener = new ListenerBridge(provider, listener);
         provider.getRequest().setListener(this.listener);

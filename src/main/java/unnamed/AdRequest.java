@@ -73,6 +73,18 @@ public class AdRequest {
         return placementId;
     }
 
+    public String getPositionId() {
+        return placementId;
+    }
+
+    public String getKey() {
+        return placementId;
+    }
+
+    public String getRequestKey() {
+        return placementId;
+    }
+
     /** A free text the caller attaches (the seconds left of a reward countdown, say). */
     public String getPosition() {
         return position;

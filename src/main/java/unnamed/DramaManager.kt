@@ -8,7 +8,7 @@ object DramaManager {
     /** The dramas with these ids, from the backend. */
     @JvmStatic
     fun getDramaSimpleInfos(ids: List<String>, callback: (List<DramaItem>?) -> Unit) {
-        DataCenter.instance.requestDramaDetail(ids, callback)
+        DataCenter.instance.requestDramaDetail(ids.toMutableList(), callback)
     }
 
     /** The recommended dramas turned into items for the current drama source type. */

@@ -1,5 +1,3 @@
-@file:JvmName("FragmentGuard")
-
 package unnamed
 
 import androidx.fragment.app.Fragment
@@ -8,6 +6,8 @@ import androidx.fragment.app.Fragment
  *
  * 宿主 fragment 为空、未依附 Activity、Activity 已销毁、已分离或未添加时返回 true
  */
+object FragmentGuard {
+@JvmStatic
 fun isHostGone(fragment: Fragment, host: Fragment?): Boolean {
     if (host == null || host.getActivity() == null) {
         return true
@@ -22,4 +22,5 @@ fun isHostGone(fragment: Fragment, host: Fragment?): Boolean {
         return true
     }
     return false
+}
 }

@@ -20,10 +20,10 @@ import unnamed.TaggedValue
 class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        private val instanceLazy = lazy { ACompareLoadCenter() }
+        val instanceLazy: ACompareLoadCenter by lazy { ACompareLoadCenter() }
 
         private fun getLazyInstance(): ACompareLoadCenter {
-            return instanceLazy.value
+            return instanceLazy
         }
 
         fun getInstance(): ACompareLoadCenter {
@@ -70,6 +70,10 @@ class ACompareLoadCenter private constructor() {
 
         var activity: Activity?= null
         var pageAdListener: AdLoadListener2?= null
+        // Callers set the page listener as CompareTarget.listener.
+        var listener: AdLoadListener2?
+            get() = pageAdListener
+            set(value) { pageAdListener = value }
         /**
          * 对应的广告位规则集合
          * key 广告位

@@ -15,12 +15,25 @@ import unnamed.StringDecoder
 open class BaseViewHolder(rootView: View):RecyclerView.ViewHolder(rootView) {
 
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    var recyclerView: RecyclerView? = null
+    private var recyclerView: RecyclerView? = null
 
     var dramaItem: DramaItem? = null
-    var moduleOrder:Int = 0
-    var moduleName:String? = null
+    private var moduleOrder:Int = 0
+    private var moduleName:String? = null
     private var callOnBindTrackModuleShow = true // call onBind的时候，处理曝光埋点
+
+    // The lists hand the holder its list and module through these setters.
+    fun setRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView = recyclerView
+    }
+
+    fun setModuleName(moduleName: String?) {
+        this.moduleName = moduleName
+    }
+
+    fun setModuleOrder(moduleOrder: Int) {
+        this.moduleOrder = moduleOrder
+    }
 
     open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem

@@ -21,7 +21,8 @@ class DramaFuliFragment : LayoutBaseFragment() {
         private val fragmentLoadFinishCallbacks = CopyOnWriteArrayList<() -> Unit>()
         private val isFragmentLoadFinish = AtomicBoolean(false)
 
-        fun getFragmentLoadFinish() = isFragmentLoadFinish
+        val fragmentLoadFinish: AtomicBoolean
+            get() = isFragmentLoadFinish
 
         fun notifyFragmentLoaded() {
             synchronized(DramaFuliFragment) {
@@ -32,7 +33,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                     }
                 }
                 fragmentLoadFinishCallbacks.clear()
-                getFragmentLoadFinish().set(true)
+                fragmentLoadFinish.set(true)
             }
         }
 

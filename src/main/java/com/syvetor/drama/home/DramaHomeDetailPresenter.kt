@@ -24,7 +24,7 @@ class DramaHomeDetailPresenter:BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.instance.requestAllDramaListByHeatType {
+        DataCenter.instance.getAllDramaListByHeatType {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

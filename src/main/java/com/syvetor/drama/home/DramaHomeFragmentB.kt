@@ -175,7 +175,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -321,7 +321,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
             val textPaint = TextPaint()
             textPaint.textSize = DimenResolver.getDimen(R.dimen.gz_dp_15).toFloat()
             dramaListByHeatList.forEachIndexed { _, drama ->
-                val namaName = drama.name
+                val namaName = drama.typeName
                 allTabWidth += textPaint.measureText(namaName)
             }
             tabWith =
@@ -330,7 +330,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
 
         TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
             val dramaItem = dramaListByHeatList[position]
-            tab.text = dramaItem.name
+            tab.text = dramaItem.typeName
 
             tab.setCustomView(R.layout.gz_drama_home_tab)
             val customView = tab.customView
@@ -346,7 +346,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
                         (tabContentLayout.layoutParams as FrameLayout.LayoutParams).run {
-                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            this.width = ViewGroup.LayoutParams.WRAP_CONTENT
                             leftMargin = tabWith
                         }
                     }
@@ -382,7 +382,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         var fragment = fragments[position]
         if (fragment == null) {
             fragment = DramaHomeDetailFragmentB.newInstance(
-                dramaListByHeatList[position].name,
+                dramaListByHeatList[position].typeName,
                 position,
             )
             fragment.dramaList = dramaListByHeatList

@@ -5,7 +5,6 @@ import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.util.UserUtil
 
-import kotlin.jvm.functions.Function2
 
 import unnamed.lil11lll
 

@@ -112,7 +112,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         resultCallback?.invoke(true)
                     } else if (adCode1.isNotEmpty() && adCode2.isNotEmpty()) {
                         val compareParam = ACompareLoadCenter.CompareTarget()
-                        val rules = mutableMapOf<CharSequence, ACompareLoadCenter.CompareTarget.Rule>()
+                        val rules = mutableMapOf<String, ACompareLoadCenter.CompareTarget.Rule>()
                         rules[adCode1] = ACompareLoadCenter.CompareTarget.Rule().apply { this.weight = 1.0 }
                         rules[adCode2] = ACompareLoadCenter.CompareTarget.Rule().apply { this.weight = discount }
                         compareParam.rules = rules
@@ -164,7 +164,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 ACompareLoadCenter.getInstance().unregister(compareParam)
                             }
                         }
-                        ACompareLoadCenter.getInstance().load(compareParam)
+                        ACompareLoadCenter.getInstance().loadWithDelay(compareParam)
                     } else {
                         val erroCode =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

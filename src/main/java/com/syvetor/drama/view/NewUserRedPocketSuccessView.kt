@@ -82,7 +82,7 @@ class NewUserRedPocketSuccessView : FrameLayout {
     private fun startCloseTimer() {
         DataCenter.getInstance().fetchConfig { config ->
             if (config != null) {
-                val time = config.autoCloseSeconds
+                val time = config.redPacketAutoOpenSec
                 if (time > 0.0) {
                     countdownDisposable?.dispose()
                     countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)

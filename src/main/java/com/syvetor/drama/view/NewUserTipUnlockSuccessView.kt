@@ -56,8 +56,8 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
                     "",
-                    clickName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    clickContext = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 dismiss()
             }

@@ -12,7 +12,7 @@ import com.syvetor.web.view.QuanWebView
 import kotlin.jvm.JvmOverloads
 import unnamed.DebugConfig
 import unnamed.DisplayHelper
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 import unnamed.StringDecoder
 import unnamed.WebViewCallback
 
@@ -21,7 +21,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
 
     var backPressEnabled = false
 
-    private var webView: QuanWebView? = null
+    private var quanWebView: QuanWebView? = null
 
     private var touchAllowed = false
 
@@ -43,7 +43,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         view.setLoadingEnabled(false)
         view.setErrorPageEnabled(false)
         loadUrl(view)
-        webView = view
+        quanWebView = view
     }
 
     private fun loadUrl(webView: QuanWebView?) {
@@ -80,10 +80,10 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
             var top: Float
             var bottom: Float
             for (touchArea in it) {
-                left = DisplayHelper.dpToPx(touchArea.getX())
-                right = left + DisplayHelper.dpToPx(touchArea.getW())
-                top = DisplayHelper.dpToPx(touchArea.getY())
-                bottom = top + DisplayHelper.dpToPx(touchArea.getH())
+                left = DisplayHelper.dpToPxExact(touchArea.getX())
+                right = left + DisplayHelper.dpToPxExact(touchArea.getW())
+                top = DisplayHelper.dpToPxExact(touchArea.getY())
+                bottom = top + DisplayHelper.dpToPxExact(touchArea.getH())
                 val info = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -106,14 +106,17 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun setPageCallback(onPageCallback: ResultCallback<Boolean>) {
-        webView?.setOnPageCallback(onPageCallback)
+    fun setPageCallback(onPageCallback: ResultCallback2<Boolean>) {
+        quanWebView?.setOnPageCallback { onPageCallback.onResult(it) }
     }
 
-    fun getWebView(): WebView? = webView?.getWebView()
+    val webView: WebView?
+        get() = quanWebView?.getWebView()
+
+    fun isPageLoaded(): Boolean = quanWebView?.getWebView()?.isPageLoaded() == true
 
     fun reload() {
-        webView?.let {
+        quanWebView?.let {
             if (it.needsReload()) {
                 loadUrl(it)
             }

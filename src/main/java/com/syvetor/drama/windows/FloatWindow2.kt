@@ -248,7 +248,7 @@ class FloatWindow2 : FloatWindowController {
         if (container is ViewGroup) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             webView?.let { floatView ->
-                floatView.setBackPressEnabled(false)
+                floatView.backPressEnabled = false
                 container.addView(floatView)
                 floatView.webView?.onResume()
 

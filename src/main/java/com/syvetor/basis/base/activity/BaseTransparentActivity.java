@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat;
  */
 public abstract class BaseTransparentActivity extends BaseActivity {
 
+    /** The root of {@link #layoutResID()}'s layout (the area around the page's own views). */
+    protected View baseContentMain;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initBeforeContentView();
@@ -21,6 +24,7 @@ public abstract class BaseTransparentActivity extends BaseActivity {
         getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, activityBackgroundColor()));
         setContentView(layoutResID());
         View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        baseContentMain = root;
         if (root != null) {
             root.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
         }

@@ -245,6 +245,10 @@ class CPOnSPage: BaseTransparentActivity() {
             AdLoader(request).preload()
         }
 
+        fun preload(context: Context, positionId: String) = preloadCP(context, positionId)
+
+        fun preloadAd(context: Context, positionId: String) = preloadCP(context, positionId)
+
         fun startCP(context: Context, positionId: String, listener: CPShowListener?) {
             show(context, positionId, CPShowAdapter(listener))
         }

@@ -51,7 +51,7 @@ public class AlipayAuthHelper {
                 data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(!TextUtils.isEmpty(authInfo)) {
                     // the auth info arrives Base64-encoded and encrypted
-                    authInfo = new String(ByteDecoder.decrypt(Base64.decode(authInfo, Base64.DEFAULT)), StandardCharsets.UTF_8);
+                    authInfo = new String(ByteCipher.decrypt(Base64.decode(authInfo, Base64.DEFAULT)), StandardCharsets.UTF_8);
 
                     Map<String, String> map = new AuthTask(activity).authV2(authInfo, true);
                     AdInfo3 auth = new AdInfo3(map, true);

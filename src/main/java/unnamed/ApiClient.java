@@ -19,7 +19,7 @@ public class ApiClient extends BaseApiClient2 {
                     DeviceInfo4.getDeviceIdentifier(context));
             payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     System.currentTimeMillis());
-            byte[] encodedBytes = ByteDecoder.encode(payloadObject.toString().getBytes(), 3);
+            byte[] encodedBytes = ByteCipher.encrypt(payloadObject.toString().getBytes(), 3);
             return new String(Base64.encode(encodedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();

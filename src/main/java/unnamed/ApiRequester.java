@@ -272,7 +272,7 @@ public class ApiRequester extends BaseApiClient2 {
 
             if (!TextUtils.isEmpty(deviceId)) {
 
-                byte[] encoded = ByteDecoder.transform(
+                byte[] encoded = ByteCipher.encrypt(
                         deviceId.getBytes(),
                         3
                 );

@@ -138,9 +138,9 @@ public class JsonModelParser {
         ConfigResponse response = new ConfigResponse();
         try {
             JSONObject json = new JSONObject(jsonString);
-            response.primaryList = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
-            response.secondaryList = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
-            response.tertiaryList = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
+            response.urls = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
+            response.preloadUrls = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
+            response.cacheUrls = parseStringList(json.optJSONArray(Hex.operation(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ public class RemoteConfigHandler implements Response.Listener {
         this.sessionManager = sessionManager;
     }
 
-    private void applyConfig(AdResponse response, String token) {
+    private void applyConfig(AdError3 response, String token) {
         if (!TextUtils.isEmpty(token)) {
             response.hasToken = true;
         }
@@ -31,7 +31,7 @@ public class RemoteConfigHandler implements Response.Listener {
     public void handleJson(JSONObject json) {
         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
-        AdResponse response = JsonParser.parseExtendedConfig(json);
+        AdError3 response = JsonModelParser.parseExtendedConfig(json);
         response.statusCode = 200;
         String payload = response.payload;
         boolean hasToken = response.hasToken;

@@ -227,7 +227,7 @@ public class SessionManager {
                 JSONObject response = (JSONObject) object;
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         response);
-                PagingConfig config = JsonParser.parseConfig(response);
+                PagingConfig config = JsonModelParser.parseConfig(response);
                 config.retryCount = 200;
                 reportStatus(StringDecoder.decode(new byte[]{}, new byte[]{}), config.title, config.enabled, config.pageSize, config.cacheEnabled);
                 if (!StatusChecks.ValueChecks.isKnownCode()) {
@@ -501,7 +501,7 @@ public class SessionManager {
                     JSONObject response = (JSONObject) object;
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
 
-                    userConfig = JsonParser.parseExtendedConfig(response);
+                    userConfig = JsonModelParser.parseExtendedConfig(response);
                     userConfig.retryCount = 200;
                     reportStatus(StringDecoder.decode(new byte[]{}, new byte[]{}), userConfig.title, userConfig.enabled,
                             userConfig.pageSize, userConfig.cacheEnabled);

@@ -25,8 +25,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
         }
     }
 
-    @Override
-    public void updateConfig(AppConfig3 appConfig3) {
+    public void updateConfig(AppConfig2 appConfig3) {
         long currentTimeMillis = System.currentTimeMillis();
         userManager.updateConfig(appConfig3);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -38,7 +37,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public long getCacheTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
-        long cacheTimestamp = userManager.getCacheTimestamp();
+        long cacheTimestamp = userManager.getCtime();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +48,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void requestJsonData(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        userManager.requestJsonData(str, successListener, errorListener);
+        userManager.requestByValue(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +68,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public boolean isLoggedIn() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean loggedIn = userManager.isLoggedIn();
+        boolean loggedIn = userManager.isWeixinBound();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +79,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void loadUserInfo(LoginRequest loginRequest, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        userManager.loadUserInfo(loginRequest, successListener, errorListener);
+        userManager.loginWithRequest(loginRequest, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +100,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void postJsonData(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        userManager.postJsonData(str, successListener, errorListener);
+        userManager.requestByParam(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +121,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void setSyncInterval(long j) {
         long currentTimeMillis = System.currentTimeMillis();
-        userManager.setSyncInterval(j);
+        userManager.setServerTime(j);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +152,7 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public long getSyncInterval() {
         long currentTimeMillis = System.currentTimeMillis();
-        long syncInterval = userManager.getSyncInterval();
+        long syncInterval = userManager.getServerTime();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,10 +163,25 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void saveUserInfo(String str, String str2, String str3, String str4) {
         long currentTimeMillis = System.currentTimeMillis();
-        userManager.saveUserInfo(str, str2, str3, str4);
+        userManager.bindWeixin(str, str2, str3, str4);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239180118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public void saveAliUserId(String userId) {
+        userManager.bindAliUser(userId);
+    }
+
+    @Override
+    public boolean isAliAuthorized() {
+        return userManager.isAliBound();
+    }
+
+    @Override
+    public void onAppForeground() {
+        userManager.refreshAfterCache();
     }
 }

@@ -40,7 +40,7 @@ public class UserInfoManager {
         userApi = new ApiRequestClient(context);
         successListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
-        MMKV kv = MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV kv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ctime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         serverTime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         userCallbacks = new CopyOnWriteArrayList<>();
@@ -61,7 +61,7 @@ public class UserInfoManager {
             QueryIdManager.getInstance().flushPendingUserId();
             for (Response.Listener<UserInfo> adapter : successListeners) {
                 if (adapter != null) {
-                    adapter.onSuccess(userInfo);
+                    adapter.onResponse(userInfo);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class UserInfoManager {
             @Override
             public void run() {
                 long xxx = System.currentTimeMillis();
-                MMKV kv = MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV kv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(info));
                 kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 long e1 = System.currentTimeMillis() - xxx;
@@ -139,7 +139,7 @@ public class UserInfoManager {
             return;
         }
         this.ctime = ctime;
-        MmkvFactory.openStore(storeName).encode(ctimeKey, this.ctime);
+        ProcessStore.openStore(storeName).encode(ctimeKey, this.ctime);
         long e = System.currentTimeMillis() - s;
         if (e > 1715239180160L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class UserInfoManager {
         userApi.fetch(info -> {
                     long xx = System.currentTimeMillis();
                     if (successCallback != null) {
-                        successCallback.onSuccess(JSON.parseObject(info.toString(), UserInfo.class));
+                        successCallback.onResponse(JSON.parseObject(info.toString(), UserInfo.class));
                     }
                     long ee = System.currentTimeMillis() - xx;
                     if (ee > 1715239180160L) {
@@ -173,7 +173,7 @@ public class UserInfoManager {
                     long xx = System.currentTimeMillis();
                     if (successCallback != null) {
                         Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                        errorCallback.onError(error);
+                        errorCallback.onErrorResponse(error);
                     }
                     long ee = System.currentTimeMillis() - xx;
                     if (ee > 1715239180160L) {
@@ -231,7 +231,7 @@ public class UserInfoManager {
         long s = System.currentTimeMillis();
         if (userInfo != null) {
             if (successCallback != null) {
-                successCallback.onSuccess(userInfo);
+                successCallback.onResponse(userInfo);
             }
             long e = System.currentTimeMillis() - s;
             if (e > 1715239180160L) {
@@ -264,7 +264,7 @@ public class UserInfoManager {
 
         if (!AppContext.isDebugBuild()) {
             UserInfo cachedInfo = loadCachedUser();
-            long lastTime = MmkvFactory.openStore(storeName).decodeLong(loginTimeKey);
+            long lastTime = ProcessStore.openStore(storeName).decodeLong(loginTimeKey);
             // reuse the cached user if it was saved less than 30 minutes ago
             if (null != cachedInfo && System.currentTimeMillis() - lastTime < 1800000) {
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class UserInfoManager {
         long s = System.currentTimeMillis();
 
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long e = System.currentTimeMillis() - s;
             if (e > 1715239180160L) {
                 System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class UserInfoManager {
         long s = System.currentTimeMillis();
 
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long e = System.currentTimeMillis() - s;
             if (e > 1715239180160L) {
                 System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class UserInfoManager {
 
         if (loginRequest == null) {
             if (errorCallback != null) {
-                errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long e = System.currentTimeMillis() - s;
             if (e > 1715239180160L) {
@@ -364,7 +364,7 @@ public class UserInfoManager {
                     long ss = System.currentTimeMillis();
                     Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     if (errorCallback != null) {
-                        errorCallback.onError(error);
+                        errorCallback.onErrorResponse(error);
                     }
                     long ee = System.currentTimeMillis() - ss;
                     if (ee > 1715239180160L) {
@@ -487,7 +487,7 @@ public class UserInfoManager {
         } else {
             serverTime = time;
         }
-        MmkvFactory.openStore(storeName).encode(serverTimeKey, serverTime);
+        ProcessStore.openStore(storeName).encode(serverTimeKey, serverTime);
         long e = System.currentTimeMillis() - s;
         if (e > 1715239180160L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -507,7 +507,7 @@ public class UserInfoManager {
     private UserInfo loadCachedUser() {
         long s = System.currentTimeMillis();
         try {
-            String json = MmkvFactory.openStore(storeName).decodeString(userInfoKey);
+            String json = ProcessStore.openStore(storeName).decodeString(userInfoKey);
             if (!TextUtils.isEmpty(json)) {
                 UserInfo info = JSON.parseObject(json, UserInfo.class);
                 // a cached user saved on another device is not reused
@@ -544,7 +544,7 @@ public class UserInfoManager {
         }
 
         if (callback != null) {
-            callback.onSuccess(userInfo);
+            callback.onResponse(userInfo);
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1715239180160L) {
@@ -562,7 +562,7 @@ public class UserInfoManager {
             SessionManager.getInstance().setForeground(false);
             for (Response.ErrorListener adapter : errorListeners) {
                 if (adapter != null) {
-                    adapter.onError(error);
+                    adapter.onErrorResponse(error);
                 }
             }
             if (userCallbacks != null) {
@@ -592,4 +592,28 @@ public class UserInfoManager {
         }
     }
 
+
+    /** Forgets the signed-in user, here and in the cache. */
+    public void clearUserInfo() {
+        userInfo = null;
+        weixinBound = false;
+        aliBound = false;
+        ProcessStore.openStore(storeName).removeValueForKey(userInfoKey);
+    }
+
+    /** The user the server describes carries no membership state (the purchase service keeps it). */
+    public boolean isVip() {
+        return false;
+    }
+
+    /** Keeps the access token the user signs in with. */
+    public void setToken(String token) {
+        if (userInfo != null) {
+            userInfo.setAccessToken(token);
+        }
+    }
+
+    /** The user manager keeps no setting of the SDK configuration. */
+    public void updateConfig(AppConfig2 config) {
+    }
 }

@@ -189,6 +189,8 @@ public class UserData {
             public String mchid;
             @JSONField(name = "memberType")
             public int memberType;
+            @JSONField(name = "path")
+            public String path;
 
             public boolean hasPayTypeOne() {
                 if (payTypes == null || payTypes.isEmpty()) {

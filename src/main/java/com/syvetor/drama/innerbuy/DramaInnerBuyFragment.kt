@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.AppHelper
 import unnamed.AppInfoHolder
-import unnamed.ArithmeticUtils
+import unnamed.TextSpanUtils
 import unnamed.BackgroundExecutor
 import unnamed.BlurImageLoader
 import unnamed.DimenResolver
@@ -60,7 +60,7 @@ import unnamed.UserData
 
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
     @Autowired(name = "activity_page_entry")
     @JvmField
@@ -158,7 +158,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             recyclerView.setPadding(padding, 0, padding, 0)
             recyclerView.clipToPadding = false
             viewPagerRecyclerView = recyclerView
-            setPageTransformer(InnerBuyViewPagerTransformer())
+            setPageTransformer(pageTransformer())
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -246,7 +246,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var dramaDefaultSelectedPosition: Int = 1
     private val mDramaItemList: MutableList<DramaItem> = mutableListOf()
 
-    private val mGoodsList: MutableList<UserData.MemberInfo.MemberGoods> = mutableListOf()
+    protected val mGoodsList: MutableList<UserData.MemberInfo.MemberGoods> = mutableListOf()
     private var mGoodsSelectedPosition: Int = -1
 
     private fun setUpGoodsRecyclerView() {
@@ -309,7 +309,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (UserGroupTestManager.getInstance().parseTestFlag() && position == 0) {
                         holder.setExpireTimeCallback {
                             if (!isHadShowStayDialog) {
-                                stayDialog?.setOpenPrice(it)
+                                expireTimeCallback().invoke(it)
                             }
                         }
                     }
@@ -341,7 +341,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         blurHelper?.loadInto(itemView.context, this, pic!!)
                     }
                 }
-                playCountTv?.text = ArithmeticUtils.formatCount(this.lastViewTime)
+                playCountTv?.text = TextSpanUtils.formatCount(this.lastViewTime)
             }
         }
     }
@@ -572,7 +572,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             selectedGoodsConfig?.let {
                 if (it.memberType == 1 && UserGroupTestManager.getInstance().isCustomerDialogGroup()) {
-                    dramaCustomer1Dialog?.show(selectedGoodsConfig, activityPageEntry)
+                    dramaCustomer1Dialog?.bindData(selectedGoodsConfig, activityPageEntry)
                 } else {
                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                 }
@@ -607,7 +607,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.checkPayResult("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
@@ -620,7 +620,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.apply {
                 paySuccessDialog = DramaPaySuccessDialog(this)
-                paySuccessDialog?.setCloseRunnable {
+                paySuccessDialog?.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -628,7 +628,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         paySuccessDialog?.show()
     }
 
-    private fun onCloseCallback(isPaySuccess: Boolean) {
+    protected fun onCloseCallback(isPaySuccess: Boolean) {
         EventTracker.trackPageClose(activityPageEntry)
         mInnerBuyCallback?.onFragmentRemoved(this, isPaySuccess)
     }
@@ -839,7 +839,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun onConfirmClick(payType: Int, goodsItem: UserData.MemberInfo.MemberGoods?) {
+    protected open fun onConfirmClick(payType: Int, goodsItem: UserData.MemberInfo.MemberGoods?) {
         onResumesCheckPayRunnable?.let {
             BackgroundExecutor.cancel(it)
         }
@@ -864,19 +864,19 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
             if (isPaying.compareAndSet(false, true)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                presenter.startPurchase(this, goodsItem.commodityId1, payMode)
+                presenter.startPurchase(this, goodsItem.commodityId, payMode)
                 showLoading()
             }
         }
     }
 
     private fun checkPayTypeViewShow(goodsItem: UserData.MemberInfo.MemberGoods) {
-        if (goodsItem.isAlipayEnabled() && goodsItem.isWechatEnabled()) {
+        if (goodsItem.hasPayTypeTwo() && goodsItem.hasPayTypeOne()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
-            if (selectedGoodsConfig != null && selectedGoodsConfig!!.payWay != 0) {
-                selectedPayType = selectedGoodsConfig!!.getPayType()
+            if (selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0) {
+                selectedPayType = selectedGoodsConfig!!.resolvePayType()
                 if (selectedPayType == UserData.MemberInfo.MemberGoods.PAY_TYPE_ONE
                     && !AppHelper.hasOverlayPermission(context)
                 ) {
@@ -895,12 +895,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             } else {
                 payWayTwoAlipayCl?.performClick()
             }
-        } else if (goodsItem.isAlipayEnabled()) {
+        } else if (goodsItem.hasPayTypeTwo()) {
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneAlipayCl?.performClick()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.GONE
-        } else if (goodsItem.isWechatEnabled()) {
+        } else if (goodsItem.hasPayTypeOne()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.VISIBLE
             payWayOneWechatCl?.performClick()
@@ -908,7 +908,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun showStayDialog() {
+    protected open fun showStayDialog() {
         if (stayDialog == null) {
             activity?.run {
                 stayDialog = DramaInnerBuyStayDialog(this)
@@ -927,7 +927,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     val openNowPrice = if (TextUtils.isEmpty(it.firstPrice)) it.unitPrice else it.firstPrice
                     stayDialog?.setOpenNowPrice(openNowPrice ?: "")
                 }
-                stayDialog?.setOnPayCallback {
+                stayDialog?.onPayCallback = Runnable {
                     EventTracker.trackDialogClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -937,7 +937,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         onConfirmClick(UserData.MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
+                stayDialog?.onLeaveCallback = Runnable {
                     EventTracker.trackDialogClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -945,14 +945,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
+                stayDialog?.onCloseCallback = Runnable {
                     EventTracker.trackDialogClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog?.setOnShowCallback {
+                stayDialog?.onShowCallback = Runnable {
                     EventTracker.trackDialogShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -962,6 +962,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         stayDialog?.show()
     }
+
+    /** How the drama carousel scales its side pages (the B page has its own). */
+    protected open fun pageTransformer(): ViewPager2.PageTransformer = InnerBuyViewPagerTransformer()
+
+    /** Where the first plan's offer countdown goes: the stay dialog's expiry text. */
+    protected open fun expireTimeCallback(): (String) -> Unit = DramaInnerBuyFragmentStayExpireLambda(this)
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)

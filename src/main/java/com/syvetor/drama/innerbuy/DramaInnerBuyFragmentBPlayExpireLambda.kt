@@ -3,6 +3,6 @@ package com.syvetor.drama.innerbuy
 class DramaInnerBuyFragmentBPlayExpireLambda(private val fragment: DramaInnerBuyFragmentB): Function1<String, Unit> {
 
     override fun invoke(millisUntilFinished: String) {
-        fragment.dramaInnerPlayStayDialog?.setExpireTime(millisUntilFinished)
+        fragment.dramaInnerPlayStayDialog?.expireTime = millisUntilFinished
     }
 }

@@ -36,7 +36,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object :
+        InnerPay.instance.queryCommodityList(object :
             ResultCallback<List<UserData.MemberInfo.MemberGoods>> {
             override fun onResult(list: List<UserData.MemberInfo.MemberGoods>?) {
                 if (list == null) {
@@ -96,12 +96,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
                             dramaIds,
                             carouselDramas
                         ) { infos ->
-                            val finalList = buildCarouselList(infos)
+                            val finalList = buildCarouselList(infos).filterNotNull()
                             val idx = findMatchingIndex(dramas, finalList)
                             callback?.carouselDramasCallback(finalList, idx)
                         }
                     } else {
-                        val finalList = buildCarouselList(carouselDramas)
+                        val finalList = buildCarouselList(carouselDramas).filterNotNull()
                         val idx = findMatchingIndex(dramas, finalList)
                         callback?.carouselDramasCallback(finalList, idx)
                     }
@@ -168,7 +168,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
     }
 
     fun startPurchase(activity: Activity, tag: String, @ISyhInnerBuyService.PayMode type: Int) {
-        InnerPay.getInstance().startPay(
+        InnerPay.instance.startPay(
             activity,
             tag,
             type,
@@ -179,7 +179,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
             },
             object : ResultCallback<String> {
                 override fun onResult(errorOrderId: String?) {
-                    BackgroundExecutor.runOnMainThread {
+                    BackgroundExecutor.post {
                         callback?.orderWithCommodityCallback(false, errorOrderId)
                     }
                 }
@@ -198,7 +198,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
                     //刷新到了状态或者 已经到了尝试次数上限了
                     if (success || retryCount >= maxRetries) {
                         timerDisposable?.dispose()
-                        BackgroundExecutor.runOnMainThread {
+                        BackgroundExecutor.post {
                             callback?.orderWithCommodityCallback(success, orderId)
                         }
                     }

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 /**
  * The app's video view on DKVideoPlayer: a BaseVideoView that keeps the source address it was handed
- * (before any cache address) and tells a listener of the player's info events.
+ * (before any cache address) and tells a listener when the first frame is rendered.
  */
 public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
 
     public interface OnInfoListener {
-        void onInfo(int what, int extra);
+        void onInfoRenderingStart();
     }
 
     private OnInfoListener onInfoListener;
@@ -46,8 +46,8 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
     @Override
     public void onInfo(int what, int extra) {
         super.onInfo(what, extra);
-        if (onInfoListener != null) {
-            onInfoListener.onInfo(what, extra);
+        if (onInfoListener != null && what == AbstractPlayer.MEDIA_INFO_RENDERING_START) {
+            onInfoListener.onInfoRenderingStart();
         }
     }
 }

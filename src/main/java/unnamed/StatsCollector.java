@@ -31,7 +31,7 @@ public class StatsCollector {
     private List<PendingEvent> pendingEvents;
 
     private StatsCollector() {
-        if (!AdManager2.getInstance().isLoggedIn()) {
+        if (!PrivacyManager.getInstance().isLoggedIn()) {
             deviceId = DeviceInfo.getAndroidId(AppContext.getApplication());
             baseInfo = collectDeviceInfo();
         }
@@ -51,7 +51,7 @@ public class StatsCollector {
         long nanoTime = System.currentTimeMillis();
 
         // while logged in, events are queued until initialize(false) is called
-        if (AdManager2.getInstance().isLoggedIn()) {
+        if (PrivacyManager.getInstance().isLoggedIn()) {
             queueEvent(action, tag, data);
 
             nanoTime = (System.currentTimeMillis() - nanoTime);

@@ -170,12 +170,12 @@ public class StatsReporter2 {
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), new JSONObject(extraParams));
             CityProvider cityProvider = ServiceRegistry.get(CityProvider.class);
-            int startTime = cityProvider.loadStartTime(appContext);
+            int startTime = cityProvider.getCacheExpiry(appContext);
             if (startTime > 0) {
                 json.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), startTime);
             }
-            int fromCache = cityProvider.loadedFromCache(appContext);
+            int fromCache = cityProvider.getRetryCount(appContext);
             if (fromCache > 0) {
                 json.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), fromCache);

@@ -33,12 +33,18 @@ public class DebugModelManager {
     }
 
     public DebugModelManager addModel(DebugModel model) {
-
+        if (model != null) {
+            models.add(model);
+        }
         return this;
     }
 
     public DebugModel getModel(long id) {
-
+        for (DebugModel model : models) {
+            if (model.getId() == id) {
+                return model;
+            }
+        }
         return null;
     }
 
@@ -49,7 +55,7 @@ public class DebugModelManager {
     }
 
     public void removeModel(DebugModel model) {
-
+        models.remove(model);
     }
 
     public void release() {

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceIdProvider;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The device id the requests carry comes from the registered provider, and only once allowed. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdentityTest {
+
+    @Test
+    public void deviceIdAndItsCodeComeFromTheProviderOnlyOnceAllowed() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
+            @Override
+            public MdidInfoBean getMdidInfo() {
+                return new MdidInfoBean("oaid-1", null);
+            }
+
+            @Override
+            public String encodeDeviceId(String deviceId) {
+                return deviceId;
+            }
+
+            @Override
+            public String getDeviceId() {
+                return "device-abc";
+            }
+        });
+
+        assertEquals("", DeviceInfo4.getDeviceIdentifier(RuntimeEnvironment.getApplication()));
+        assertEquals("", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
+        assertEquals(CodeUtils.INVALID_CODE, CodeUtils.getDeviceCode());
+
+        // the switch AppSettings.isStoredFlagOff() reads
+        MmkvManager.getInstance().getMMKV("app_settings").encode("flag_off", true);
+        assertEquals("device-abc", DeviceInfo4.getDeviceIdentifier(RuntimeEnvironment.getApplication()));
+        assertEquals("oaid-1", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
+        // last character 'c' (12 past 'W') gives 1 + 12 % 8
+        assertEquals(5, CodeUtils.getDeviceCode());
+    }
+}

@@ -28,7 +28,7 @@ public class ContentManager {
         long timedCodeStart = System.currentTimeMillis();
 
 
-        ConfigResponse config = JsonParser.parseListConfig(token);
+        ConfigResponse config = JsonModelParser.parseListConfig(token);
 
 
         long timedCodeEnd = System.currentTimeMillis();

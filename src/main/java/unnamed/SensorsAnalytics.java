@@ -115,7 +115,8 @@ public class SensorsAnalytics {
                 .enableLog(DebugConfig.isDebug());
 
         if (!AppSettings.getInstance().isStoredFlagOff()) {
-            saConfigOptions.disableDataCollect();
+            // SDK 6.6.1 has no disableDataCollect(): it stays off until SensorsDataAPI.enableSDK()
+            saConfigOptions.disableSDK(true);
         }
 
         SensorsDataAPI.startWithConfigOptions(app, saConfigOptions);

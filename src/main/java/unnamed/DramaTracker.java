@@ -46,6 +46,11 @@ public class DramaTracker {
         }
     }
     
+    /** The new user's award: {@link #trackRedpacketPrice}. */
+    public static void trackNewUserAward(double amount) {
+        trackRedpacketPrice(amount);
+    }
+
     public static void setReady() {
         try {
             sendEvent(buildEventJson(1, StringDecoder.decode(new byte[]{}, new byte[]{})));

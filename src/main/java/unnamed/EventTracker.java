@@ -179,7 +179,7 @@ public class EventTracker {
                 }
             }
 
-            UserData.MemberInfo.MemberOrder carouselInfo = DataCenter.Companion.get().getCarouselInfo();
+            UserData.MemberInfo.MemberOrder carouselInfo = DataCenter.Companion.getInstance().getCarouselInfo();
             if (carouselInfo != null) {
                 properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), carouselInfo.payTimes);
             }

@@ -37,6 +37,14 @@ public class SensorsTrackHelper {
         }
     }
 
+    /** A popup click's data, made from the data its show was tracked with ({@link #trackEvent51Data}). */
+    public static class TrackClickData extends TrackEventExtData {
+
+        public TrackClickData(TrackEventData data) {
+            super(data);
+        }
+    }
+
     private static void sendTrack(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -250,6 +258,49 @@ public class SensorsTrackHelper {
             sendTrack(json);
         } catch (JSONException ignored) {
         }
+    }
+
+    /** Playback picked up again (state 54, after the pause of {@link #trackModuleEvent53}). */
+    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent54(item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleResume(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The episode list opened from the player (state 56). */
+    public static void trackSelectEpisodeClick(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent56(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** An episode started playing (state 58). */
+    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent58(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The drama watched long enough to count as viewed (state 59). */
+    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent59(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** Episodes skipped in the episode list (state 68): from the shown episode to the one picked. */
+    public static void trackModuleEvent68(DramaItem item, String title, String token, int episodeIndex, int displayIndex,
+                                          String moduleName, int moduleOrder, String keywords) {
+        try {
+            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** A popup shown: {@link #trackEvent50Data}. */
+    public static void trackPopupShow(TrackEventData trackEventData) {
+        trackEvent50Data(trackEventData);
     }
 
     public static void trackPopupClick(DramaItem item, String moduleName, int moduleOrder, String keywords, String popName, String buttonText) {

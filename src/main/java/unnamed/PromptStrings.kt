@@ -65,9 +65,9 @@ object PromptStrings {
     }
 
     /**
-     * 获取次要可见标签
+     * 获取暂停广告位标签
      */
-    fun getSecondaryText(): String {
+    fun getPauseText(): String {
         if (DataCenter.Companion.getInstance().getDramaIndexByCache()?.fastAdConfig
                 ?.interactionAdType == 1
         ) {

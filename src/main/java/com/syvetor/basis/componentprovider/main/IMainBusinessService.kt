@@ -13,6 +13,7 @@ import unnamed.PermissionCallback
 import unnamed.ResultCallback2
 import unnamed.RouteParams
 import unnamed.ServiceCallback
+import unnamed.SettingsData
 
 /**
  * The hooks the host shell (splash, main activity, background/foreground) calls into the app's
@@ -107,6 +108,9 @@ interface IMainBusinessService : IProvider {
     fun getComponentHolder(): ComponentHolder?
 
     fun getResultCallback(): ResultCallback2<Boolean>?
+
+    /** The app's global settings, once they are loaded. */
+    fun onSettingsLoaded(global: SettingsData?)
 
     /** Runs [task] now when called on the main thread, else posts it there. */
     fun runOnMainThread(task: Runnable) {

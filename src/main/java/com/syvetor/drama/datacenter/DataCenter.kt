@@ -2312,7 +2312,7 @@ class DataCenter private constructor() {
         jsonString?.apply {
             try {
                 JSON.parseObject(jsonString, UserData::class.java)?.apply {
-                    balanceInfo = balanceInfo
+                    this@DataCenter.balanceInfo = balanceInfo
                 }
             } catch (e: Exception) {
 

@@ -603,7 +603,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
       if (this.adPending) {
          LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (this.getRequest() != null) {
-            this.getRequest().setSceneId(this.sceneId);
+            this.getRequest().setScene(this.sceneId);
          }
 
          long elapsed = System.currentTimeMillis() - startTime;
@@ -1533,7 +1533,7 @@ public abstract class AbstractAdDispatcher extends AdChainNode implements Observ
             LogHelper.info(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.useCache ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             while (loader != null) {
                 String status = loader.isLoadSucceeded() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoadFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                LogHelper.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 loader.stopLoad();
                 getRequest().onLoaderTimeout(placementId);
                 loader = loader.getNext();

@@ -17,7 +17,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
     public String positionTag;
 
     {
-        stateFlags = true;
+        ready = true;
     }
 
     // Manager to handle multiple ad loaders
@@ -93,7 +93,7 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
             return;
         }
 
-        cacheStore.clear();
+        loaderList.clear();
         if (isEmpty()) {
             LogHelper.debug(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
             onFinish();
@@ -233,11 +233,11 @@ public abstract class AbstractAdPositionLoader extends BaseAdChain {
     @Override
     public void logFallbackState(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.strategy.getValue() < this.loadLimit && isMultiLoadEnabled()) {
+        if (this.strategy.getValue() < this.loadLimit && checkNoCycle()) {
             LogHelper.infoAll(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getValue() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loadLimit + StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadManager.onLoadFinished(adLoader, this.strategy.getValue());
-        } else if (!isMultiLoadEnabled() || this.loadLimit <= 1 || this.strategy.getValue() < this.loadLimit) {
-            if (isMultiLoadEnabled() && this.loadLimit <= 1) {
+        } else if (!checkNoCycle() || this.loadLimit <= 1 || this.strategy.getValue() < this.loadLimit) {
+            if (checkNoCycle() && this.loadLimit <= 1) {
                 LogHelper.info(this.logTag, this.slotName + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         } else {

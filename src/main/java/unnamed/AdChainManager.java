@@ -15,11 +15,11 @@ public class AdChainManager extends BaseAdChain {
         super(request);
         StringBuilder prefixBuilder = new StringBuilder();
         prefixBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(slotId)
+                .append(tag)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(request.getToken())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(placeKey)
+                .append(mode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         slotName = prefixBuilder.toString();
     }
@@ -69,7 +69,7 @@ public class AdChainManager extends BaseAdChain {
         }
         // 3. 若无 loader，尝试补充
         if (primary == null) {
-            AdLoader[] tmp = AdQueryHelper.selectTopLoaders(mgr.slotId, mgr.request, null, true, false);
+            AdLoader[] tmp = AdQueryHelper.selectTopLoaders(mgr.tag, mgr.request, null, true, false);
             primary = tmp.length > 0 ? tmp[0] : null;
             if (primary != null) {
                 mgr.filled = true;
@@ -112,7 +112,7 @@ public class AdChainManager extends BaseAdChain {
             return;
         }
         // 5. 存在候选 loader
-        primary.setAdChain(mgr);
+        primary.setOwner(mgr);
         LogHelper.info(mgr.logTag, new StringBuilder(mgr.slotName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString());
@@ -237,7 +237,7 @@ public class AdChainManager extends BaseAdChain {
                 }
                 return;
             }
-            if (mgr.getChainHelper() != null && !mgr.getChainHelper().isBlocked(null, target)) {
+            if (mgr.request != null && !mgr.request.isEcpmBelowLimit(null, target)) {
                 AdLoadTracker.reportWithFallback(target, primary, fallback);
             }
         } else {
@@ -290,8 +290,8 @@ public class AdChainManager extends BaseAdChain {
                 return;
             }
         }
-        if (mgr.getChainHelper() != null && !mgr.getChainHelper().isBlocked(null, target)) {
-            primary = target.copyWith(mgr.context, mgr.getChainHelper(), mgr.statsSink, mgr.placementId, mgr.listener);
+        if (mgr.request != null && !mgr.request.isEcpmBelowLimit(null, target)) {
+            primary = target.reloadWith(mgr.context, mgr.getRequest(), mgr.viewState, mgr.placementId, mgr.listener);
             primary.setAdChain(mgr);
             primary.showAd(activity, layout);
         } else {

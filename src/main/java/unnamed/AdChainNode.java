@@ -745,4 +745,31 @@ public abstract class AdChainNode {
     public AdLoaderPair getStats() {
         return null;
     }
+
+    /** Still loading (the report waits for it). */
+    public boolean isPending() {
+        return isLoading();
+    }
+
+    /** The worker holds a result for this node's placement. */
+    public boolean isAvailable() {
+        return hasResultFor();
+    }
+
+    /** The node holds loaders of its own (its result is a loader's). */
+    public boolean isLoaderBased() {
+        return this.headLoader != null;
+    }
+
+    public AdLoader getLoader() {
+        return this.headLoader;
+    }
+
+    /** Takes a loader out of this node's chain as used (a show or a swap consumed it). */
+    public void consumeLoader(AdLoader loader) {
+        if (loader != null) {
+            loader.markUsed();
+            detachLoader(loader);
+        }
+    }
 }

@@ -154,7 +154,7 @@ public class AdConfigApi extends BaseApiClient2 {
             String networkKey = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{});
-            requestBody.put(networkKey, ClientUtil.getNetworkName(AppContext.getContext()));
+            requestBody.put(networkKey, NetworkLabels.getNetworkName(AppContext.getContext()));
 
             String countKey = StringDecoder.decode(
                 new byte[]{},
@@ -285,7 +285,7 @@ public class AdConfigApi extends BaseApiClient2 {
                 .setPosition(ParamEncoder.orEmpty(requestBuilder.getTitle()))
                 .setSessionId(ParamEncoder.orEmpty(requestBuilder.getDescription()))
                 .setRealtimeBid(true)
-                .setNetworkType(ParamEncoder.orEmpty(ClientUtil.getNetworkName(AppContext.getContext())))
+                .setNetworkType(ParamEncoder.orEmpty(NetworkLabels.getNetworkName(AppContext.getContext())))
                 .setOperationCount((int) AdCounterStore.getInstance().getCount())
                 .setRealTimeBidType(requestBuilder.getMode());
 
@@ -318,8 +318,8 @@ public class AdConfigApi extends BaseApiClient2 {
             protoBuilder.setStgType(requestBuilder.getCount());
         }
 
-        if (requestBuilder.getPrice() != null) {
-            protoBuilder.setCachePrice(requestBuilder.getPrice());
+        if (requestBuilder.getScore() != null) {
+            protoBuilder.setCachePrice(requestBuilder.getScore());
         }
 
         if (requestBuilder.getScores() != null) {
@@ -339,11 +339,11 @@ public class AdConfigApi extends BaseApiClient2 {
                     .setUrl(url)
                     .setMethod(1)
                     .setRetryPolicy(retryPolicy)
-                    .setSuccessListener(resp -> {
+                    .setSuccessListener((Response.Listener<AdConfigProto.AdConfigResp>) resp -> {
                         long callbackStart = System.currentTimeMillis();
                         if (successCallback != null) {
                             PositionConfigBean config = ConfigConverter.convertAdConfig(resp);
-                            successCallback.onSuccess(config);
+                            successCallback.onResponse(config);
                         }
                         long callbackDuration = System.currentTimeMillis() - callbackStart;
                         if (callbackDuration > 1715239179852L) {

@@ -34,6 +34,7 @@ public class AdConfigCache {
     private static final String typeStatsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String sourceStatsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String adCacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String positionBlockConfigKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Set<String> cachedIds = new HashSet<>();
     private static final Map<String, PositionConfigBean> positionConfigs = new HashMap<>();
 
@@ -461,6 +462,21 @@ public class AdConfigCache {
         long cost = end - start;
         if (cost > 1715239180013L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** The stored block config of the high-eCPM pool, or null when none is stored. */
+    public static PositionBlockConfig loadPositionBlockConfig() {
+        String str = null;
+        try {
+            str = StorageOpener.openStorage(storeName).decodeString(positionBlockConfigKey, null);
+            return str == null ? null : JSON.parseObject(str, PositionBlockConfig.class);
+        } catch (Exception e) {
+            ErrorReport errorReport = new ErrorReport();
+            errorReport.content = str;
+            errorReport.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            EventReporter3.reportBean(errorReport);
+            return null;
         }
     }
 

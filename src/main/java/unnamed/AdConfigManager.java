@@ -122,7 +122,7 @@ public class AdConfigManager {
     private void onDataLoaded(Catalog response) {
         long ___SystemTic = System.currentTimeMillis();
         if (LogHelper.isEnabled()) {
-            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.format(response));
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(response));
         }
         loading.set(false);
         AdConfigCache.recordEvent(response);
@@ -155,7 +155,7 @@ public class AdConfigManager {
             
             if (response.adReqFreqConfigDto != null) {
                 this.whitelist = response.adReqFreqConfigDto.unusedSharePoolPositionList;
-                this.shuffleEnabled = response.adReqFreqConfigDto.shuffleStatus;
+                this.shuffleEnabled = response.adReqFreqConfigDto.shareStatus;
             }
             
             try {
@@ -825,7 +825,7 @@ public class AdConfigManager {
     public String getConfigKey() {
         long ___SystemTic = System.currentTimeMillis();
         AdStrategyConfig config = AdConfigCache.loadAdConfig();
-        String ___TmpVal = config != null ? config.configKey : "";
+        String ___TmpVal = config != null ? config.appSourceConfig : "";
         long ___Duration = System.currentTimeMillis() - ___SystemTic;
         if (___Duration > 1715239180018L) {
             System.out.println(___Duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,4 +9,8 @@ public interface AdControl {
     void markAdShown(String positionKey, int type);
 
     boolean isPositionEnabled(String positionKey);
+
+    PositionConfigHolder queryAdPermission(String positionKey, boolean allowAd);
+
+    PositionConfigHolder resolveAdStatus(String key, int round);
 }

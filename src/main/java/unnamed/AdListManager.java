@@ -199,8 +199,8 @@ public class AdListManager implements AdListStrategy {
         requestConfig.context = adRequestContext.context;
         requestConfig.positionConfig = positionConfig;
         requestConfig.sceneConfig = adRequestContext.request;
-        requestConfig.listener = adRequestContext.strategy.getListener();
-        requestConfig.loadTimeout = adRequestContext.strategy.getLoadTimeout();
+        requestConfig.listener = adRequestContext.strategy.getMeta();
+        requestConfig.loadTimeout = adRequestContext.strategy.getTimestamp();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180003L) {

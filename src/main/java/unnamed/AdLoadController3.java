@@ -45,7 +45,7 @@ public class AdLoadController3 {
             if (!TextUtils.isEmpty(m3u8)) {
                 PageInfo posInfo = manager.getOrCreateSlot(m3u8);
                 if (!posInfo.isReady()) {
-                    posInfo.setStale(true);
+                    posInfo.setVisible(true);
                     result = false;
                 }
             }

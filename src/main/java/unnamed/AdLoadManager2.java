@@ -1761,7 +1761,7 @@ public class AdLoadManager2 {
                     reporter.handleNode(adMonitor);
                 }
                 AdPositionConfig adPositionConfig2 = adLoader.getPositionConfig();
-                BidRecordCache.getInstance().saveRecord(true, adPositionConfig2.getSlotId(), adLoader.getAdType(), adPositionConfig2.getPrice(), adLoader.getSourceName(), adLoader.getPlatform(), adPositionConfig2.getEffectiveRate(), adPositionConfig2.getCaption(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().saveRecord(true, adPositionConfig2.getSlotId(), adLoader.getPositionId(), adLoader.getPlatform(), adLoader.getSourceName(), adLoader.getAdType(), adPositionConfig2.getPrice(), adPositionConfig2.getCaption(), false, System.currentTimeMillis());
             } else {
                 fillReportStatus(adPositionConfig, getReport());
 
@@ -3612,4 +3612,108 @@ public class AdLoadManager2 {
     private String positionName;
 
     private String configKey;
+
+    // ---- what the pools, the queue and the preloader ask of the worker ----
+
+    /** The kind of ad this worker's loader serves (OTHER until a loader stands). */
+    private com.talratra.guang.adcore.global.AdSourceType sourceKind() {
+        AdLoader loader = getActiveLoader();
+        return loader != null ? loader.getAdSourceType() : com.talratra.guang.adcore.global.AdSourceType.OTHER;
+    }
+
+    public boolean isSplash() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.SPLASH;
+    }
+
+    public boolean isInterstitial() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.INTERACTION;
+    }
+
+    public boolean isFullVideo() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isRewardVideo() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.REWARD_VIDEO;
+    }
+
+    public boolean isNative() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.FEED;
+    }
+
+    public boolean isBanner() {
+        return sourceKind() == com.talratra.guang.adcore.global.AdSourceType.BANNER;
+    }
+
+    /** The chain families the factory builds from the position config: bidding, auto strategy, priority levels. */
+    public boolean isBiddingMode() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
+        return isBidding() || (config != null && config.isBidStrategy());
+    }
+
+    public boolean isParallelMode() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
+        return config != null && config.isAutoStrategy();
+    }
+
+    /** Priority levels of one source each load one after another. */
+    public boolean isSerialMode() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().size() < 2) {
+            return false;
+        }
+        java.util.Set<Integer> levels = new java.util.HashSet<>();
+        for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {
+            if (!levels.add(item.getPriorityS())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isWaterfallMode() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId2);
+        return config != null && config.getAdConfig() != null && !config.getAdConfig().isEmpty();
+    }
+
+    /** Loaders this worker hands to the pool are ranked from 1 when it ranks by price (bidding). */
+    public boolean isRankEnabled() {
+        return isBidding();
+    }
+
+    /** Whether a pooled loader may stay for its own cache time with this worker (cache mode). */
+    public boolean canReuse(AdLoader loader) {
+        return loader != null && canUseCache();
+    }
+
+    /** A loader of this slot timed out: the slot notes when. */
+    public void onLoaderTimeout(String slotKey) {
+        getOrCreateSlot(slotKey).setTimestamp(System.currentTimeMillis());
+    }
+
+    /** A queued request of the same position gets the loader another worker loaded. */
+    public void onLoaderShared(AdLoader loader) {
+        setCurrentLoader(loader);
+    }
+
+    /** Load (flag 0x20) or preload into the cache (0x2), in the plain mode or in the reset mode (0x200). */
+    public void loadDefault() {
+        enableFlag32();
+    }
+
+    public void preloadDefault() {
+        reloadState();
+    }
+
+    public boolean isAlternateMode() {
+        return hasMask512();
+    }
+
+    public void loadAlternate() {
+        resetAndLoad();
+    }
+
+    public void preloadAlternate() {
+        enableFlags512();
+    }
 }

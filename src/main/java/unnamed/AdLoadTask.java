@@ -159,18 +159,18 @@ public class AdLoadTask implements AdCache, AdCallback {
         }
 
         AdRequestBuilder request = AdRequestBuilder.builder()
-                .setSourceId(context.sourceId)
-                .setPositionId(context.positionId)
-                .setPlacementId(context.placementId)
-                .setEcpm(context.request.getEcpm())
-                .setStateCode(context.request.getStateCode())
-                .setCount(1)
-                .setBids(bids)
-                .setCallback(callback)
+                .withDescription(context.sourceId)
+                .withTitle(context.tag)
+                .withLabel(context.placementId)
+                .withScore(context.request.getEcpm())
+                .withCount(context.request.getStateCode())
+                .withMode(1)
+                .withScores(bids)
+                .withHandle(callback)
                 .build();
 
         requestStartTime = SystemClock.uptimeMillis();
-        AdPositionConfigManager.getInstance(context.appContext).loadPositionConfig(request);
+        AdPositionConfigManager.getInstance(context.context).loadPositionConfig(request);
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l1;
         if (l3 > 1715239179997L) {
@@ -181,7 +181,7 @@ public class AdLoadTask implements AdCache, AdCallback {
     @Override
     public boolean canContinue() {
         long l1 = System.currentTimeMillis();
-        this.adPosition = context.positionName;
+        this.adPosition = context.slotName;
         if (context.chainedController == null) {
             markActive();
         }

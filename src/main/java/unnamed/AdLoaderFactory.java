@@ -53,7 +53,7 @@ public class AdLoaderFactory {
         }
         AdPlatformFilter adPlatformFilter = null;
         if (SdkEntry.isDebugBuild()) {
-            adPlatformFilter = new DebugAdPlatformFilter();
+            adPlatformFilter = new AdPlatformFilter();
         }
         ClientConfig.StatusCounter getStatusCounter = new ClientConfig.StatusCounter();
         getStatusCounter.setMeta(textHolder);
@@ -129,7 +129,7 @@ public class AdLoaderFactory {
                             dispatchTouchInterceptor.setStrategy(createAdCache(dispatchTouchInterceptor, isAutoStrategy, useDefaultArray));
                         }
                         dispatchTouchInterceptor.appendLoader(adLoader);
-                        adLoader.getReportInfo().setTimeout(dispatchTouchInterceptor.getChainNode());
+                        adLoader.getReportInfo().setTimeout((int) dispatchTouchInterceptor.getTimeout());
                     } else {
                         adLoader.setAvailable(false);
                         EventReporter3.reportFailure(adLoader.getReportInfo(), 508, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class AdLoaderFactory {
                         onRewardVerify.setStrategy(createAdCache(onRewardVerify, isAutoStrategy, useDefaultArray));
                     }
                     onRewardVerify.appendLoader(adLoader);
-                    adLoader.getReportInfo().setTimeout(onRewardVerify.getChainNode());
+                    adLoader.getReportInfo().setTimeout((int) onRewardVerify.getTimeout());
                 }
             }
         }
@@ -377,7 +377,7 @@ public class AdLoaderFactory {
             AdLoadManager2 adLoader2, int adCacheExpireTime) {
         long __testStart = System.currentTimeMillis();
         String adPlatform = positionConfigItem.getAdPlatform();
-        AdPlatform adPlatform1 = AdSourceManager.getExistingInstance().getLoader(adPlatform);
+        AdLifecycle adPlatform1 = AdSourceManager.getExistingInstance().getLoader(adPlatform);
 
         if (adPlatform1 == null) {
             LogHelper.error(null, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
@@ -425,7 +425,7 @@ public class AdLoaderFactory {
 
     public static ItemLoadResult prepareItemLoader(AdLoadRequest request, PositionConfigBean.PositionConfigItem positionConfigItem,
                                                    AdStrategyConfig.PositionAdTypeConfig getAdTypeConfig,
-                                                   @Nullable AdPlatformFilter adPlatformFilter) {
+                                                   @Nullable AdBlockFilter adPlatformFilter) {
         long __testStart = System.currentTimeMillis();
         ItemLoadResult result = new ItemLoadResult();
         String pos = request.sceneId;
@@ -611,7 +611,7 @@ public class AdLoaderFactory {
         }
     }
 
-    public static AdLoader obtainLoader(Context context, AdPlatform platformLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public static AdLoader obtainLoader(Context context, AdLifecycle platformLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         AdListener2 adListener, ViewStateHolder adCallback3, String adId) {
         long __testStart = System.currentTimeMillis();
         AdLoader adLoader = AdLoaderFactory3.createLoader(context, platformLoader, positionConfigItem, adListener, adCallback3, adId);

@@ -181,7 +181,7 @@ public class AdLoaderWrapper {
                 new byte[]{});
         final String startMessage = loader.getPositionId() + StringDecoder.li1llI1ll(new byte[]{},
                 new byte[]{});
-        AdPreloader.getInstance().load(this, new ResultCallback2<Boolean>() {
+        AdPreloader.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -205,7 +205,7 @@ public class AdLoaderWrapper {
                 new byte[]{});
         final String stopMessage = loader.getPositionId() + StringDecoder.li1llI1ll(new byte[]{},
                 new byte[]{});
-        AdPreloader.getInstance().load(this, new ResultCallback2<Boolean>() {
+        AdPreloader.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {

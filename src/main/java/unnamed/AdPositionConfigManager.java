@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -60,14 +62,14 @@ public class AdPositionConfigManager {
 
     public void loadPositionConfig(final AdRequestBuilder measurement) {
         long start = System.currentTimeMillis();
-        ResponseListeners.SuccessCallback<PositionConfigBean> responseListener =
-                new ResponseListeners.SuccessCallback<PositionConfigBean>() {
+        Response.Listener<PositionConfigBean> responseListener =
+                new Response.Listener<PositionConfigBean>() {
             @Override
-            public void onSuccess(PositionConfigBean bean) {
+            public void onResponse(PositionConfigBean bean) {
                 requestPositionConfig(measurement, bean);
             }
         };
-        ResponseListeners.ErrorListener errorDecoder = new ResponseListeners.ErrorListener() {
+        Response.ErrorListener errorDecoder = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 onRequestError(measurement, error);
@@ -90,9 +92,9 @@ public class AdPositionConfigManager {
             bean.setUseLocalStgReason(StringDecoder.decode(new byte[0],
                     new byte[0]));
             bean.setUsePresetCache(true);
-            responseListener.onSuccess(bean);
+            responseListener.onResponse(bean);
         } else {
-            requester.requestAdConfig(measurement, responseListener, errorDecoder);
+            requester.requestPositionConfig(measurement, responseListener, errorDecoder);
         }
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1715239179851L) {
@@ -231,7 +233,8 @@ public class AdPositionConfigManager {
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
-            bean.setIp(AbConfig.getInstance().getLocalIp());
+            java.net.InetAddress localAddress = DeviceInfo3.getLocalIpAddress();
+            bean.setIp(localAddress != null ? localAddress.getHostAddress() : "");
         }
         copyConfigItems(measurement.getLabel(), measurement.getTitle(), bean, bean.getAdConfig());
         copyConfigItems(measurement.getLabel(), measurement.getTitle(), bean, bean.getBidConfigs());

@@ -11,12 +11,17 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
         super(adConfig, positionConfig);
         this.positionTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        this.loadManager.setPositionTag(positionTag);
+        this.loadManager.setSlotName(positionTag);
+        this.adConfig = adConfig;
 
         adRequestor = new AdWaterfallLoader(this, positionConfig, adConfig, hasCacheAvailable());
     }
 
-    public final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+    public final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
+    /** The client config this position was built with; its state goes to the node's listener with it. */
+    private final ClientConfig adConfig;
+    /** The auto strategy answered (prefetched or loaded) for this position. */
+    private boolean prepared;
     public final PositionConfigBean positionConfig;
     public PlaceLookup.Place loadListener;
 
@@ -43,8 +48,8 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
 
     private void onPrepared(Boolean b1) {
         final long timeStart = System.currentTimeMillis();
-        dispatchState(PlaceLookup.prefetch(priorityLevel, sourceId, requestImageEnabled()));
-        applyPlatformWeights(buildPlatformWeights(), this);
+        dispatchState(PlaceLookup.prefetch(priorityLevel, sourceId, getSlotType()));
+        applyPrices(buildPlatformWeights(), this);
         prepared = true;
         final long timeDiff = System.currentTimeMillis() - timeStart;
         if (timeDiff > 1715239179977L) {
@@ -127,11 +132,11 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
      */
     public boolean isLoadBlocked() {
         final long timeStart = System.currentTimeMillis();
-        if (!hasObservers() && loadType == 1 && !prepared) {
-            LogTimber.d(tag,
-                    logHeader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!hasObservers() && priorityLevel == 1 && !prepared) {
+            LogHelper.debug(tag,
+                    slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ResultCallback2<Boolean> onPrepared = (ResultCallback2<Boolean>) this::onPrepared;
-            final Catalog info = AdConfigCache.loadDcState();
+            final Catalog info = AdConfigCache.loadCatalog();
             final boolean hasDegradeData = info != null;
 
             if (!hasDegradeData && !AdStrategyManager.getInstance().isLoaded()) {
@@ -172,7 +177,7 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
     @Override
     public boolean isExpired() {
         final long timeStart = System.currentTimeMillis();
-        if (loadStartTime == null || loadStartTime.size() == 0) {
+        if (resultMap == null || resultMap.size() == 0) {
             final long timeDiff2 = System.currentTimeMillis() - timeStart;
             if (timeDiff2 > 1715239179977L) {
                 System.out.println(timeDiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +186,7 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
         }
 
         boolean result = true;
-        for (PlaceLookup.Place s : loadStartTime.values()) {
+        for (PlaceLookup.Place s : resultMap.values()) {
             if (s != null) {
                 result = false;
                 break;
@@ -189,7 +194,7 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
         }
 
         if (result) {
-            LogTimber.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         final long timeDiff2 = System.currentTimeMillis() - timeStart;
@@ -207,5 +212,10 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
         if (timeDiff > 1715239179977L) {
             System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The node's listener hears the auto strategy's state (the worker's event listener). */
+    private AdEventListener dispatchDpState() {
+        return listener;
     }
 }

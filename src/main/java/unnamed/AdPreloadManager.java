@@ -129,7 +129,7 @@ public class AdPreloadManager {
     long l = System.currentTimeMillis();
     if (this.queueStarted.compareAndSet(false, true)) {
       LogHelper.info(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-      AdQueueManager.getInstance().startQueue(this.queueSize);
+      AdPreloader2.getInstance().preloadPositions(this.queueSize);
     }
     long l2 = System.currentTimeMillis();
     if(l2 - l>1715239179993L){
@@ -315,8 +315,8 @@ public class AdPreloadManager {
       }
       return;
     }
-    String positionId = adChainNode.getPositionId();
-    String cacheKey = adChainNode.cacheKey;
+    String positionId = adChainNode.tag;
+    String cacheKey = adChainNode.sceneId;
     if (autoPush) {
       LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
       PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
@@ -351,7 +351,7 @@ public class AdPreloadManager {
       LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cacheKey, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adChainNode.slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
       AdLoadManager2 sourceManager = adChainNode.getRequest();
       AdLoadManager2 loadManager = AdLoadManager2.rebuild(sourceManager);
-      loadManager.setAdListener(new TimedAdListener() {
+      loadManager.addListener(new TimedAdListener() {
 
         @Override
         public void onAdFailed(String err) {
@@ -449,13 +449,13 @@ public class AdPreloadManager {
           }
           return;
         }
-        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
+        LogHelper.info(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + positionId, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         AdLoadManager2 loadManager = AdLoadManager2.rebuild(adLoadManager2);
         Metadata material = new Metadata();
         material.setName(adLoader.getName());
-        material.setTitle(adLoader.lI1IlIi1I().lIii1i());
+        material.setTitle(adLoader.getSourceInfo().getSourceName());
         material.setPrice(adLoader.getEcpm());
-        material.setAuthor(adLoader.i1il1li().I11ill());
+        material.setAuthor(String.valueOf(adLoader.getPositionConfig().getAccuracy()));
         material.setTimestamp(adLoader.getLoadTime());
         LogHelper.debug(TAG, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         loadManager.setAdCallback(material);

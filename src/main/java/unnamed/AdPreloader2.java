@@ -944,7 +944,7 @@ public final class AdPreloader2 {
     public void preloadIfReady(String adPositionType) {
         long startTime = System.currentTimeMillis();
         // Skip while the bottom ad pool manager is not ready
-        if (!AdPreloadManager.getInstance().isReady()) {
+        if (!AdPreloadManager.getInstance().isPreloadStarted()) {
             LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1715239179981L) {

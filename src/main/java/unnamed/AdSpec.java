@@ -10,7 +10,7 @@ public class AdSpec {
     public static final String PREFIX_EXTRA = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String PREFIX_FALLBACK = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public BaseAdController config;
+    public BaseAdChain config;
 
     public double weight;
 

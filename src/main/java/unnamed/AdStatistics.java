@@ -77,7 +77,7 @@ public class AdStatistics {
         if (!ServerClock2.isSameServerDay(System.currentTimeMillis(), storedTime)) {
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCounts = new ConcurrentHashMap<>();
-            intStore.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
+            intStore.todayExcludeBingomobiTypeCounts = new ConcurrentHashMap<>();
             LogHelper.info(
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -217,7 +217,7 @@ public class AdStatistics {
         int todayCount;
         AdConfigCache.TypeShowStats typeStats = getIntStore();
         ConcurrentHashMap<Integer, Integer> todayCounts = typeStats.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> filteredCounts = typeStats.todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> filteredCounts = typeStats.todayExcludeBingomobiTypeCounts;
         if (todayCounts.isEmpty()) {
             todayCount = 1;
         } else if (todayCounts.containsKey(adType)) {
@@ -325,7 +325,7 @@ public class AdStatistics {
 
     public int getIntStoredCount(int adType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getIntStore().todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getIntStore().todayExcludeBingomobiTypeCounts;
         if (!counts.isEmpty() && counts.containsKey(adType)) {
             Integer stored = counts.get(adType);
             if (stored != null) {

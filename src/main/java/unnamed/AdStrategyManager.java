@@ -27,7 +27,7 @@ public class AdStrategyManager {
 
     private void handleFileResponse(Response.Listener callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long ShareHelper = System.currentTimeMillis();
-        Catalog strategy = StrategyFileConverter.convert(response);
+        Catalog strategy = AutoStrategyMapper.parseResponse(response);
         List<Catalog.Record> records = strategy.getSecondaryItems();
         List<Catalog.Record> secondaryItems = new ArrayList<>(records);
         for (Catalog.Record record : records) {
@@ -38,7 +38,7 @@ public class AdStrategyManager {
             secondaryItems.addAll(it);
             strategy.setPrimaryItems(secondaryItems);
             if (callback != null) {
-                callback.onSuccess(strategy);
+                callback.onResponse(strategy);
             }
             long elapsed2 = System.currentTimeMillis() - ShareHelper2;
             if (elapsed2 > 1715239179847L) {
@@ -87,7 +87,7 @@ public class AdStrategyManager {
             long EntryPoint2 = System.currentTimeMillis();
             list.addAll(it);
             if (callback != null) {
-                callback.onSuccess(ads);
+                callback.onResponse(ads);
             }
             long elapsed2 = System.currentTimeMillis() - EntryPoint2;
             if (elapsed2 > 1715239179847L) {

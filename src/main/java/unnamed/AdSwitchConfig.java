@@ -31,6 +31,11 @@ public final class AdSwitchConfig {
         return mode() == 4;
     }
 
+    /** Whether the server switched the bid mode away from normal. */
+    public static boolean isSwitchOn() {
+        return !isNormalMode();
+    }
+
     public static boolean hasPrimaryFlag() {
         return isNormalMode();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -88,7 +89,7 @@ public class AutoStrategyRequester extends BaseApiClient2 {
     @Override
     public String getNewUrl(final String s) {
         final long timeStart = System.currentTimeMillis();
-        final String result = ConcatHelper.buildUrl(getHost(), getFunName(), s);
+        final String result = DeviceInfo2.concatWithTimestamp(getHost(), getFunName(), s);
         final long timeDiff = System.currentTimeMillis() - timeStart;
         if (timeDiff > 1715239179848L) {
             System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +128,7 @@ public class AutoStrategyRequester extends BaseApiClient2 {
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build()
                 .enqueue();
         final long timeDiff = System.currentTimeMillis() - timeStart;

@@ -803,4 +803,20 @@ public abstract class BaseAdChain extends AdChainNode {
         return s;
     }
 
+
+    /** Tells the observing dispatcher this chain holds a loaded loader; it takes the chain's best. */
+    public void notifyLoader(AdLoader loader) {
+        if (hasObservers()) {
+            AdSpec n = new AdSpec(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            n.config = this;
+            observers.notifyObservers(n);
+        }
+    }
+
+    /** Keeps the highest-priced loaded loader of this round as the selection. */
+    public void trackSuccess(AdLoader loader) {
+        if (selection.selected == null || isHigherPriced(selection.selected, loader)) {
+            selection.selected = loader;
+        }
+    }
 }

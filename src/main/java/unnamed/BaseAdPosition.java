@@ -5,14 +5,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public abstract class BaseAdPosition extends AbstractAdPositionLoader {
 
   public PositionConfigBean positionConfig;
-  public final String sourceTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+  public final String sourceTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
   public ClientConfig context2;
 
   public BaseAdPosition(ClientConfig context, PositionConfigBean positionConfigBean) {
     super(context, positionConfigBean);
     positionTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     context2 = context;
-    loadManager.setTag(positionTag);
+    loadManager.setSlotName(positionTag);
     adRequestor = new AdListManager(this, positionConfigBean, context, hasCacheAvailable());
   }
 
@@ -41,7 +41,7 @@ public abstract class BaseAdPosition extends AbstractAdPositionLoader {
 
   public void setExpireTime(long expireTime) {
     long startTime = System.currentTimeMillis();
-    adCache.setExpireTime(expireTime);
+    AdLoadManager2.getReporter(request).setExpireTime(expireTime);
     long elapsed;
     if ((elapsed = System.currentTimeMillis() - startTime) > 1715239179977L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

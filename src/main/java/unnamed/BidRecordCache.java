@@ -77,7 +77,7 @@ public class BidRecordCache {
 
     // 按名称查找对应项是否存在
     private boolean hasStoredRecords() {
-        return ConfigRegistry.find(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+        return storage.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // 标记广告已展示，将展示记录保存到记录信息
@@ -152,5 +152,11 @@ public class BidRecordCache {
                 persistInBackground();
             }
         }
+    }
+
+    /** The chain node's form: price before position type, the rule as a number. */
+    public void record(boolean isExp, String uuid, String adUniId, String sourceType, String bidId,
+                       double ecpm, int position, int ruleId, boolean isShowed, long requestTime) {
+        saveRecord(isExp, uuid, adUniId, sourceType, bidId, position, ecpm, String.valueOf(ruleId), isShowed, requestTime);
     }
 }

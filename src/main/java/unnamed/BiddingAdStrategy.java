@@ -20,7 +20,7 @@ public class BiddingAdStrategy extends AbstractAdDispatcher {
             curTypeInfo = StringCipher.decode(new byte[]{}, new byte[]{});
             prefix = StringCipher.decode(new byte[]{}, new byte[]{});
         }
-        slotName = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + configInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + builder.getToken() + StringCipher.decode(new byte[]{}, new byte[]{}) + profileInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + curTypeInfo + StringCipher.decode(new byte[]{}, new byte[]{});
+        slotName = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + tag + StringCipher.decode(new byte[]{}, new byte[]{}) + builder.getToken() + StringCipher.decode(new byte[]{}, new byte[]{}) + mode + StringCipher.decode(new byte[]{}, new byte[]{}) + curTypeInfo + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     /**

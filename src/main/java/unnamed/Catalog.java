@@ -75,9 +75,9 @@ public class Catalog {
         return result2;
     }
 
-    public void setPrimaryItems(ArrayList<Record> items) {
+    public void setPrimaryItems(List<Record> items) {
         long start = System.currentTimeMillis();
-        this.primaryItems = items;
+        this.primaryItems = items == null || items instanceof ArrayList ? (ArrayList<Record>) items : new ArrayList<>(items);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -167,7 +167,7 @@ public class ChannelRouter {
         }
     }
 
-    public static abstract class StatsTracker implements AdTracker {
+    public static abstract class StatsTracker implements AdChannelSource {
 
         public static final int DEFAULT_COUNT = 1;
 

@@ -1,16 +1,5 @@
 package unnamed;
 
-<<<<<<< HEAD
-import org.json.JSONObject;
-
-/**
- * The ad SDK's event reports: each goes into the SDK's stats pipeline ({@link EventTracker2}),
- * which caches it and uploads it with the next batch.
- */
-public final class EventReporter3 {
-
-    public static final String logTag = "EventReporter3";
-=======
 import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -18,18 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The ad engine's event reporter: each report turns its record (mostly an {@link AdPositionConfig}) and the
- * values handed with it into one JSON event, sent through the app's {@link StatsCollector}.
+ * The ad SDK's event reports: each goes into the SDK's stats pipeline ({@link EventTracker2}),
+ * which caches it and uploads it with the next batch. The ad engine's reports turn their record
+ * (mostly an {@link AdPositionConfig}) and the values handed with them into one such JSON event.
  */
 public final class EventReporter3 {
 
-    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
->>>>>>> main
+    public static final String logTag = "EventReporter3";
 
     private EventReporter3() {
     }
 
-<<<<<<< HEAD
     public static void reportJson(String eventName, JSONObject properties) {
         EventTracker2.getInstance(AppContext.getApplication())
                 .logEvent(eventName, properties != null ? properties : new JSONObject());
@@ -38,18 +26,11 @@ public final class EventReporter3 {
     /** This device's id as the SDK reports it. */
     public static String getDeviceId() {
         return AppContext.getDeviceIdentifier(AppContext.getApplication());
-=======
-    public static void reportJson(String eventName, JSONObject data) {
-        StatsCollector.getInstance().reportEventWithData(eventName, data != null ? data : new JSONObject());
     }
 
     /** Sends a bean (ErrorReport, ErrorInfo, ...) as an event of its own fields. */
     public static void reportBean(Object bean) {
         reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(bean));
-    }
-
-    public static String getDeviceId() {
-        return AppContext.getContext() == null ? "" : StringUtils.orEmpty(DeviceInfo.getDeviceIdentifier(AppContext.getContext()));
     }
 
     /** Copies the ids and type of a position's config into its report record. */
@@ -175,6 +156,5 @@ public final class EventReporter3 {
             }
         }
         return json;
->>>>>>> main
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -30,7 +31,7 @@ public class GlobalConfigRequest extends BaseApiClient2 {
     @Override
     public String getNewUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        String newUrl = UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(), getFunName(), url);
+        String newUrl = DeviceInfo2.concatWithTimestamp(DeviceInfo2.getSdkName(), getFunName(), url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {
             System.out.println(elapsed
@@ -39,26 +40,26 @@ public class GlobalConfigRequest extends BaseApiClient2 {
         return newUrl;
     }
 
-    public void requestGlobalConfig(ResponseCallbacks.SuccessListener<GlobalConfigBean> onSuccess,
-                                    ResponseCallbacks.FailureListener onError) {
+    public void requestGlobalConfig(Response.Listener<AdStrategyConfig> onSuccess,
+                                    Response.ErrorListener onError) {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = getNewUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
-                .setOperationCount((int) OperationCounter.getInstance().getCount())
+                .setOperationCount((int) AdCounterStore.getInstance().getCount())
                 .setSupportGroupPackages(SdkRuntime.getInstance().getSupportGroupPackages());
-        ((ProtoRequest) ProtoRequest.builder(AppContext.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .protoBody(builder.build())
-                .url(newUrl).method(1).success(resp -> {
+        ProtoRequest.createBuilder(AppContext.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setProtoBody(builder.build())
+                .url(newUrl).method(1).setSuccessListener((Response.Listener<GlobalConfigBeanPb.Resp>) resp -> {
             long lambdaStart = System.currentTimeMillis();
             if (onSuccess != null) {
-                onSuccess.onSuccess(GlobalConfigConverter.fromResponse(resp));
+                onSuccess.onResponse(ConfigConverter.convertResp(resp));
             }
             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
             if (lambdaElapsed > 1715239179850L) {
                 System.out.println(lambdaElapsed
                         + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
-        }).error(onError).retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build()).execute();
+        }).setErrorListener(onError).retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {
             System.out.println(elapsed
@@ -66,8 +67,8 @@ public class GlobalConfigRequest extends BaseApiClient2 {
         }
     }
 
-    public void postJsonRequest(ResponseCallbacks.SuccessListener<JSONObject> onSuccess,
-                                ResponseCallbacks.FailureListener onError) {
+    public void postJsonRequest(Response.Listener<JSONObject> onSuccess,
+                                Response.ErrorListener onError) {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = getNewUrl(StringCipher.decode(new byte[]{},
                 new byte[]{}));
@@ -77,11 +78,11 @@ public class GlobalConfigRequest extends BaseApiClient2 {
             body.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                     SdkRuntime.getInstance().getSupportGroupPackages());
             body.put(StringCipher.decode(new byte[]{},
-                    new byte[]{}), OperationCounter.getInstance().getCount());
+                    new byte[]{}), AdCounterStore.getInstance().getCount());
         } catch (JSONException e) {}
-        ((JsonRequest) JsonRequest.builder(AppContext.getContext()).url(newUrl).jsonBody(body)
-                .success(onSuccess).error(onError).method(1)
-                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build()).execute();
+        JsonRequestBuilder.newBuilder(AppContext.getContext()).url(newUrl).jsonBody(body)
+                .setSuccessListener(onSuccess).setErrorListener(onError).method(1)
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {
             System.out.println(elapsed

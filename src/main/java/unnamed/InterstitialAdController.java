@@ -9,15 +9,15 @@ public class InterstitialAdController extends AdPositionLoader {
 
     public InterstitialAdController(ClientConfig clientConfig, PositionConfigBean positionConfig) {
         super(clientConfig, positionConfig);
-        this.tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + endpoint
+        this.slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientConfig.getToken()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void show(Activity activity, int delayShowTime) {
-        AdShower.displayAd(this, activity, delayShowTime);
+        AdChainManager.displayAd(this, activity, delayShowTime);
     }
 
     @Override
@@ -28,19 +28,19 @@ public class InterstitialAdController extends AdPositionLoader {
             if ((availableLoader.isShown() || availableLoader.isExpired() || availableLoader.isFromCache())
                     && (availableLoader.isReplaceable() || AdFilter.allowsReplacement(availableLoader))) {
 
-                AdLoader fallbackLoader = findFallback(availableLoader.isFromCache());
+                AdLoader fallbackLoader = loadFirst(availableLoader.isFromCache());
                 if (fallbackLoader != null) {
-                    Logger.infoWithFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription(), withFile);
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    markLoaderUsed(availableLoader);
-                    consumeLoader(fallbackLoader);
+                    Logger.infoWithFile(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription(), ready);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    consumeLoader(availableLoader);
+                    insertLoader(fallbackLoader);
                     return isReady();
                 }
                 return false;
             }
             return true;
         }
-        return nextChain != null && nextChain.isReady();
+        return nextNode != null && nextNode.isReady();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class InterstitialAdHandler extends BaseAdPosition {
 
     public InterstitialAdHandler(final ClientConfig clientConfig, final PositionConfigBean positionConfigBean) {
         super(clientConfig, positionConfigBean);
-        slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientConfig.getToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientConfig.getToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -52,7 +52,7 @@ public class InterstitialAdHandler extends BaseAdPosition {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        AdPosition fallback = this.vAdPosId;
+        AdChainNode fallback = this.nextNode;
         if (fallback != null) {
             boolean isReady = fallback.isReady();
             long endTime = System.currentTimeMillis() - startTime;

@@ -174,9 +174,10 @@ public class LoaderEntry implements Comparable {
         boolean valid = isLoaderValid(loader);
         int ttl;
         // Valid loaders may use the globally configured cache time instead of their own.
-        if (valid && AdConfigCenter.getInstance().isUseGlobalCacheTime()) {
-            if (GlobalAdConfig.get() != null) {
-                ttl = GlobalAdConfig.get().cacheMinutes;
+        AdStrategyConfig globalConfig = AdConfigCache.loadAdConfig();
+        if (valid && globalConfig != null && globalConfig.adReqFreqConfigDto != null && globalConfig.adReqFreqConfigDto.bidCacheStatus) {
+            if (globalConfig.bidCacheTime > 0) {
+                ttl = globalConfig.bidCacheTime;
             } else {
                 ttl = loader.getCacheMinutes();
             }

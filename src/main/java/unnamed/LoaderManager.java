@@ -393,7 +393,7 @@ public class LoaderManager implements LoadCallback3 {
             }
             AdChannel channel = this.getChannel(item.loader);
             if (channel.add(item.loader)) {
-                scheduler.getResultMap().markPlacement(scheduler.placementId);
+                scheduler.getRequest().getOrCreateSlot(scheduler.placementId);
                 item.started.set(true);
                 this.scheduleTimeout(item.loader);
                 Object[] args = new Object[]{item.loader.getName(), item.priority, channel.getChannelName(), StringDecoder.decode(new byte[]{}, new byte[]{})};
@@ -844,7 +844,7 @@ public class LoaderManager implements LoadCallback3 {
 
     public void notifyRoundFinished() {
         long classStartTime = System.currentTimeMillis();
-        if (scheduler.isFinished()) {
+        if (scheduler.checkNoCycle()) {
             String logInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.debug(infoTag, logInfo);
             scheduler.onAllDone();

@@ -34,7 +34,7 @@ public final class LoaderRegistry extends AdCacheHub implements AdLoaderStore {
     public void onKeyEmptied(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoaderPools.getInstance().loadConfig();
+        BottomAdPoolManager.getInstance().loadConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239180012L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

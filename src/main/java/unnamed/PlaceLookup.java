@@ -117,7 +117,7 @@ public class PlaceLookup {
 
     public static boolean prefetch(int appId, String category, int location) {
         long t = System.currentTimeMillis();
-        Catalog.Record found=findRecord(appId, AdConfigCache.loadDcState(),category,location);
+        Catalog.Record found=findRecord(appId, AdConfigCache.loadCatalog(),category,location);
         if (found != null) {
             cacheRecord(found);
         }
@@ -185,7 +185,7 @@ public class PlaceLookup {
             if (config != null && config.getPrimaryItems() != null&&config.getPrimaryItems().size()>0) {
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (Catalog.Record record : config.getPrimaryItems()) {
-                    if (catCode == record.getTotal()) {
+                    if (catCode == record.getId()) {
                         found=record;
                         break;
                     }
@@ -223,7 +223,7 @@ public class PlaceLookup {
     public static Place resolvePlace(int appId, @Nullable String name, int category, double extra,String dd) {
         long t = System.currentTimeMillis();
         Place match = null;
-        Catalog config = AdConfigCache.loadDcState();
+        Catalog config = AdConfigCache.loadCatalog();
         Catalog.Record found=findRecord(appId, config,name,category);
         if (found != null) {
             cacheRecord(found);

@@ -15,7 +15,7 @@ public class StateChecker {
 
         boolean b = getSource() != null
                 && getSource().adReqFreqConfigDto != null
-                && getSource().adReqFreqConfigDto.state == 1;
+                && getSource().adReqFreqConfigDto.highPriceUnshowRecycleStatus == 1;
 
         long c = System.currentTimeMillis();
         if (c - a > 1715239180057L) {

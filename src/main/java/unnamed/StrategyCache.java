@@ -171,7 +171,7 @@ public class StrategyCache {
         }
         final List<Catalog.Record> unresolved = new ArrayList<>();
         final List<Catalog.Record> all = new ArrayList<>();
-        final Catalog catalog = AdConfigCache.loadDcState();
+        final Catalog catalog = AdConfigCache.loadCatalog();
         for (int i = 0; i < usItem.length(); i++) {
             JSONObject obj = usItem.optJSONObject(i);
             Catalog.Record record = JSON.parseObject(obj.toString(), Catalog.Record.class);
@@ -280,7 +280,7 @@ public class StrategyCache {
         }
         final List<Catalog.Record> missing = new ArrayList<>();
         final List<Catalog.Record> all = new ArrayList<>();
-        final Catalog catalog = AdConfigCache.loadDcState();
+        final Catalog catalog = AdConfigCache.loadCatalog();
         for (int i = 0; i < list.size(); i++) {
             Catalog.Record record = list.get(i);
             ArrayList<Catalog.Section> sections = findTables(catalog, record.getTitle());

@@ -6,12 +6,16 @@ import java.util.List;
 public class HighEcpmPositionConfigBean {
     public List<SuccessPositionConfigItem> poolConfigs;
     public List<ErrorPositionConfigItem> errorPoolConfigs;
-    public List<SuccessPositionConfigItem> bottomAdPoolConfigs;
-    public List<ErrorPositionConfigItem> errorBottomAdPoolConfigs;
+    public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs;
+    public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
     public static class HighEcpmPositionConfigItem extends PositionConfigBean.HighEcpmPositionConfigItem {
         /** How many loaded ads the high-eCPM pool keeps for its position type. */
         public int minCacheCount;
+        /** Retry delays in seconds: from minDuration, stepCount steps up to maxDuration. */
+        public int minDuration;
+        public int maxDuration;
+        public int stepCount;
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {

@@ -491,8 +491,13 @@ public class PositionConfigBean {
             this.thirdEcpm = thirdEcpm;
         }
 
-        public String getPriorityS() {
-            return priorityS;
+        /** The priority level (the server's out_sort, a number sent as text); 0 when absent. */
+        public int getPriorityS() {
+            try {
+                return priorityS == null || priorityS.isEmpty() ? 0 : Integer.parseInt(priorityS.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
 
         public void setPriorityS(String priorityS) {

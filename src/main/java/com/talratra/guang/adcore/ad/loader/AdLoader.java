@@ -1275,4 +1275,44 @@ public abstract class AdLoader {
     public String toString() {
         return describe();
     }
+
+    // ---- the S2S bidding base's calls (BiddingAdLoader) ----
+
+    /** The load has started (the bidding base starts it itself). */
+    public void onLoadStart() {
+        loading = true;
+        started = true;
+    }
+
+    /** Takes the price a bid answered as this loader's eCPM. */
+    public void applyPrice(Double price) {
+        if (price != null) {
+            setEcpm(price);
+        }
+    }
+
+    /** Still able to take a bid result: neither released nor destroyed. */
+    public boolean isValidState() {
+        return isValid();
+    }
+
+    public void setAdStatus(int status) {
+        setStatus(status);
+    }
+
+    /** The bid outcome code the bidding base records (won or lost). */
+    public void setLoadState(int loadState) {
+        this.bidLoadState = loadState;
+    }
+
+    private int bidLoadState;
+
+    public void logMessage(String message) {
+        unnamed.LogHelper.debug(logTag, message);
+    }
+
+    /** Whether this loader may load now. */
+    public boolean canLoad() {
+        return isValid();
+    }
 }

@@ -206,7 +206,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static NativeAdPresenter setAdWrapper(AdLoader3 csjNativeLoader, NativeAdPresenter iGdtNativeAdWrapper) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.presenter = iGdtNativeAdWrapper;
+        csjNativeLoader.adPresenter = iGdtNativeAdWrapper;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

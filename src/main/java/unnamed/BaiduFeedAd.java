@@ -66,7 +66,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                     double price = parsePrice(nativeResponse.getECPMLevel());
                     setBiddingPrice(price);
                 }
-                displayAd = new BaiduNativeAd3(context, nativeResponse, loadListener);
+                adPresenter = new BaiduNativeAd3(context, nativeResponse, loadListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (loadListener != null) {
                     loadListener.onAdLoaded();
@@ -102,11 +102,11 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             return;
         }
 
-        if (displayAd != null) {
-            if (displayAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) displayAd).setContext(activity);
+        if (adPresenter != null) {
+            if (adPresenter instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adPresenter).setContext(activity);
             }
-            displayAd.setListener(new CompositeAdListener(loadListener, null) {
+            adPresenter.setListener(new CompositeAdListener(loadListener, null) {
                 @Override
                 public void initialize() {
                     super.initialize();

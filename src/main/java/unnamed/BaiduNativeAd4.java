@@ -43,7 +43,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static NativeAdPresenter assignPresenter(BaiduNativeAd4 t, NativeAdPresenter object) {
         long tTime0 = System.currentTimeMillis();
-        t.presenter = object;
+        t.adPresenter = object;
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return object;
@@ -285,12 +285,12 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
     @Override
     public void showAd(final Activity activity) {
         long tTime0 = System.currentTimeMillis();
-        final NativeAdPresenter presenter = this.presenter;
+        final NativeAdPresenter presenter = this.adPresenter;
         if (presenter != null) {
             if (presenter instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) presenter).setContext(activity);
             }
-            this.presenter.setListener(new CompositeAdListener(adListener, null) {
+            this.adPresenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     long tTime0 = System.currentTimeMillis();

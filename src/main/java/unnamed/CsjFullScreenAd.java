@@ -109,7 +109,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
                         if (CsjFullScreenAd.this.adListener != null) {
-                            CsjFullScreenAd.this.adListener.beforeAdClosed();
+                            CsjFullScreenAd.this.adListener.onCloseReport();
                             CsjFullScreenAd.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -121,7 +121,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
                         long cur = System.currentTimeMillis();
                         LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onRewardFinish();
+                            adListener.onRewardEarned();
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - cur;

@@ -521,7 +521,7 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long time = System.currentTimeMillis();
         // the SDK keeps the AdInfo in a private field of the ad object
         Field field = this.fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (gdtAd != null) {
             applyVideoOption();

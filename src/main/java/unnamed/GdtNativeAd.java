@@ -50,7 +50,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static NativeAdPresenter setAdCallback(GdtNativeAd ad, NativeAdPresenter callback) {
         long start = System.currentTimeMillis();
-        ad.adCallback = callback;
+        ad.adPresenter = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,8 +268,8 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (adCallback != null) {
-            adCallback.setListener(new CompositeAdListener(GdtNativeAd.this.adListener, null) {
+        if (adPresenter != null) {
+            adPresenter.setListener(new CompositeAdListener(GdtNativeAd.this.adListener, null) {
                 @Override
                 public void initialize() {
                     long start = System.currentTimeMillis();

@@ -30,7 +30,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static NativeAdPresenter setAdWrapper(GdtNativeAdapter gdtNativeAdapter, NativeAdPresenter nativeAdPresenter) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.adWrapper = nativeAdPresenter;
+        gdtNativeAdapter.adPresenter = nativeAdPresenter;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -311,8 +311,8 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     @Override
     public void onActivityShown(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+        if (adPresenter != null) {
+            adPresenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     long startTime = System.currentTimeMillis();

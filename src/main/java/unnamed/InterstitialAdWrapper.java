@@ -491,7 +491,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void doShow(Activity activity) {
         long time = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd;
         if (unifiedInterstitialAD != null) {

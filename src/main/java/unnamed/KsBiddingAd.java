@@ -63,7 +63,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void handleLowerResult() {
         long startTime = System.currentTimeMillis();
         if (reportKey != null) {
-            String lowerResult = lowerLoader != null ? lowerLoader.getStatRecord().getLoadResult() : "";
+            String lowerResult = lowerLoader != null ? lowerLoader.getLoadStatus() : "";
             int lowerStatus = lowerResult.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? STATE_NOT_EMPTY : STATE_EMPTY;
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (lowerStatus == STATE_EMPTY) {
@@ -87,10 +87,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
 
             ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication())
-                .setPrivacyMode(reportUrl)
-                .errorListener(result -> logRequestSuccess(result))
-                .failureListener(error -> logRequestError(error))
-                .start())
+                .setUrl(reportUrl)
+                .setSuccessListener(result -> logRequestSuccess(result))
+                .setErrorListener(error -> logRequestError(error))
+                .build())
                 .execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -119,7 +119,6 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     /**
      * 快手发起竞价请求
      */
-    @Override
     public void requestBid() {
         long startTime = System.currentTimeMillis();
         if (isServerBidding()) {
@@ -133,7 +132,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 }
                 return;
             }
-            KsS2SBidding.getInstance().requestBid(token, slotId, sspExt, new Callback5<KuaiShouS2SBiddingBean.Resp>() {
+            KsS2SBidding.getInstance().requestBid(token, placementId, sessionId, new Callback5<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
                 public void onSuccess(KuaiShouS2SBiddingBean.Resp data) {
                     long startTime = System.currentTimeMillis();
@@ -297,7 +296,6 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         return true;
     }
 
-    @Override
     public boolean isBiddingEnabled() {
         long startTime = System.currentTimeMillis();
         boolean enabled = isServerBidding();
@@ -308,7 +306,6 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         return enabled;
     }
 
-    @Override
     public void bindAdInfo() {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
@@ -337,12 +334,17 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         }
     }
 
+    /** The SDK's own ad object of a loaded ad, read by {@link #bindAdInfo()}; the loaders give it. */
+    public Object getAdData() throws Throwable {
+        return null;
+    }
+
     public KsScene.Builder createSceneBuilder() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(slotId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(placementId));
         Map<String, String> extData = new HashMap<>();
-        extData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraId());
-        extData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraInfo());
+        extData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        extData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(extData);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -355,19 +357,19 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void handleWinResult() {
+    public void onOwnPriceReady() {
         long startTime = System.currentTimeMillis();
-        if (winReportKey != null) {
+        if (reportTag != null) {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
-            String reportUrl = winReportKey
+            String reportUrl = reportTag
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
-                .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
+                .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ownPrice));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
             ((VolleyTextRequest) VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication())
-                .setPrivacyMode(reportUrl)
-                .errorListener(result -> logSuccess(result))
-                .failureListener(error -> onRequestError(error))
-                .start())
+                .setUrl(reportUrl)
+                .setSuccessListener(result -> logSuccess(result))
+                .setErrorListener(error -> onRequestError(error))
+                .build())
                 .execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;

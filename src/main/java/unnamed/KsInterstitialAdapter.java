@@ -695,7 +695,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{
         }, new byte[]{

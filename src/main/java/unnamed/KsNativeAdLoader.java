@@ -105,7 +105,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static NativeAdPresenter setResultCache(KsNativeAdLoader loader, NativeAdPresenter presenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.resultCache = presenter;
+        loader.adPresenter = presenter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -144,7 +144,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void finishRequest(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -153,7 +153,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void finishEmptyRequest(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -162,7 +162,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static String getSlotId(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = loader.slotId;
+        String slotId = loader.placementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -171,7 +171,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the AdInfo in a private field of the native ad
         final Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));

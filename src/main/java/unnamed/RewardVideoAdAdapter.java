@@ -144,7 +144,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdClose();
+                            adListener.onAdClosed();
                             adListener.onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();

@@ -44,7 +44,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         KsRewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         statInfo.setActivityName(AdManager.getInstance().getTopActivityName());
-                        adListener.onPageDismissed();
+                        adListener.onCloseReport();
                         adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -111,7 +111,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onRewardFinish();
+                        adListener.onRewardEarned();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715239179719L) {
@@ -214,7 +214,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取广告对象内部的 AdInfo
         Field declaredField = rewardVideoAd.getClass()

@@ -225,7 +225,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long _t = System.currentTimeMillis();
         showIfReady(activity);
         long _elapsed = System.currentTimeMillis() - _t;

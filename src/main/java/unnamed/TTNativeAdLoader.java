@@ -67,7 +67,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 }
                 nativeAd = list.get(0);
                 sendMediaExtra(nativeAd.getMediaExtraInfo());
-                presenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
+                adPresenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();

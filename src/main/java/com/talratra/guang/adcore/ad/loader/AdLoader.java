@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractAdDispatcher;
 import unnamed.AdChainNode;
 import unnamed.AdConfig3;
+import unnamed.NativeAdPresenter;
 import unnamed.AdLifecycle;
 import unnamed.AdListener2;
 import unnamed.AdLoadManager2;
@@ -37,6 +38,8 @@ public abstract class AdLoader {
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdListener2 adListener;
     public ViewStateHolder viewState;
+    /** A native loader's loaded ad, bound to views by its presenter. */
+    public NativeAdPresenter adPresenter;
     /** The id the factory gives this load (the sixth constructor argument). */
     public String sessionId;
 

@@ -205,7 +205,6 @@ public class KsNativeAdLoader extends KsBiddingAd {
         return true;
     }
 
-    @Override
     public void onActivityShown(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         handleActivityShown();

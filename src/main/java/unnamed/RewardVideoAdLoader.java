@@ -34,9 +34,9 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishReport() {
         long currentTimeMillis = System.currentTimeMillis();
-        runInMainThread(() -> loadRewardVideo());
+        ThreadHelper.postToMainThread(() -> loadRewardVideo());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179719L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     AdManager.getInstance().removePlayKey(cacheKey);
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    reportShowFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    markShowFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     RewardVideoAdLoader.this.notifyShowError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715239179719L) {
@@ -193,7 +193,6 @@ public class RewardVideoAdLoader extends KsBiddingAd {
         }
     }
 
-    @Override
     public boolean isVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -203,7 +202,6 @@ public class RewardVideoAdLoader extends KsBiddingAd {
         return true;
     }
 
-    @Override
     public boolean needsActivity() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -50,7 +50,7 @@ public class AdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long start = System.currentTimeMillis();
         // reads the ad's internal data object through two nested fields and a getter
         JSONObject mAdData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(ttNativeAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).method(StringDecoder.decode(new byte[] {}, new byte[] {})).get();

@@ -32,28 +32,27 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean shouldLoad() {
+    public boolean canLoad() {
         return true;
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         return true;
     }
 
-    @Override
     public void startBidding() {
-        if (this.checkInitialized()) {
+        if (this.isServerBidding()) {
             if (TextUtils.isEmpty(this.getBidToken())) {
                 this.postFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            CsjBiddingService service = CsjBiddingService.Holder.INSTANCE;
+            CsjBidRequester service = CsjBidRequester.SingletonHolder.INSTANCE;
             String bidToken = this.getBidToken();
             String appId = this.appId;
             String codeId = this.placementId;
             String bidExtra = this.bidExtra;
-            BiddingCallback callback = new BiddingCallback() {
+            Callback5 callback = new Callback5() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     String statusCode = String.valueOf(resp.getStatusCode());
                     if (TextUtils.isEmpty(statusCode)) {
@@ -96,22 +95,26 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                 }
             };
             if (AdConfigManager.getInstance().isExtendedBidEnabled()) {
-                service.requestBidExtended(bidToken, appId, codeId, bidExtra, callback);
+                service.requestCustomBid(bidToken, appId, codeId, bidExtra, callback);
             } else {
                 service.requestBid(bidToken, appId, codeId, callback);
             }
         } else {
-            this.loadWithoutBid();
+            this.finishReport();
         }
     }
 
     public abstract String getBidToken();
 
+    /** The SDK's own ad object of a loaded ad (as JSON), read by {@link #reportConfig()}; the loaders give it. */
+    public Object getExtraData() throws Throwable {
+        return null;
+    }
+
     public Object getAdInstance() {
         return null;
     }
 
-    @Override
     public void reportConfig() {
         JSONObject jsonObject = null;
 
@@ -142,7 +145,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
     @Override
     public void onOwnPriceReady() {
-        if (this.reportTag != null && this.checkInitialized()) {
+        if (this.reportTag != null && this.isServerBidding()) {
             List list = JSON.parseArray(this.reportTag, String.class);
             if (list != null) {
                 Iterator iterator = list.iterator();
@@ -165,13 +168,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         // Own price converted to the unit used in the bid response
         double price = (double) this.ownPrice / 1000.0D / 100.0D;
         if (AdConfigManager.getInstance().isDisabled()) {
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String currentAdm = this.adm;
             String pricePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
             String priceText = String.valueOf(price);
             this.adm = currentAdm.replace(pricePlaceholder, priceText);
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.flushPendingValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         super.startLoad();
@@ -183,10 +186,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
     @Override
     public void handleLowerResult() {
-        if (this.reportKey != null && this.checkInitialized()) {
+        if (this.reportKey != null && this.isServerBidding()) {
             String placeName;
             if (this.lowerLoader != null) {
-                String adapterName = this.lowerLoader.getAdapter().getName();
+                String adapterName = this.lowerLoader.getSourceName();
                 int index = -1;
                 switch (adapterName.hashCode()) {
                     case -1818601297:
@@ -344,11 +347,11 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
     }
 
     private void reportFailure(String code, String msg) {
-        if (this.privacyMode) {
+        if (this.loadFinished) {
             return;
         }
-        this.prepareReport();
-        this.sendReport(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        this.markLoadFailed();
+        this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         this.handleLowerResult();
     }
 

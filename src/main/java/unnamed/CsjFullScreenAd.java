@@ -216,7 +216,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
 
     // Reads a JSON object out of the loaded ad's internal fields via reflection.
     @Override
-    public Object getAdExtraInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(this.fullScreenAd);
         Object obj = reflectUtils.field(StringFog.decode(new byte[]{}, new byte[]{})).get();

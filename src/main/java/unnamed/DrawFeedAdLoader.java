@@ -104,7 +104,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 	}
 
 	@Override
-	public Object getExtraInfo() throws Throwable {
+	public Object getExtraData() throws Throwable {
 		long testTime = System.currentTimeMillis();
 		JSONObject jsonObject = ReflectUtils
 			.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd)

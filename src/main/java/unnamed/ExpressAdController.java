@@ -34,7 +34,7 @@ public class ExpressAdController extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         Field expressAdInternal = expressAd.getClass()
                 .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         expressAdInternal.setAccessible(true);

@@ -306,7 +306,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject extraInfo;

@@ -657,7 +657,7 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object o2 = ReflectUtils.reflect(splashAd)
                 .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();

@@ -66,7 +66,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getJsonInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 通过反射逐层读取广告内部的 JSON 数据
         JSONObject info = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd)

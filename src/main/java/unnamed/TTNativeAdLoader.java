@@ -95,7 +95,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         JSONObject json = ReflectUtils.reflect(ReflectUtils.reflect(ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return json;
     }

@@ -222,7 +222,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         Object obj = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

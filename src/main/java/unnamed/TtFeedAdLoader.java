@@ -32,7 +32,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         // 通过反射逐层读取广告对象内部的原始 JSON 数据
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))

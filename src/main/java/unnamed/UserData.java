@@ -189,6 +189,8 @@ public class UserData {
             public String mchid;
             @JSONField(name = "memberType")
             public int memberType;
+            @JSONField(name = "path")
+            public String path;
 
             public boolean hasPayTypeOne() {
                 if (payTypes == null || payTypes.isEmpty()) {
@@ -339,6 +341,9 @@ public class UserData {
 
         public static class UserWithdrawInfo {
 
+            @JSONField(name = "balanceVersion")
+            public int balanceVersion;
+
             @JSONField(name = "reachMinWithdrawTimes")
             public int reachMinWithdrawTimes;
             @JSONField(name = "configMinAllWithdrawMoney")
@@ -406,6 +411,14 @@ public class UserData {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "effectTime")
+        public long effectTime;
+        @JSONField(name = "balanceVersion")
+        public int balanceVersion;
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
+        @JSONField(name = "total")
+        public int total;
 
     }
 

@@ -67,7 +67,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 }
                 nativeAd = list.get(0);
                 sendMediaExtra(nativeAd.getMediaExtraInfo());
-                presenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
+                adPresenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -95,7 +95,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         JSONObject json = ReflectUtils.reflect(ReflectUtils.reflect(ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return json;
     }

@@ -21,7 +21,13 @@ public abstract class AbDramaInnerBuyFragment<P extends BasePresenter> extends B
     /** @return true when the page handled the back key itself. */
     public abstract boolean onBackPressed();
 
+    /** The page reports its close as onClose; a host may take it as onFragmentRemoved instead. */
     public interface InnerBuyCallback {
-        void onFragmentRemoved(Fragment fragment, boolean isPaySuccess);
+        default void onClose(Fragment fragment, boolean isPaySuccess) {
+            onFragmentRemoved(fragment, isPaySuccess);
+        }
+
+        default void onFragmentRemoved(Fragment fragment, boolean isPaySuccess) {
+        }
     }
 }

@@ -630,7 +630,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
     protected fun onCloseCallback(isPaySuccess: Boolean) {
         EventTracker.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onFragmentRemoved(this, isPaySuccess)
+        mInnerBuyCallback?.onClose(this, isPaySuccess)
     }
 
     private fun startDramaLoop() {

@@ -63,8 +63,8 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
 
     private fun closeCallback() = closeListener
 
-    override fun initView() {
-        super.initView()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         rootContainer = findViewById(R.id.container)
@@ -96,7 +96,7 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
         animContainer = findViewById(R.id.fl_ani)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
@@ -150,7 +150,7 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
         }
     }
 
-    override fun onDismiss() {
+    override fun callDismiss() {
         if (redPocketImage != null) {
             pocketRect = getAbsolutePosition(redPocketImage!!)
         }
@@ -158,7 +158,7 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
             expRect = getAbsolutePosition(expImage!!)
         }
         resultCallback?.invoke(pocketRect, expRect)
-        super.onDismiss()
+        super.callDismiss()
     }
 
     private fun dismissAndNotifyCallback() {

@@ -110,7 +110,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
             val instance = TabSwitchUtil.getInstance()
             instance.setFirstResume(false)
             if (needShowSwitchAd == null){
-                instance.getShowSwitchAd { openSwitch ->
+                instance.isNeedShowSwitchAd { openSwitch ->
                     needShowSwitchAd = openSwitch
                     if (openSwitch){
                         val adapterFragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)

@@ -167,6 +167,9 @@ class OperateModeUtil {
         return mode != MODE_NONE && mode != MODE_DEFAULT
     }
 
+    /** The same for the mode fetched last. */
+    fun isOperateMode(): Boolean = isOperateMode(operateMode)
+
     fun getAllOperateMode(callback: ((mode: Int, realMode: Int) -> Unit)? = null) {
         getOperateMode { mode ->
             getRealOperateMode { realMode ->

@@ -20,6 +20,7 @@ class TabSwitchUtil private constructor() {
         private var lastLoadTime = 0L
         private var minIntervalMillis = 60_000L
         private var switchAdEnabled = true
+        private var isFirstResume = true
         private var positionA = ""
         private var positionB = ""
         val instance: TabSwitchUtil
@@ -71,6 +72,11 @@ class TabSwitchUtil private constructor() {
 
     fun setSwitchAdEnabled(enabled: Boolean) {
         switchAdEnabled = enabled
+    }
+
+    /** The main screen marks whether its first tab is the one shown. */
+    fun setFirstResume(firstResume: Boolean) {
+        isFirstResume = firstResume
     }
 
     /**

@@ -260,6 +260,11 @@ class UserGroupTestManager private constructor() {
         return true
     }
 
+    // The main screen's B variants (purchase page B, full-width CP page) go with the test group.
+    fun getToIntGroup(): Boolean = isInTestGroup()
+
+    fun isFullWidthStyle(): Boolean = isInTestGroup()
+
     fun setNetworkType(networkType: String?) {
         this.networkType = networkType
         networkType?.let { AppInfo.setNetworkType(it) }

@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.AdLoader2
+import unnamed.DramaManager
 import unnamed.AdRequest
 import unnamed.AnimationLoader
 import unnamed.BackgroundExecutor

@@ -59,10 +59,15 @@ public abstract class AnimationDialog extends Dialog {
         init();
     }
 
+    /** Runs once the dialog is on screen, before its in-animation (its views have their places). */
+    protected void onPreShow() {
+    }
+
     @Override
     public void show() {
         super.show();
         dismissing = false;
+        onPreShow();
         AnimationSet in = getInAnimation();
         View content = getContentView();
         if (in != null && content != null) {

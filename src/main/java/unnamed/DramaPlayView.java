@@ -24,7 +24,7 @@ public interface DramaPlayView {
 
     void applyRadarRedpackBean(RadarRedpackInfo bean);
 
-    void applyProgressRedpackBean(ProgressRedpackInfo bean);
+    void applyProgressRedpackBean(ProgressRedpackBean bean);
 
     /** Shows the pause ad of the given position. */
     void showAOnPause(String position);

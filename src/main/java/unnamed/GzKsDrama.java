@@ -9,6 +9,8 @@ public class GzKsDrama {
     public RequestBuilder2 requestBuilder;
 
     public Episode episode;
+    /** How long the episode plays, in milliseconds. */
+    public long duration;
 
     /** The tube (drama) data. */
     public static class RequestBuilder2 {

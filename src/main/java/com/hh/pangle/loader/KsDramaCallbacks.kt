@@ -9,6 +9,7 @@ fun KsEpisode?.toGzKsDrama(): GzKsDrama? {
     val episode = this ?: return null
     val tube = episode.tube ?: return null
     return GzKsDrama().apply {
+        duration = episode.videoDuration
         requestBuilder = GzKsDrama.RequestBuilder2().apply {
             id = tube.tubeId
             dramaName = tube.tubeName

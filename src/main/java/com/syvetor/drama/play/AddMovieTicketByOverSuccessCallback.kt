@@ -15,10 +15,10 @@ class AddMovieTicketByOverSuccessCallback(
 
     override fun invoke(showOverDialog: Boolean) {
         if (showOverDialog) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayEvent(1))
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(

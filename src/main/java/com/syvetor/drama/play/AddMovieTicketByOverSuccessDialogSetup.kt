@@ -11,7 +11,7 @@ class AddMovieTicketByOverSuccessDialogSetup(
     private val dramaActivity: DramaPlayActivity = dramaActivity
 
     override fun invoke(permissionDialog: ActivityPermissionDialog) {
-        permissionDialog.setPermissionRequester(movieTicketBalanceBean)
+        permissionDialog.permissionRequester = movieTicketBalanceBean
         permissionDialog.setPermissionCallback(
             AddMovieTicketByOverSuccessPermissionCallback(
                 dramaActivity,

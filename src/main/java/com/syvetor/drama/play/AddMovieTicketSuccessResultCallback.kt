@@ -53,7 +53,7 @@ class AddMovieTicketSuccessResultCallback(
                     UserUtil.isCode1104(rewardAmount)) &&
                     movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        successMovieTicketDramaDialog.setPermissionRequester(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.permissionRequester = movieTicketBalanceBean
         val isChannelEnabled = UserGroupTestManager.getInstanceLazy().isChannelEnabled
         successMovieTicketDramaDialog.setPermissionCallback(
             AddMovieTicketSuccessShowCallback(

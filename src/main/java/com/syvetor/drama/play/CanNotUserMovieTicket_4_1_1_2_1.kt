@@ -36,7 +36,7 @@ internal class CanNotUserMovieTicket_4_1_1_2_1(
             trackEventData.episodeIndex = (totalAddTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackEventData
             SensorsTrackHelper.trackEvent50Data(trackEventData)
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isChannelEnabled()) {
                 activity.unlockDramaDialog.show(
                     activity.dramaItem,

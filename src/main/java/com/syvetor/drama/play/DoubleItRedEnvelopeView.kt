@@ -76,9 +76,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                         }
                         videoDoneCallback?.invoke()
                     }
-                    successDialog.setProgressRedpackBean(envelopeData)
-                    successDialog.setCloseRunnable { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
-                    successDialog.setGoRunnable { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
+                    successDialog.progressRedpackBean = envelopeData
+                    successDialog.closeRunnable = { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
+                    successDialog.goRunnable = { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
                     closeCallback?.invoke()
                     successDialog.show()
                 }
@@ -204,14 +204,14 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun handleDoubleItClick() {
         if (currentProgress == totalProgress) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(envelopeData)
+            redEnvelopeDialog.progressRedpackBean = envelopeData
 
             EventBus.getDefault().post(PlayEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayEvent(1))
                 closeListener?.invoke(envelopeData)
             }
-            redEnvelopeDialog.setGiveUpRunnable { position: IntArray? ->
+            redEnvelopeDialog.giveUpRunnable = { position: IntArray? ->
                 EventBus.getDefault().post(PlayEvent(1))
                 giveUpListener?.invoke(envelopeData)
                 envelopeData?.let {
@@ -225,7 +225,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 watchVideoListener?.invoke(envelopeData)
                 startWatchVideo()
             }

@@ -589,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 checkUseMovieTicket(episode)
             }
         })
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = {
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.setCloseRunnable(Runnable {
@@ -710,66 +710,38 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: AdResult) {
         EventBus.getDefault().post(PlayEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
     override fun applyRadarRedpackBean(bean: RadarRedpackInfo) {
         BackgroundExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.setStartWatchCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.startWatchCallback = { _, _ ->
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setFullCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.fullCallback = {
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.cirqueCallback = {
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setTipCallback { _, _ ->
-
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setBalanceCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.tipCallback = { _, _, _ ->
 
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setFullTipCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOpenCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setAdCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setDoneCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setLoadedCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setCurrentCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setLoginCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardTipCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setResultCallback { _, _ ->
-                EventBus.getDefault().post(PlayEvent(0))
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setCountCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = {
 
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setPauseCallback {
-
+            doubleItRedEnvelopeViewLargeRebateModel.doneCallback = {
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setResumeCallback {
-
+            doubleItRedEnvelopeViewLargeRebateModel.loadedFromCache = { _, _ ->
             }
+
+            doubleItRedEnvelopeViewLargeRebateModel.awardTipCallback = { _, _, _ ->
+            }
+
             doubleItRedEnvelopeViewLargeRebateModel.setActivityData(bean)
         }
     }
@@ -784,8 +756,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpListener {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener { _, _ ->
-                true
+            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener {
             }
 
             doubleItRedEnvelopeViewLargePayoutsModel.setCloseListener {
@@ -798,10 +769,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.setCloseCallback {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback { _, _ ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback { _, _, _ ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback {
 
             }
 
@@ -814,14 +785,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.stopCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false

@@ -26,8 +26,8 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
 
         private fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(PlayEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { postDialogClosedEvent() }
-            activity.dramaOverDramaDialog.setOpenRunnable { navigateAndFinish(activity) }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postDialogClosedEvent() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity) }
             activity.dramaOverDramaDialog.show()
         }
 

@@ -240,7 +240,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 setPlacementId(PromptStrings.getPrimaryText())
                 val adWidth =
                     // 测试分组使用全屏宽度
-                    if (UserGroupTestManager.getInstance().isTestEnabled) {
+                    if (UserGroupTestManager.getInstance().isTestEnabled()) {
                         ScreenUtils.getScreenWidth()
                     } else {
                         (ScreenUtils.getScreenWidth() * 0.77).toInt()

@@ -173,11 +173,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (award == null) {
                 resumeWithEvent()
             } else {
-                fanliSuccessDialog.setAwardNumber(award)
-                fanliSuccessDialog.setCloseRunnable {
+                fanliSuccessDialog.awardNumber = award
+                fanliSuccessDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewBounds.getBounds(redPocketImage), award)
                 }
-                fanliSuccessDialog.setGoRunnable {
+                fanliSuccessDialog.goRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewBounds.getBounds(redPocketImage), award)
                 }
                 doneCallback?.invoke()
@@ -415,15 +415,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!started) {
-                    RadarRedPacketsCenter.getInstance().setOnSetChanged { caches ->
+                    RadarRedPacketsCenter.getInstance().onSetChanged = { caches ->
                         if (caches.isEmpty()) {
                             redPocketImage.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketImage.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setOnCacheReady(validCacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnRedPacketFound { jinezhuanquan, cache, done ->
+                    RadarRedPacketsCenter.getInstance().onCacheReady = validCacheCallback
+                    RadarRedPacketsCenter.getInstance().onRedPacketFound = { jinezhuanquan, cache, done ->
                         if (!isDestroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -440,12 +440,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                     done()
                                 } else {
                                     startRadarRedPacketAni(jinezhuanquan, { position, close, go ->
-                                        bigViewDialog.setAddBalance(award)
-                                        bigViewDialog.setGoRunnable {
+                                        bigViewDialog.addBalance = award
+                                        bigViewDialog.goRunnable = {
                                             go()
                                             startWatchBigVideo(cache, jinezhuanquan, done)
                                         }
-                                        bigViewDialog.setCloseRunnable {
+                                        bigViewDialog.closeRunnable = {
                                             close()
                                             resumeWithEvent()
                                         }
@@ -496,9 +496,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, close, go ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable { go() }
-            bigViewDialog.setCloseRunnable { close() }
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            bigViewDialog.goRunnable = { go() }
+            bigViewDialog.closeRunnable = { close() }
             bigViewDialog.xy(position)
             bigViewDialog.show()
         }, {

@@ -45,7 +45,7 @@ internal class ReceiveAward1SuccessOpenH5Callback(
             movieTicketBalanceBean.enabledFlag = false
             movieTicketBalanceBean.shownFlag = true
         }
-        successMovieTicketDramaDialog.setPermissionRequester(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.permissionRequester = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable =
             MovieTicketDialogRunnable(activity, movieTicketBalanceBean)
         successMovieTicketDramaDialog.setPermissionCallback(

@@ -122,8 +122,8 @@ class SelectEpisodeDialog(
             dramaId = dramaItem.dramaId
         } else if (dramaItem.dramaSourceType == 3) {
             tvTitle?.text = dramaItem.gzZpDrama.dramaName
-            tvEpisodeCount?.text = "" + dramaItem.gzZpDrama.episodeCount + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            currentPlayEpisode = dramaItem.gzZpDrama.currentEpisode
+            tvEpisodeCount?.text = "" + dramaItem.gzZpDrama.maxEpisodeNo + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            currentPlayEpisode = dramaItem.gzZpDrama.current
             dramaId = dramaItem.gzZpDrama.dramaId
         }
         findViewById<View?>(R.id.ticket_content)?.setOnClickListener {

@@ -200,7 +200,7 @@ class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        var showTitle = dramaItem?.gzKsDrama
+        var showTitle = dramaItem?.dramaName
 
 
         if (showTitle != null && showTitle.length > 8) {

@@ -13,8 +13,8 @@ class ViewDrama1CallFinishResultCallback(private val playActivity: DramaPlayActi
                 DataCenter.instance.requestUserStatisticalData(ViewDramaFinishCallback(episodeIndex, playActivity))
             } else {
 			    playActivity.dramaItem?.let { dramaItem ->
-                    if (DramaUserLoader.FACTORY.instance.isVipUser(dramaUserType)) {
-                        DramaUserLoader.FACTORY.instance.whenReady(VipUnlockCallback(playActivity, dramaItem, episodeIndex))
+                    if (DramaUserLoader.instance.isVipUser(dramaUserType)) {
+                        DramaUserLoader.instance.whenReady(VipUnlockCallback(playActivity, dramaItem, episodeIndex))
                     } else {
                         UserUtil.instance.redPocketFlag = false
                         (playActivity.getPresenter() as DramaPlayPresenter).showUnlockAd(dramaItem,

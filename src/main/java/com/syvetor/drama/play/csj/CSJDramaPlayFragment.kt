@@ -333,9 +333,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 .commitAllowingStateLoss()
         }
 
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setTapAction({
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.tapAction = Runnable {
             dramaPlayCallBack?.onPlayerStarted()
-        })
+        }
     }
 
     override fun requestDramaDetailOnIGZDPDramaListener(item: DramaItem): DpDramaListener {
@@ -494,7 +494,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoFinish(map: Map<String, Any>?) {
                 super.onDPVideoFinish(map)
                 val lastPlayed = item.heatNumCache
-                val episodeCount = item.countEpisodes()
+                val episodeCount = item.totalEpisodes
                 if (lastPlayed == episodeCount) {
                     dramaPlayCallBack?.onDramaItemUpdated(item)
                 }

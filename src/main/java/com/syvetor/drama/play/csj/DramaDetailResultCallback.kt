@@ -20,7 +20,7 @@ internal class DramaDetailResultCallback(
         )
         EventBus.getDefault().post(PlayEvent(1))
         when {
-            UserGroupTestManager.instance.isChannelEnabled -> {
+            UserGroupTestManager.instance.isChannelEnabled() -> {
                 if (episode == null) {
                     return
                 }

@@ -26,14 +26,9 @@ class PlayProgressListener(
                     DataCenter.getInstance().requestDramaPlayInfo(
                         dramaItem, it.id.toString(), current,
                         2, it.title, it.type, 1,
-                        onSuccess@{ response: DramaPlayResponse? ->
+                        onSuccess@{ count: Int ->
                             fragment.dramaPlayCallBack?.onDramaPlaySuccess()
-                            val body = response?.body
-                            if (body == null) {
-                                fragment.dramaPlayCallBack?.onDramaPlayFailure("数据失败")
-                                return@onSuccess
-                            }
-                            UploadDramaPlayInfoTracker.resetPlayFinishKey(body, l, dramaItem)
+                            UploadDramaPlayInfoTracker.resetPlayFinishKey(count, l, dramaItem)
                             Unit
                         }, EmptyStringCallback
                     )

@@ -19,7 +19,7 @@ class DramaDetailResultCallback(
         if (result == null) {  // 结果为空时继续播放
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.getInstance().isChannelEnabled) {
+        if (UserGroupTestManager.getInstance().isChannelEnabled()) {
             result?.let { episode ->
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.selectEpisode(episode.episodeIndex.toInt())

@@ -195,9 +195,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
             } else {
-                DataCenter.instance.isLotteryAndLevelWithdrawVersion(object : DataCenter.OnLotteryWithdrawVersion {
-                    override fun lotteryAndCashExist(isOldVersion: Boolean, isNewVersion: Boolean) {
-                        val marginTop = if (isOldVersion || isNewVersion) dp62 else dp16
+                DataCenter.instance.isLotteryAndLevelWithdrawVersion { isLotteryAndLevelWithdraw: Boolean, _: Int ->
+                        val marginTop = if (isLotteryAndLevelWithdraw) dp62 else dp16
                         ivArrow?.let {
                             it.post {
                                 (it.layoutParams as FrameLayout.LayoutParams).topMargin = marginTop
@@ -210,8 +209,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 it.requestLayout()
                             }
                         }
-                    }
-                })
+                }
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -326,24 +324,18 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     item.gzZpDrama?.let {
                         DataCenter.instance.requestDramaPlayInfo(
                             dramaItem, it.dramaId, it.current, 1, it.dramaName, it.typeName, 3,
-                            { _, _ ->
-                                dramaItem.userDrama?.let { userData ->
-                                    PlaybackProgressManager.getInstance().recordProgress(userData.current, it.dramaId, it.dramaName)
+                            { _ ->
+                                dramaItem.gzZpDrama?.let { userData ->
+                                    PlaybackProgressManager.getInstance().recordProgress(userData.current.toLong())
                                 }
                             },
-                            { _, _, _ -> }
+                            { _ -> }
                         )
                     }
                     innerDramaPlayView?.let {
-                        DataCenter.instance.getViewFinishEpisodeRatio(object : DataCenter.OnViewFinishEpisodeRatio {
-                            override fun viewFinish(episodes: List<Float?>) {
-                                if (episodes.size < 5) {
-                                    return
-                                }
-                                val firstRatio = episodes[0] ?: 0.0f
-                                val fifthRatio = episodes[4] ?: 0.0f
-                                if (firstRatio >= 0.2f && fifthRatio >= 0.2f) {
-                                    return
+                        DataCenter.instance.getViewFinishEpisodeRatio { ratio: Double ->
+                                if (ratio >= 0.2) {
+                                    return@getViewFinishEpisodeRatio
                                 }
                                 currentViewFinishEpisode = (1000 * 300).toLong()
                                 val runnableTask = Runnable {
@@ -353,8 +345,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 if (it.isPlaying()) {
                                     BackgroundExecutor.postDelayed(runnableTask, currentViewFinishEpisode!!)
                                 }
-                            }
-                        })
+                        }
                     }
                 }
 
@@ -407,7 +398,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                     if (item != null && displayIndex + 1 < item.episodeIndex) {
                                         SensorsTrackHelper.trackModuleEvent68(
                                             dramaItem, dramaItem.serializedTitle,
-                                            item.voiceToken, item.episodeIndex, displayIndex,
+                                            item.title, item.episodeIndex, displayIndex,
                                             moduleName, moduleOrder, searchKeywords
                                         )
                                     }

@@ -213,6 +213,10 @@ public class InnerDramaPlayView extends FrameLayout {
         videoView.pause();
     }
 
+    public boolean isPlaying() {
+        return videoView.isPlaying();
+    }
+
     public int getCurrentEpisodeNumber() {
         return currentIndex + 1;
     }

@@ -91,7 +91,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
 
                 override fun onVideoPlayCompleted(dramaPlayModel: GzKsDrama?) {
                     val curItem = dramaItem ?: return
-                    if (curItem.heatnum == dramaPlayModel?.episode?.heatNum) {
+                    if (curItem.heatNumCache == dramaPlayModel?.episode?.heatNum) {
                         dramaPlayCallBack?.onDramaItemUpdated(curItem)
                     }
                 }
@@ -116,7 +116,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                 override fun onVideoPlayStart(dramaPlayModel: GzKsDrama?) {
                     // 刷新章节
                     refreshDramaItem(dramaPlayModel) {
-                        dramaItem?.heatnum?.let {
+                        dramaItem?.heatNumCache?.let {
                             SensorsTrackHelper.trackModuleEpisodePlay(dramaItem, moduleName, moduleOrder, searchKeywords)
                         }
 
@@ -129,11 +129,11 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                         dramaItem?.serializedUrl = continueEntrance
 
                         val curItem = dramaItem ?: return@refreshDramaItem
-                        val playModel = curItem.dramaPlayModel ?: return@refreshDramaItem
+                        val playModel = curItem.gzKsDrama ?: return@refreshDramaItem
                         val playEpisode = playModel.episode ?: return@refreshDramaItem
 
                         dramaPlayCallBack?.onVideoProgress(playEpisode.episodeIndex)
-                        val lastHeatnum = curItem.heatnum
+                        val lastHeatnum = curItem.heatNumCache
                         val currentProgress = playEpisode.episodeIndex
 
                         val isSameHeatNum = lastHeatnum != null && lastHeatnum.toInt() == currentProgress
@@ -152,7 +152,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                                 dramaPlayCallBack?.onSeekTo(playModel.episode.episodeIndex)
                             }
                         }
-                        curItem.heatnum = playEpisode.episodeIndex
+                        curItem.heatNumCache = playEpisode.episodeIndex
 
                         SensorsTrackHelper.trackModuleEvent3(
                             dramaItem,
@@ -238,7 +238,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                     return dramaPlayModel?.episode?.locked ?: true
                 }
             }
-        ).fragment?.let { fragment ->
+        )
+        loadTubeContentPage?.fragment?.let { fragment ->
             childFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, fragment)
                 .commitAllowingStateLoss()
@@ -292,7 +293,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                 callback()
             }
         } else {
-            curItem.dramaPlayModel = dramaPlayModel
+            curItem.gzKsDrama = dramaPlayModel
             dramaPlayCallBack?.onDramaItemSelected(curItem)
             callback()
         }
@@ -307,10 +308,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
             SensorsTrackHelper.trackMovieTicketBalance(dramaItem, moduleName, moduleOrder, searchKeywords, null)
         }
         dramaItem?.let { curItem ->
-            val dramaPlayModel = curItem.dramaPlayModel ?: return@let
+            val dramaPlayModel = curItem.gzKsDrama ?: return@let
             val curEpisode = dramaPlayModel.episode ?: return@let
             // 解锁 更新热度
-            curItem.heatnum = curEpisode.episodeIndex
+            curItem.heatNumCache = curEpisode.episodeIndex
             DataCenter.getInstance().requestDramaPlayInfo(
                 curItem,
                 curEpisode.dramaId.toString(),

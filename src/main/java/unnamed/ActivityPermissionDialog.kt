@@ -11,6 +11,6 @@ internal abstract class ActivityPermissionDialog(activity: Activity) :
     ) {
 
     var permissionRequester: UserProfile? = null
-    var permissionCallback: ((IntArray, IntArray) -> Unit)? = null
-    var fallbackPermissionCallback: ((IntArray, IntArray) -> Unit)? = null
+    var permissionCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    var fallbackPermissionCallback: ((IntArray?, IntArray?) -> Unit)? = null
 }

@@ -58,6 +58,9 @@ public class DramaItem {
     @JSONField(name = "dramaSourceType")
     public int dramaSourceType = 1;
 
+    /** What one movie ticket is worth against the balance (the ticket dialogs show balance x this). */
+    @JSONField(name = "multiplier")
+    public double multiplier;
     @JSONField(name = "receiveFinishAwardNo")
     public int receiveFinishAwardNo = -1;
 

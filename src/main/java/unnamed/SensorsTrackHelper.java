@@ -20,6 +20,7 @@ public class SensorsTrackHelper {
         public String popName;
         public boolean isFlagged;
         public int episodeIndex;
+        public int totalAddTicketTimes;
     }
 
     public static class TrackEventExtData extends TrackEventData {
@@ -357,6 +358,56 @@ public class SensorsTrackHelper {
             JSONObject json = buildEventJson(52, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), state);
             sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    // The play screens' events below: their state numbers are not in the code (the event names are
+    // hidden); 60-62 are this build's own, 68 is the number the method name carries.
+
+    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackState(60, item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackState(61, item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackState(62, item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackModuleEvent68(DramaItem item, String sessionTitle, String episodeTitle, int episodeIndex,
+                                          int displayIndex, String moduleName, int moduleOrder, String keywords) {
+        try {
+            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    /** A popup shown: event 50 of the popup, with how many tickets the user has added in all. */
+    public static void trackPopupShow(TrackEventData trackEventData) {
+        try {
+            JSONObject json = buildEventJson(50, StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.moduleName,
+                    trackEventData.moduleOrder, trackEventData.searchKeywords, trackEventData.dramaItem);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.popName);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.totalAddTicketTimes);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    private static void trackState(int state, DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        try {
+            sendTrack(buildEventJson(state, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item));
         } catch (JSONException ignored) {
 
         }

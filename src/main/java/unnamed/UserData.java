@@ -613,6 +613,8 @@ public class UserData {
         public double firstAdMinEcpm;
         @JSONField(name = "secondAdToast")
         public String secondAdToast;
+        /** Seconds before the unlock-success ad shows (0: the default wait). */
+        public double delayTime;
 
     }
 

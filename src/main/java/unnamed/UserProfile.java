@@ -11,6 +11,18 @@ public class UserProfile {
 
     public static final String KEY_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    private static final String COUNT_STORE_ID = "drama_user_counts";
+
+    /** How many times the thing under [key] has happened for this user (kept across starts). */
+    public static long getCount(String key) {
+        return MmkvManager.getInstance().getMMKV(COUNT_STORE_ID).decodeLong(key, 0L);
+    }
+
+    /** Counts one more time of the thing under [key]. */
+    public static void addCount(String key) {
+        MmkvManager.getInstance().getMMKV(COUNT_STORE_ID).encode(key, getCount(key) + 1);
+    }
+
     @JSONField(name = "currUnlockEpisodes")
     public List<Integer> currUnlockEpisodes;
 
@@ -70,4 +82,6 @@ public class UserProfile {
     public boolean unlockedFlag;
     public boolean shownFlag;
     public boolean pendingFlag;
+    /** The tickets came with the drama's end (watched to the last episode). */
+    public boolean overFlag;
 }

@@ -3215,4 +3215,27 @@ class DataCenter private constructor() {
         record.detail = detail
         requestDrama(dramaItem, record, onSuccess, onError)
     }
+
+    /**
+     * The play screen's earn-progress red packet: the running progress red packet, or else the radar
+     * one (the answer's keys are hidden strings; without them neither is there).
+     */
+    fun queryEarnProgressRedEnvelope(callback: (unnamed.EarnProgressResult?) -> Unit) {
+        DramaNetModel.getInstance().fetchDefaultSigned({ response ->
+            val data = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = if (data == null) null else try {
+                unnamed.EarnProgressResult().apply {
+                    progressRedpack = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { JSON.parseObject(it.toString(), unnamed.ProgressRedpackBean::class.java) }
+                    radarRedpack = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { JSON.parseObject(it.toString(), unnamed.RadarRedpackInfo::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+            BackgroundExecutor.execute { callback(result) }
+        }) {
+            BackgroundExecutor.execute { callback(null) }
+        }
+    }
 }

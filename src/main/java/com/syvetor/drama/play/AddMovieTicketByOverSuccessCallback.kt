@@ -15,10 +15,10 @@ class AddMovieTicketByOverSuccessCallback(
 
     override fun invoke(showOverDialog: Boolean) {
         if (showOverDialog) {
-            activity.dramaOverDramaDialog.closeRunnable = {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(PlayEvent(1))
             }
-            activity.dramaOverDramaDialog.openRunnable = {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
@@ -30,10 +30,10 @@ class AddMovieTicketByOverSuccessCallback(
             activity.dramaOverDramaDialog.show()
             return
         }
-        if (movieTicketBalanceBean.ticketCount == 0) {
+        if (movieTicketBalanceBean.awardMovieTicket == 0) {
             return
         }
-        movieTicketBalanceBean.fromDramaOver = true;
+        movieTicketBalanceBean.overFlag = true;
         // The first parameter keeps its default value
         activity.successMovieTicketDramaDialog {
             AddMovieTicketByOverSuccessDialogSetup(movieTicketBalanceBean, activity).invoke(this)

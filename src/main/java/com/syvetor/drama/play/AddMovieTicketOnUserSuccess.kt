@@ -14,11 +14,11 @@ class AddMovieTicketOnUserSuccess(
     override fun invoke(userProfile : UserProfile) {
         if (!OperateModeUtil.instance.isBigCashbackTryOut() && !OperateModeUtil.instance.isLotteryLevelWithdraw()) {
             if (OperateModeUtil.instance.isVipOperateMode()) {
-                presenter.checkWithdrawThreshold(curBalance)
+                presenter.checkWhetherReachWithdrawThreshold(curBalance)
             }
         } else {
-            presenter.checkWithdrawThreshold(curBalance)
-            presenter.checkAllWithdrawThreshold(curBalance)
+            presenter.checkWhetherReachWithdrawThreshold(curBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
         }
         userProfile.ticketInfo = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)

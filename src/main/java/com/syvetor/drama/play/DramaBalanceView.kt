@@ -56,6 +56,13 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
         delegateView?.show(parent, buttonBoundInWindow, buttonRootBoundInWindow, userProfile)
     }
 
+    /** Shows the balance: the view with its current amounts. */
+    fun showBalance() {
+        visibility = VISIBLE
+        delegateView?.setVisible(true)
+        refresh()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         EventBus.getDefault().register(this)

@@ -382,7 +382,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         presenter.preloadAOnPause(this)
-        presenter.preloadUnlockShowKpa(this)
+        presenter.preloadUnLockShowKPA(this)
 
         flUseMovieTicketCommonUser1.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -441,7 +441,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popupName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
+        trackData.popName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         trackData.totalAddTicketTimes = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         SensorsTrackHelper.trackPopupShow(trackData)
@@ -555,9 +555,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val doubleItRedEnvelopeViewLargeRebateModel by lazy { findViewById<RadarRedPacketsView>(R.id.largeOneRed) }
     private var needDealWithdrawGuideEvent = false
 
-    private fun successMovieTicketDramaDialog(showDirectly: Boolean = false, block: (ActivityPermissionDialog) -> Unit) {
+    internal fun successMovieTicketDramaDialog(showDirectly: Boolean = false, block: (ActivityPermissionDialog) -> Unit) {
         OperateModeUtil.instance.getOperateMode {
-            successMovieTicketDramaDialog?.let(block)
+            (successMovieTicketDramaDialog ?: successMovieTicketDramaDialog1).let(block)
         }
     }
 
@@ -584,19 +584,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(PlayEvent(0))
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable(Runnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 checkUseMovieTicket(episode)
             }
-        })
-        unlockDramaDialog.gotoMemberRunnable = {
+        }
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable(Runnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 resumeScanRedPacked()
             }
-        })
+        }
         pauseScanRedPacked()
         DataCenter.instance.isMemberUser {
             unlockDramaDialogShow(episode)
@@ -686,7 +686,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun titleBarOptions(): TitleBarOptions? = null
 
-    override fun isNeedTranslateBar(): Boolean {
+    fun isNeedTranslateBar(): Boolean {
         return false
     }
 
@@ -704,7 +704,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         newBalanceAward1.count = adResult.count
         newBalanceAward1.unlockedFlag = true
         successMovieTicketDramaDialog(true) { dialog ->
-            dialog.show(newBalanceAward1)
+            dialog.permissionRequester = newBalanceAward1
+            dialog.show()
         }
     }
 

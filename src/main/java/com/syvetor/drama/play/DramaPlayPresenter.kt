@@ -14,7 +14,6 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.AdConfig
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -24,10 +23,10 @@ import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaRequest
 import unnamed.DramaTracker
-import unnamed.MovieTicketListener
 import unnamed.PromptStrings
 import unnamed.StringDecoder
 import unnamed.TaggedValue
+import unnamed.UserData
 import unnamed.UserProfile
 
 /**
@@ -176,12 +175,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      */
     private fun preLoadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { needShow ->
+            // the unlock-success splash ad, or else its full-screen one (the positions are hidden strings)
             if (needShow) {
-                DataCenter.getInstance().preloadUnlockSuccessScreenAd(activity) {
-                }
+                AdLoader2(AdRequest().apply {
+                    setActivity(activity)
+                    setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }).preload()
             } else {
-                DataCenter.getInstance().preloadUnlockSuccessFullScreenAd(activity) {
-                }
+                AdLoader2(AdRequest().apply {
+                    setActivity(activity)
+                    setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }).preload()
             }
         }
 
@@ -311,14 +315,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         watchUnlockMovieSkitAd(null, dramaItem, index, episode, callback)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(balance: Double) {
-        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(balance) {
-        }
+    fun checkWhetherReachAllWithdrawThreshold(balance: Double) {
+        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(balance, CheckReachAllWithdrawCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(balance: Double) {
-        WithdrawUtil.checkReachWithdrawThreshold(balance) {
-        }
+    fun checkWhetherReachWithdrawThreshold(balance: Double) {
+        WithdrawUtil.checkReachWithdrawThreshold(balance, CheckReachWithdrawCallback)
     }
 
 
@@ -352,7 +354,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaHolder) {
-        DataCenter.getInstance().fetchAdConfig { config: AdConfig.Data? ->
+        DataCenter.getInstance().fetchAdConfig { config: UserData.AdConfig? ->
             if (config != null) {
                 if (config.delayTime > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -405,8 +407,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     }
                 ) {
                     DataCenter.getInstance()
-                        .queryEarnProgressRedEnvelope {
-                        }
+                        .queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelope1(this))
                 }
             }
         }
@@ -481,7 +482,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().fetchUserInfo {}
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: MovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserProfile?) {
         OperateModeUtil.getInstance().operateMode { _: Int -> }
     }
 
@@ -592,6 +593,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             UserUtil.isCode14(mVipPermissionCode) -> true
             else -> false
         }
+    }
+
+    /** An unlock ad was shown: it counts toward the unlock-ad position [chooseAdByCoins] picks. */
+    fun handleAdShowed() {
+        UserProfile.addCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun resume() {

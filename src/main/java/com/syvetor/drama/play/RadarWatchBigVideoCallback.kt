@@ -14,8 +14,8 @@ class RadarWatchBigVideoCallback(
     override fun invoke(awardNumber: String?) {
         if (awardNumber == null) {
             EventBus.getDefault().post(PlayProgressEvent().apply {
-                code = -1
-                message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                type = -1
+                hint = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             showRadarRedPacketsDialogCloseFun.invoke()
             RadarRedPacketsView.tipOffsetPx(radarView)

@@ -22,7 +22,7 @@ class ReceiveAward1(
                 checkAllWithdrawThreshold(beforeAwardBalance)
             }
         } else if (OperateModeUtil.getInstance().isVipOperateMode()) {
-            presenter.checkWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
         }
 
         awardAdResult.dramaItem = dramaItem

@@ -18,7 +18,7 @@ import unnamed.ArithmeticUtils
 import unnamed.DimenResolver
 import unnamed.StringDecoder
 
-class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityPermissionDialog(activity) {
+internal class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityPermissionDialog(activity) {
     private var moveTicketImage2: ImageView? = null
     private var ticketNum2: TextView? = null
     private var ticketDesc2: TextView? = null
@@ -46,7 +46,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityPermissionDia
     private var expUnit: TextView? = null
     private var expUnit2: TextView? = null
 
-    override fun getLayoutId() = R.layout.gz_drama_success_movie_ticket_drama_dialog
+    override fun getLayoutResource() = R.layout.gz_drama_success_movie_ticket_drama_dialog
 
     override fun init() {
         super.init()
@@ -142,7 +142,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityPermissionDia
     override fun onStart() {
         super.onStart()
         permissionRequester?.let { userProfile ->
-            if (userProfile.successFlag) {
+            if (userProfile.overFlag) {
                 titleImage?.let {
                     it.layoutParams.width = DimenResolver.getPixelSize(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenResolver.getPixelSize(R.dimen.gz_dp_40)

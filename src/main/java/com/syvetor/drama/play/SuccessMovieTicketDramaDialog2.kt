@@ -21,7 +21,7 @@ import unnamed.StringDecoder
 /**
  * 成功（电影票）短剧对话框
  */
-class SuccessMovieTicketDramaDialog2(
+internal class SuccessMovieTicketDramaDialog2(
     activity: Activity,
 ) : ActivityPermissionDialog(activity) {
 
@@ -50,11 +50,11 @@ class SuccessMovieTicketDramaDialog2(
     private var rectCallback: ((IntArray?, IntArray?) -> Unit)? = null
     private var countdownDisposable: Disposable? = null
 
-    override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog2
+    override fun getLayoutResource(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog2
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerLayout = findViewById(R.id.container)
@@ -77,12 +77,12 @@ class SuccessMovieTicketDramaDialog2(
         autoCloseTimeView = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimationEnabled(false)
+        balanceView?.setVisible(false)
         aniContainer = findViewById(R.id.fl_ani)
         goView = findViewById(R.id.iv_go)
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
-            rectCallback = fallbackPermissionCallback()
+            rectCallback = fallbackPermissionCallback
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -185,8 +185,8 @@ class SuccessMovieTicketDramaDialog2(
         }
     }
 
-    override fun onPreShow() {
-        super.onPreShow()
+    override fun show() {
+        super.show()
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketView?.run {
                 ticketRect = getViewRect(this)
@@ -203,13 +203,13 @@ class SuccessMovieTicketDramaDialog2(
         permissionRequester?.run {
             if (shownFlag) {
                 aniContainer?.let { aniContainer ->
-                    balanceView?.playAnimation(aniContainer, ticketRect, redPocketRect, this)
+                    balanceView?.show(aniContainer, ticketRect, redPocketRect, this)
                 }
             }
         }
     }
 
-    override fun onPreDismiss() {
+    override fun dismiss() {
         countdownDisposable?.dispose()
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketView?.run {
@@ -225,7 +225,7 @@ class SuccessMovieTicketDramaDialog2(
             }
         }
         rectCallback?.invoke(redPocketRect, ticketRect)
-        super.onPreDismiss()
+        super.dismiss()
     }
 
 
@@ -241,7 +241,7 @@ class SuccessMovieTicketDramaDialog2(
 
 
     private fun finishWithResult() {
-        rectCallback = permissionCallback()
+        rectCallback = permissionCallback
         dismiss()
     }
 

@@ -53,12 +53,12 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
 
     private var countdownDisposable: Disposable? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
@@ -74,7 +74,7 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.setVisible(false)
 
         aniContainer = findViewById(R.id.fl_ani)
 
@@ -101,7 +101,7 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
         permissionRequester?.let { requester ->
             DataCenter.getInstance().getBalance { currentBalance ->
                 balanceDescView?.text =
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(currentBalance * requester.ticketInfo.ticketValue).toInt()}"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(currentBalance * requester.ticketInfo.multiplier).toInt()}"
             }
 
             if (requester.overFlag) {
@@ -143,17 +143,17 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
         dismiss()
     }
 
-    override fun onDialogDismiss() {
+    override fun dismiss() {
         countdownDisposable?.dispose()
         movieTicketImage?.let {
             ticketRect = computeViewRect(it)
         }
         finishCallback?.invoke(startRect, ticketRect)
-        super.onDialogDismiss()
+        super.dismiss()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun show() {
+        super.show()
         movieTicketImage?.let {
             ticketRect = computeViewRect(it)
         }
@@ -161,12 +161,12 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
         permissionRequester?.let {
             if (it.unlockedFlag) {
                 aniContainer?.let { con->
-                    balanceView?.playAnimation(con,null,startRect = ticketRect,it)
+                    balanceView?.show(con, null, ticketRect, it)
                 }
             }
             if (it.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let { con->
-                    balanceView?.playAnimation(con,null,startRect = ticketRect,it)
+                    balanceView?.show(con, null, ticketRect, it)
                 }
             }
         }

@@ -21,7 +21,7 @@ import unnamed.ActivityPermissionDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
 
-class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDialog(activity) {
+internal class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDialog(activity) {
 
     private var containerLayout: ViewGroup? = null
     private var overTitleImage: ImageView? = null
@@ -64,12 +64,12 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
 
     private var balanceBounds: IntArray? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun init() {
+        super.init()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -94,7 +94,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimationEnabled(false)
+        balanceView?.setVisible(false)
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -107,7 +107,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
         moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismiss() {
+    override fun dismiss() {
         timerDisposable?.dispose()
         if (balanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { moveTicketBounds = getBounds(it) }
@@ -118,11 +118,11 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
         }
 
         resultCallback?.invoke(balanceBounds, moveTicketBounds)
-        super.onDismiss()
+        super.dismiss()
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun show() {
+        super.show()
         if (balanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { moveTicketBounds = getBounds(it) }
             redPocketImage?.let { balanceBounds = getBounds(it) }
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
         param?.let {
             if (it.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.run {
-                    balanceView?.bind(this, moveTicketBounds, balanceBounds, it)
+                    balanceView?.show(this, moveTicketBounds, balanceBounds, it)
                 }
             }
         }
@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermissionDial
 
         //余额
         DataCenter.getInstance().getBalance {
-            balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(param.ticketInfo.unitValue() * it).toInt()}"
+            balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(param.ticketInfo.multiplier * it).toInt()}"
         }
 
         if (param.shownFlag) {

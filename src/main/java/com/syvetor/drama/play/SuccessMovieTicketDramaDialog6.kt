@@ -19,7 +19,7 @@ import unnamed.DimenResolver
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
-class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDialog(activity) {
+internal class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDialog(activity) {
     private var titleImage: ImageView? = null
     private var expUnitText: TextView? = null
     private var expNumText: TextView? = null
@@ -38,12 +38,12 @@ class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDi
     private var balanceDescText: TextView? = null
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog6
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById<ViewGroup>(R.id.container)
@@ -58,7 +58,7 @@ class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDi
         autoCloseTimeText = findViewById<TextView>(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById<DramaBalanceView>(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.setVisible(false)
         aniContainer = findViewById<ViewGroup>(R.id.fl_ani)
         goButton = findViewById<TextView>(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -106,8 +106,8 @@ class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDi
         return null
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun show() {
+        super.show()
         val v: View? = ticketImage
         if (v != null) {
             ticketRect = getViewRect(v)
@@ -116,25 +116,25 @@ class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDi
         if (request.unlockedFlag) {
             val container = aniContainer
             if (container != null) {
-                balanceView?.playBalanceAnimation(container, null, ticketRect, request)
+                balanceView?.show(container, null, ticketRect, request)
             }
         }
         if (request.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val container1 = aniContainer
             if (container1 != null) {
-                balanceView?.playBalanceAnimation(container1, null, ticketRect, request)
+                balanceView?.show(container1, null, ticketRect, request)
             }
         }
     }
 
-    override fun onDismiss() {
+    override fun dismiss() {
         countdownDisposable?.dispose()
         val v: View? = ticketImage
         if (v != null) {
             ticketRect = getViewRect(v)
         }
         resultCallback?.invoke(initialRect, ticketRect)
-        super.onDismiss()
+        super.dismiss()
     }
 
 
@@ -143,7 +143,7 @@ class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPermissionDi
         super.onStart()
         permissionRequester?.let { request ->
             run {
-                if (request.isOver) {
+                if (request.overFlag) {
                     titleImage?.let {
                         it.layoutParams.width = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_175)
                         it.layoutParams.height = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_40)

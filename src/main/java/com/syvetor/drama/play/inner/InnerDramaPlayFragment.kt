@@ -256,11 +256,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         }
                     }
                     if (passiveResume) {
-                        SensorsTrackHelper.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                        SensorsTrackHelper.trackModuleResume(dramaItem, moduleName, moduleOrder, searchKeywords)
                         passiveResume = false
                     }
                     if (!TextUtils.isEmpty(dramaItem.serializedUrl) && !callContinueEntrance) {
-                        SensorsTrackHelper.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                        SensorsTrackHelper.trackModuleResume(dramaItem, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
                     passivePause = false
@@ -387,7 +387,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             }
             selectEpisodeView?.let {
                 selectEpisodeView.setOnClickListener {
-                    SensorsTrackHelper.trackSelectEpisodeClick(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    SensorsTrackHelper.trackModuleEvent56(dramaItem, moduleName, moduleOrder, searchKeywords)
                     pauseVideo()
                     activity?.let { nonNullActivity ->
                         SelectEpisodeDialog.showDialog(nonNullActivity,

@@ -215,7 +215,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 EventBus.getDefault().post(PlayEvent(1))
                 giveUpListener?.invoke(envelopeData)
                 envelopeData?.let {
-                    DataCenter.getInstance().requestLevelText(it.id, -1, 0) { addBalance ->
+                    DataCenter.getInstance().requestLevelText(it.id?.toIntOrNull() ?: 0, -1, 0) { addBalance ->
                         addBalance?.let { add ->
                             DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
                                 val num = ArithmeticUtils.subtractDecimal(balanceInfo.showBalance, add.toString())
@@ -522,7 +522,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }
-            envelopeData?.let { DataCenter.getInstance().requestLevelText(it.id, currentProgress, 0) { text -> textCallback?.invoke(text) } }
+            envelopeData?.let { DataCenter.getInstance().requestLevelText(it.id?.toIntOrNull() ?: 0, currentProgress, 0) { text -> textCallback?.invoke(text) } }
         }
         circleTextView.text = "$currentProgress/$totalProgress"
         noFullTipTextView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

@@ -32,7 +32,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.DramaBalanceListener
 import unnamed.UserData
-import unnamed.DoubleFormatter
+import unnamed.ArithmeticUtils as DoubleFormatter
 import unnamed.DeviceBrandChecker
 import unnamed.DimenResolver
 import unnamed.GlideProvider
@@ -126,7 +126,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
 
     override fun refresh() {
         DataCenter.instance.getBalanceInfo { balanceInfo: UserData.BalanceInfo ->
-            tvBalanceNum.text = balanceInfo.balance
+            tvBalanceNum.text = DoubleFormatter.formatDouble(balanceInfo.balance)
             tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         DataCenter.instance.getTicketCount { _: Long, ticketCount: Int ->
@@ -139,7 +139,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
                     isUserBound = true
-                    val manager: RequestManager = GlideProvider.with(userHeadIv.context)
+                    val manager: RequestManager = GlideProvider.getRequestManager(userHeadIv.context)
                     manager.load(if (!userBindInfo.avatarUrl.isNullOrEmpty()) userBindInfo.avatarUrl else userBindInfo.defaultAvatarUrl)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(userHeadIv)
@@ -286,7 +286,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
 
     private fun updateCountText(showText: String, plusText: String, itemTextView: TextView?, suffix: String, animation: ValueAnimator) {
         if (!TextUtils.isEmpty(showText)) {
-            var text: String = DoubleFormatter.add(showText, DoubleFormatter.multiply(plusText, animation.animatedValue.toString()).toString())
+            var text: String = DoubleFormatter.addFormatted(showText, DoubleFormatter.multiply(plusText, animation.animatedValue.toString()).toString())
             // 补齐或截断到与起始文本相同的长度
             val diff = showText.length - text.length
             if (diff > 0) {
@@ -482,7 +482,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
     ) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             if (!TextUtils.isEmpty(showText)) {
-                itemTextView?.text = DoubleFormatter.add(showText, plusText) + suffix
+                itemTextView?.text = DoubleFormatter.addFormatted(showText, plusText) + suffix
             }
         }
     }

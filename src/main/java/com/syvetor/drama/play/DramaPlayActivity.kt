@@ -806,7 +806,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(position: String) {
-        CPOnSPage.showPageAd(this, position, adPauseCallback(this))
+        CPOnSPage.show(this, position, adPauseCallback(this))
     }
 
     internal fun pauseScanRedPacked() {

@@ -14,6 +14,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
+import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -309,6 +310,22 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 lastRewardSkitId = adUnitId
             }
         }
+    }
+
+    /** Unlocks [episodeIndex] of [dramaItem] by the rewarded unlock ad. */
+    fun showUnlockAd(dramaItem: DramaItem, episodeIndex: Int) {
+        val episode = dramaItem.getEpisode(episodeIndex) ?: return
+        watchUnlockMovieAd(dramaItem, dramaItem.currentEpisode, episode) { }
+    }
+
+    /** The play screen hosts the H5 float page (task page). */
+    fun preloadTaskPage() {
+        view?.activity?.let { DramaCommonWebView.getInstance().attach(it) }
+    }
+
+    /** The play screen hosts the H5 float page (lottery page). */
+    fun preloadLotteryPage() {
+        view?.activity?.let { DramaCommonWebView.getInstance().attach(it) }
     }
 
     fun watchUnlockMovieAd(dramaItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {

@@ -15,7 +15,7 @@ internal class PreloadAOnPauseCallback2 constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMessage = logPrefix + PromptStrings.getFallbackText()
-            CPOnSPage.preloadAd(activity, PromptStrings.getFallbackText())
+            CPOnSPage.preloadCP(activity, PromptStrings.getFallbackText())
         }
     }
 }

@@ -13,7 +13,7 @@ internal class PreloadAOnPauseCallback3(private val activity: Activity) : (Int) 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMessage = logPrefix + PromptStrings.getFallbackText()
-            CPOnSPage.preloadAd(activity, PromptStrings.getFallbackText())
+            CPOnSPage.preloadCP(activity, PromptStrings.getFallbackText())
         }
     }
 }

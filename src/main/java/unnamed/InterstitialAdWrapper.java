@@ -85,7 +85,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
 
     public static void reportError(InterstitialAdWrapper wrapper, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.reportLoadFailure(str);
+        wrapper.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179641L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
 
     public static void releaseAdResources(InterstitialAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.markLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179641L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     public void sendBidResult(String str, int i) {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAd.sendLossNotification(i, 1, str);
         }
         long time2 = System.currentTimeMillis() - time;
@@ -241,8 +241,8 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
         if (getActivity() == null) {
             final String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, string);
-            onLoadFailed();
-            reportLoadFailure(string);
+            markLoadFailed();
+            onLoadFailed(string);
             if (SdkEntry.getSettings().isDebug()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + string, Toast.LENGTH_SHORT).show();
             }

@@ -271,8 +271,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             return
         }
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(PromptStrings.getPauseText(), 5).isNotEmpty()) {
-            view?.showAOnPause(PromptStrings.getPauseText())
+        if (service.getValidCaches(PromptStrings.getFallbackText(), 5).isNotEmpty()) {
+            view?.showAOnPause(PromptStrings.getFallbackText())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -438,7 +438,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().receiveAwardNewUser(
             { adResult: AdResult ->
                 UserUtil.redPocketFlag = false
-                DramaTracker.trackNewUserAward(adResult.amount)
+                DramaTracker.trackRedpacketPrice(adResult.amount)
                 view?.receiveAwardNewUserSuccess(adResult)
             },
             {

@@ -76,9 +76,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                         }
                         videoDoneCallback?.invoke()
                     }
-                    successDialog.setProgressRedpackBean(envelopeData)
-                    successDialog.setCloseRunnable { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
-                    successDialog.setGoRunnable { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
+                    successDialog.progressRedpackBean = envelopeData
+                    successDialog.closeRunnable = { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
+                    successDialog.goRunnable = { position: IntArray? -> doubleItSuccessRedEnvelopeViewDone(position) }
                     closeCallback?.invoke()
                     successDialog.show()
                 }
@@ -204,18 +204,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun handleDoubleItClick() {
         if (currentProgress == totalProgress) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(envelopeData)
+            redEnvelopeDialog.progressRedpackBean = envelopeData
 
             EventBus.getDefault().post(PlayEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayEvent(1))
                 closeListener?.invoke(envelopeData)
             }
-            redEnvelopeDialog.setGiveUpRunnable { position: IntArray? ->
+            redEnvelopeDialog.giveUpRunnable = { position: IntArray? ->
                 EventBus.getDefault().post(PlayEvent(1))
                 giveUpListener?.invoke(envelopeData)
                 envelopeData?.let {
-                    DataCenter.getInstance().requestLevelText(it.id, -1, 0) { addBalance ->
+                    DataCenter.getInstance().requestLevelText(it.id?.toIntOrNull() ?: 0, -1, 0) { addBalance ->
                         addBalance?.let { add ->
                             DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
                                 val num = ArithmeticUtils.subtractDecimal(balanceInfo.showBalance, add.toString())
@@ -225,7 +225,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 watchVideoListener?.invoke(envelopeData)
                 startWatchVideo()
             }
@@ -522,7 +522,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }
-            envelopeData?.let { DataCenter.getInstance().requestLevelText(it.id, currentProgress, 0) { text -> textCallback?.invoke(text) } }
+            envelopeData?.let { DataCenter.getInstance().requestLevelText(it.id?.toIntOrNull() ?: 0, currentProgress, 0) { text -> textCallback?.invoke(text) } }
         }
         circleTextView.text = "$currentProgress/$totalProgress"
         noFullTipTextView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.util.Base64;
 
@@ -16,7 +17,7 @@ public class ApiClient extends BaseApiClient2 {
             payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppConstants.SDK_KEY);
             payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfo4.getDeviceIdentifier(context));
+                    DeviceInfo4.getDeviceIdentifier(mContext));
             payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     System.currentTimeMillis());
             byte[] encodedBytes = ByteCipher.encrypt(payloadObject.toString().getBytes(), 3);
@@ -43,14 +44,14 @@ public class ApiClient extends BaseApiClient2 {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getFunName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ApiResult postRequest(JSONObject payload, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
-        final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getAuthToken(), DebugConfig.isDebug());
+        final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getFunName(), DebugConfig.isDebug());
         // 构建包含设备信息的请求数据
-        JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         int intValue = AppSettings.getInstance().getStoredInt();
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intValue);
         sendDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(payload));
@@ -62,14 +63,14 @@ public class ApiClient extends BaseApiClient2 {
     }
 
     public ApiResult postRequestWithTimeout(JSONObject payload, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
-        final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getAuthToken(), DebugConfig.isDebug());
+        final String token = DeviceInfo4.buildTokenWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), getFunName(), DebugConfig.isDebug());
         // 构建包含设备信息的请求数据
-        JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject sendDeviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         sendDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(payload));
         JsonServerRequest request = new JsonServerRequest(token,
                 DeviceInfo4.wrapResponse(sendDeviceInfo, DebugConfig.isDebug()), onSuccess, onError);
         request.setUseApiPrefix(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0f));
         AdConfigProvider.enqueue(request);
         return ApiResult.fromRequest(request);
     }

@@ -147,7 +147,7 @@ public class ApiRequester extends BaseApiClient2 {
                 DebugConfig.getConfigValue()
         );
 
-        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         body.put(
                 StringDecoder.decode(
@@ -197,7 +197,7 @@ public class ApiRequester extends BaseApiClient2 {
                 DebugConfig.getConfigValue()
         );
 
-        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         body.put(
                 StringDecoder.decode(
@@ -265,10 +265,10 @@ public class ApiRequester extends BaseApiClient2 {
                 DebugConfig.getConfigValue()
         );
 
-        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject body = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         try {
-            String deviceId = DeviceIdHelper.getDeviceId(context);
+            String deviceId = DeviceIdHelper.getDeviceId(mContext);
 
             if (!TextUtils.isEmpty(deviceId)) {
 

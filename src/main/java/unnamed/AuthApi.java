@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -25,13 +27,13 @@ public class AuthApi extends BaseApiClient2 {
     }
 
     @Override
-    public String getApiPath() {
+    public String getFunName() {
         return StringFog.decrypt(new byte[]{}, new byte[]{});
     }
 
     public ApiResult requestWithToken(
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String userId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
@@ -39,10 +41,10 @@ public class AuthApi extends BaseApiClient2 {
         String tokenResponse = DeviceInfo4.buildSignedToken(
                 userId,
                 StringFog.decrypt(new byte[]{}, new byte[]{}),
-                getServiceName(),
+                getFunName(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         // 仅在大于 0 时上报
         int flag = AppSettings.getInstance().getStoredInt();
@@ -66,7 +68,7 @@ public class AuthApi extends BaseApiClient2 {
                     try {
                         response.put(StringFog.decrypt(new byte[]{}, new byte[]{}), userId);
                     } catch (JSONException e) {}
-                    listener.li1llI1ll(response);
+                    listener.onResponse(response);
                 }, errorListener);
 
         req.setUseApiPrefix(true);
@@ -80,17 +82,17 @@ public class AuthApi extends BaseApiClient2 {
     }
 
     public ApiResult requestSigned(
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String token = DeviceInfo4.buildSignedToken(
                 DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
                 StringFog.decrypt(new byte[]{}, new byte[]{}),
-                getServiceName(),
+                getFunName(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         JsonServerRequest request = new JsonServerRequest(
                 token,
@@ -105,8 +107,8 @@ public class AuthApi extends BaseApiClient2 {
 
     public ApiResult requestWithParams(
             DramaInfo2 dataBean,
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String tokenResponse = DeviceInfo4.buildTokenWithTag(
@@ -114,7 +116,7 @@ public class AuthApi extends BaseApiClient2 {
                 getBaseUrl(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), dataBean.openId);
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), dataBean.unionId);
@@ -137,8 +139,8 @@ public class AuthApi extends BaseApiClient2 {
 
     public ApiResult requestWithAuthCode(
             DramaInfo2 dataBean,
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String tokenResponse = DeviceInfo4.buildTokenWithTag(
@@ -146,7 +148,7 @@ public class AuthApi extends BaseApiClient2 {
                 getBaseUrl(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), dataBean.authCode);
 
         JsonServerRequest req = new JsonServerRequest(
@@ -162,17 +164,17 @@ public class AuthApi extends BaseApiClient2 {
 
     public ApiResult requestWithCode(
             int code,
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String dateStr = DeviceInfo4.buildSignedToken(
                 DeviceInfo4.getIdentityTag(DebugConfig.isDebug()),
                 StringFog.decrypt(new byte[]{}, new byte[]{}),
-                getServiceName(),
+                getFunName(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), code);
 
         JsonServerRequest request = new JsonServerRequest(
@@ -187,8 +189,8 @@ public class AuthApi extends BaseApiClient2 {
     }
 
     public ApiResult requestAnonymous(
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String tokenResponse = DeviceInfo4.buildTokenWithTag(
@@ -197,7 +199,7 @@ public class AuthApi extends BaseApiClient2 {
                 DebugConfig.isDebug()
         );
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         JsonServerRequest req = new JsonServerRequest(
                 tokenResponse,
                 DeviceInfo4.wrapResponse(deviceInfo, DebugConfig.isDebug()),
@@ -210,8 +212,8 @@ public class AuthApi extends BaseApiClient2 {
     }
 
     public ApiResult requestEmpty(
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String dateStr = DeviceInfo4.buildTokenWithTag(
@@ -219,7 +221,7 @@ public class AuthApi extends BaseApiClient2 {
                 getBaseUrl(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
         JsonServerRequest req = new JsonServerRequest(
                 dateStr,
                 DeviceInfo4.wrapResponse(deviceInfo, DebugConfig.isDebug()),
@@ -237,8 +239,8 @@ public class AuthApi extends BaseApiClient2 {
      */
     public ApiResult requestAlipayLogin(
             AlipayAuthBean bean,
-            ll1I1iI1l.illIIl<JSONObject> listener,
-            ll1I1iI1l.li1llI1ll errorListener)
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener)
             throws Exception {
 
         String tokenResponse = DeviceInfo4.buildTokenWithTag(
@@ -246,7 +248,7 @@ public class AuthApi extends BaseApiClient2 {
                 getBaseUrl(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(context);
+        JSONObject deviceInfo = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.aliOpenId);
         deviceInfo.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.aliUserId);

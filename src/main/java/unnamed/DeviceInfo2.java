@@ -254,7 +254,7 @@ public class DeviceInfo2 {
      * A host without a scheme is a path on the SDK server: the server's base URL is the
      * configured one ({@link AppConfig2#getServerUrl()}), else the app's sdk_server_url setting.
      */
-    private static String withServer(String host) {
+    static String withServer(String host) {
         if (host != null && host.contains("://")) {
             return host;
         }

@@ -73,9 +73,9 @@ public class UserSessionManager {
      */
     private void saveUserInfo(UserBindInfo userBindInfo) {
         this.userBindInfo = userBindInfo;
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String jsonString = JSON.toJSON(this.userBindInfo).toString();
-        String deviceId = DeviceHashes.getDeviceId(DebugConfig.isDebug());
+        String deviceId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId.hashCode(), jsonString);
     }
 
@@ -112,10 +112,10 @@ public class UserSessionManager {
     private void saveAuthInfo(String deviceId, AuthInfo authInfo) {
         this.authInfo = authInfo;
         SensorsAnalytics.login(authInfo.userId);
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String jsonString = JSON.toJSON(authInfo).toString();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceHashes.getDeviceId(DebugConfig.isDebug());
+            deviceId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
         }
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5Hex(deviceId), jsonString);
     }
@@ -173,7 +173,7 @@ public class UserSessionManager {
         }
         if (requesting.compareAndSet(false, true)) {
             try {
-                AuthApi.getInstance().requestAuthInfo(object -> {
+                AuthApi.getInstance().requestWithToken(object -> {
                     onLoadSuccess(object);
                 }, error -> {
                     onLoadError(error);
@@ -188,7 +188,7 @@ public class UserSessionManager {
 
     public void fetchUserInfo(UserBindInfoCallback callback) {
         try {
-            AuthApi.getInstance().requestUserBindInfo(response -> {
+            AuthApi.getInstance().requestSigned(response -> {
                 handleUserInfoResponse(callback, response);
             }, error -> {
                 if (callback != null) {
@@ -249,8 +249,8 @@ public class UserSessionManager {
         if (userBindInfo != null) {
             return userBindInfo;
         }
-        String deviceId = DeviceHashes.getDeviceId(DebugConfig.isDebug());
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String deviceId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
+        MMKV mmkv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userString = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId.hashCode(), null);
         userBindInfo = JSON.parseObject(userString, UserBindInfo.class);
         return userBindInfo;
@@ -312,8 +312,8 @@ public class UserSessionManager {
         if (authInfo != null) {
             return authInfo;
         }
-        String deviceId = DeviceHashes.getDeviceId(DebugConfig.isDebug());
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String deviceId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
+        MMKV mmkv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String authString = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5Hex(deviceId), null);
         authInfo = JSON.parseObject(authString, AuthInfo.class);
         if (authInfo != null) {

@@ -93,6 +93,18 @@ class ComponentManager private constructor() {
     /** The drama module's start-up settings (app id), set by the main business service's initSdk. */
     fun api(): unnamed.ModuleInitializer = unnamed.ModuleInitializer.getInstance()
 
+    /** The signed-in account (session, bound account, third-party sign-in); the SDK registers it. */
+    fun getAccountService(): com.syvetor.basis.componentprovider.account.IAccountService =
+        services[com.syvetor.basis.componentprovider.account.IAccountService::class.java]
+            as com.syvetor.basis.componentprovider.account.IAccountService?
+            ?: throw IllegalStateException("no account service registered")
+
+    /** Clears the user's local data on sign-out; the app registers it. */
+    fun getDataClearService(): com.syvetor.basis.componentprovider.account.IDataClearService =
+        services[com.syvetor.basis.componentprovider.account.IDataClearService::class.java]
+            as com.syvetor.basis.componentprovider.account.IDataClearService?
+            ?: throw IllegalStateException("no data clear service registered")
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic

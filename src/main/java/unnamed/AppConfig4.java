@@ -22,7 +22,7 @@ public final class AppConfig4 {
     }
     public String resolveSessionToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appSecureKey = PlatformKeyStore.instance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.token);
+        String appSecureKey = PlatformKeyStore.getInstance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.token);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public final class AppConfig4 {
 
     public String resolveUserId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appKey = PlatformKeyStore.instance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.userId);
+        String appKey = PlatformKeyStore.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.userId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class AppConfig4 {
 
     public String resolveAppId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appKey = PlatformKeyStore.instance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.appId);
+        String appKey = PlatformKeyStore.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.appId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public final class AppConfig4 {
 
     public String resolveChannel() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appKey = PlatformKeyStore.instance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.channel);
+        String appKey = PlatformKeyStore.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.channel);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public final class AppConfig4 {
 
     public String resolveLocale() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appSecureKey = PlatformKeyStore.instance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.locale);
+        String appSecureKey = PlatformKeyStore.getInstance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.locale);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public final class AppConfig4 {
 
     public String resolveAuthToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appSecureKey = PlatformKeyStore.instance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.appSecret);
+        String appSecureKey = PlatformKeyStore.getInstance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.appSecret);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public final class AppConfig4 {
 
     public String resolveRegion() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appId = PlatformKeyStore.instance().getAppId(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.region);
+        String appId = PlatformKeyStore.getInstance().getAppId(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.region);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public final class AppConfig4 {
 
     public String resolveDeviceId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String appPartner = PlatformKeyStore.instance().getAppPartner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.deviceId);
+        String appPartner = PlatformKeyStore.getInstance().getAppPartner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), this.deviceId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239185336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -75,4 +75,36 @@ public interface ContentItem {
     default String getSource() {
         return null;
     }
+
+    default boolean isNeedDownloadApp() {
+        return false;
+    }
+
+    default String getBrandName() {
+        return null;
+    }
+
+    default int getPlayCounts() {
+        return 0;
+    }
+
+    default long getScore() {
+        return 0L;
+    }
+
+    default List<String> getSmallImageUrls() {
+        return null;
+    }
+
+    default String getThumbUrl() {
+        return null;
+    }
+
+    default String getImage() {
+        return null;
+    }
+
+    default String getHotWord() {
+        return null;
+    }
 }

@@ -25,7 +25,7 @@ import unnamed.DeviceBrandChecker;
 import unnamed.DeviceInfo4;
 import unnamed.StatusBarUtils3;
 import unnamed.StringDecoder;
-import unnamed.TabItem;
+import com.syvetor.drama.review.ReviewFragment3.TabItem;
 
 @Route(path = "/Drama/ReviewFragment")
 public class ReviewFragment extends LayoutBaseFragment {

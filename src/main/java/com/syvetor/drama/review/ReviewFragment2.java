@@ -94,7 +94,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
             }
         });
 
-        CommonFragmentAdapter<ReviewTab<LayoutBaseFragment>, LayoutBaseFragment> adapter =
+        CommonFragmentAdapter<ReviewTab<LayoutBaseFragment>> adapter =
                 new CommonFragmentAdapter<>(getChildFragmentManager(), tabs);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(tabs.size() - 1);

@@ -36,8 +36,8 @@ public class BannerAd extends RewardVideoBiddingAd {
     public void sendBidResult(String adId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            LogHelper.debug(biddingEnabled, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    getAdSource().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adId);
@@ -79,9 +79,9 @@ public class BannerAd extends RewardVideoBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(biddingEnabled, message);
-            handleFailure();
-            recordFailure(message);
+            LogHelper.info(logTag, message);
+            markLoadFailed();
+            onLoadFailed(message);
             if (SdkEntry.getSettings().prefetchAd()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loaderCache + " " + message, Toast.LENGTH_SHORT).show();
@@ -237,7 +237,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static void handleFailureBase(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        bannerAd.handleFailure();
+        bannerAd.markLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static void reportFailureMessage(BannerAd bannerAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        bannerAd.recordFailure(str);
+        bannerAd.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class BannerAd extends RewardVideoBiddingAd {
 
     public static String getPositionId(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = bannerAd.biddingEnabled;
+        String str = bannerAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179637L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

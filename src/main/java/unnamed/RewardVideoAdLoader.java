@@ -34,9 +34,9 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishReport() {
         long currentTimeMillis = System.currentTimeMillis();
-        runInMainThread(() -> loadRewardVideo());
+        ThreadHelper.postToMainThread(() -> loadRewardVideo());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179719L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         KsRewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         statInfo.setActivityName(AdManager.getInstance().getTopActivityName());
-                        adListener.onPageDismissed();
+                        adListener.onCloseReport();
                         adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -111,7 +111,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onRewardFinish();
+                        adListener.onRewardEarned();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715239179719L) {
@@ -138,7 +138,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     AdManager.getInstance().removePlayKey(cacheKey);
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    reportShowFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    markShowFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     RewardVideoAdLoader.this.notifyShowError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715239179719L) {
@@ -193,7 +193,6 @@ public class RewardVideoAdLoader extends KsBiddingAd {
         }
     }
 
-    @Override
     public boolean isVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -203,7 +202,6 @@ public class RewardVideoAdLoader extends KsBiddingAd {
         return true;
     }
 
-    @Override
     public boolean needsActivity() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -214,7 +212,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取广告对象内部的 AdInfo
         Field declaredField = rewardVideoAd.getClass()

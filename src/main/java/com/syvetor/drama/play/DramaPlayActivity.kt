@@ -382,7 +382,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         presenter.preloadAOnPause(this)
-        presenter.preloadUnlockShowKpa(this)
+        presenter.preloadUnLockShowKPA(this)
 
         flUseMovieTicketCommonUser1.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -441,7 +441,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popupName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
+        trackData.popName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         trackData.totalAddTicketTimes = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         SensorsTrackHelper.trackPopupShow(trackData)
@@ -555,9 +555,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val doubleItRedEnvelopeViewLargeRebateModel by lazy { findViewById<RadarRedPacketsView>(R.id.largeOneRed) }
     private var needDealWithdrawGuideEvent = false
 
-    private fun successMovieTicketDramaDialog(showDirectly: Boolean = false, block: (ActivityPermissionDialog) -> Unit) {
+    internal fun successMovieTicketDramaDialog(showDirectly: Boolean = false, block: (ActivityPermissionDialog) -> Unit) {
         OperateModeUtil.instance.getOperateMode {
-            successMovieTicketDramaDialog?.let(block)
+            (successMovieTicketDramaDialog ?: successMovieTicketDramaDialog1).let(block)
         }
     }
 
@@ -584,19 +584,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(PlayEvent(0))
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable(Runnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 checkUseMovieTicket(episode)
             }
-        })
-        unlockDramaDialog.setGotoMemberRunnable {
+        }
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable(Runnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 resumeScanRedPacked()
             }
-        })
+        }
         pauseScanRedPacked()
         DataCenter.instance.isMemberUser {
             unlockDramaDialogShow(episode)
@@ -686,7 +686,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun titleBarOptions(): TitleBarOptions? = null
 
-    override fun isNeedTranslateBar(): Boolean {
+    fun isNeedTranslateBar(): Boolean {
         return false
     }
 
@@ -704,72 +704,45 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         newBalanceAward1.count = adResult.count
         newBalanceAward1.unlockedFlag = true
         successMovieTicketDramaDialog(true) { dialog ->
-            dialog.show(newBalanceAward1)
+            dialog.permissionRequester = newBalanceAward1
+            dialog.show()
         }
     }
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: AdResult) {
         EventBus.getDefault().post(PlayEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
     override fun applyRadarRedpackBean(bean: RadarRedpackInfo) {
         BackgroundExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.setStartWatchCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.startWatchCallback = { _, _ ->
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setFullCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.fullCallback = {
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.cirqueCallback = {
 
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setTipCallback { _, _ ->
-
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setBalanceCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.tipCallback = { _, _, _ ->
 
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setFullTipCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOpenCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setAdCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setDoneCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setLoadedCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setCurrentCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setLoginCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardTipCallback {
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setResultCallback { _, _ ->
-                EventBus.getDefault().post(PlayEvent(0))
-            }
-
-            doubleItRedEnvelopeViewLargeRebateModel.setCountCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = {
 
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setPauseCallback {
-
+            doubleItRedEnvelopeViewLargeRebateModel.doneCallback = {
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setResumeCallback {
-
+            doubleItRedEnvelopeViewLargeRebateModel.loadedFromCache = { _, _ ->
             }
+
+            doubleItRedEnvelopeViewLargeRebateModel.awardTipCallback = { _, _, _ ->
+            }
+
             doubleItRedEnvelopeViewLargeRebateModel.setActivityData(bean)
         }
     }
@@ -784,8 +757,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpListener {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener { _, _ ->
-                true
+            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener {
             }
 
             doubleItRedEnvelopeViewLargePayoutsModel.setCloseListener {
@@ -798,10 +770,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.setCloseCallback {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback { _, _ ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback {
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback { _, _, _ ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback {
 
             }
 
@@ -814,14 +786,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.stopCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
@@ -834,7 +806,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(position: String) {
-        CPOnSPage.showPageAd(this, position, adPauseCallback(this))
+        CPOnSPage.show(this, position, adPauseCallback(this))
     }
 
     internal fun pauseScanRedPacked() {

@@ -285,25 +285,6 @@ public class SensorsTrackHelper {
         trackModuleEvent59(item, moduleName, moduleOrder, keywords);
     }
 
-    /** Episodes skipped in the episode list (state 68): from the shown episode to the one picked. */
-    public static void trackModuleEvent68(DramaItem item, String title, String token, int episodeIndex, int displayIndex,
-                                          String moduleName, int moduleOrder, String keywords) {
-        try {
-            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
-            sendTrack(json);
-        } catch (JSONException ignored) {
-        }
-    }
-
-    /** A popup shown: {@link #trackEvent50Data}. */
-    public static void trackPopupShow(TrackEventData trackEventData) {
-        trackEvent50Data(trackEventData);
-    }
-
     public static void trackPopupClick(DramaItem item, String moduleName, int moduleOrder, String keywords, String popName, String buttonText) {
         try {
             JSONObject json = buildEventJson(51, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
@@ -414,21 +395,6 @@ public class SensorsTrackHelper {
         }
     }
 
-    // The play screens' events below: their state numbers are not in the code (the event names are
-    // hidden); 60-62 are this build's own, 68 is the number the method name carries.
-
-    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(60, item, moduleName, moduleOrder, keywords);
-    }
-
-    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(61, item, moduleName, moduleOrder, keywords);
-    }
-
-    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(62, item, moduleName, moduleOrder, keywords);
-    }
-
     public static void trackModuleEvent68(DramaItem item, String sessionTitle, String episodeTitle, int episodeIndex,
                                           int displayIndex, String moduleName, int moduleOrder, String keywords) {
         try {
@@ -456,12 +422,5 @@ public class SensorsTrackHelper {
         }
     }
 
-    private static void trackState(int state, DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        try {
-            sendTrack(buildEventJson(state, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item));
-        } catch (JSONException ignored) {
-
-        }
-    }
 
 }

@@ -70,6 +70,16 @@ public class SensorsAnalytics {
         }
     }
 
+    /** Ties the following events to the signed-in user. */
+    public static void login(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    /** Events are anonymous again after sign-out. */
+    public static void logout() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
+
     public static void enableWebViewTracking(WebView webView){
         if (webView!=null){
             SensorsDataAPI.sharedInstance().showUpWebView(webView,true,true);

@@ -100,7 +100,7 @@ public class AnalyticsTracker2 {
             return;
         }
         String networkType;
-        if (NetworkUtils.isConnected(AppHelper.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(AppHelper.getContext())) {
             networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             networkType = AppSettings.getInstance().isOptionEnabled()

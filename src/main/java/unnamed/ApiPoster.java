@@ -89,7 +89,7 @@ public class ApiPoster extends BaseApiClient2 {
     public void fetchData(String eventId) {
         long startTime = System.currentTimeMillis();
 
-        requestBuilder().setEvent(eventId).setMaxRetries(0).setHeaders(null).onSuccess(response -> {
+        requestBuilder().setUrl(eventId).setRetryCount(0).setSuccessListener(response -> {
             long callStartTime = System.currentTimeMillis();
 
             LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class ApiPoster extends BaseApiClient2 {
                 sb.append(StringDecoder.decode(dataBytes, keyBytes));
                 printStream.println(sb.toString());
             }
-        }).setCache().build();
+        }).build().enqueue();
 
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1715239180411L) {

@@ -43,7 +43,7 @@ public final class EventReporter {
                 }
             }
         }
-        tracker.track(eventName, jSONObject);
+        tracker.reportEventWithData(eventName, jSONObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239185352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,6 +59,11 @@ public final class EventReporter {
         }
     }
 
+    /** The name some trackers send an event by: {@link #reportEvent}. */
+    public static void trackEvent(String eventName, JSONObject jSONObject) {
+        reportEvent(eventName, jSONObject);
+    }
+
     public static class ReportBuilder {
         private final String eventName;
         private final JSONObject params;
@@ -66,7 +71,7 @@ public final class EventReporter {
         public ReportBuilder(String eventName) {
             this.eventName = eventName;
             this.params = new JSONObject();
-            ReportHelper.initParams(this);
+            ReportHelper.reportDeviceInfo(this);
         }
 
         public ReportBuilder putParam(@NonNull String str, @Nullable Object obj) {
@@ -81,7 +86,7 @@ public final class EventReporter {
             try {
                 this.params.put(str, obj);
             } catch (JSONException e) {
-                LogUtils.logError(e);
+                LogUtils.logThrowable(e);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239185352L) {
@@ -99,7 +104,7 @@ public final class EventReporter {
                 }
                 return this;
             }
-            ReportHelper.applyContentConfig(this, contentConfig);
+            ReportHelper.reportContentConfig(this, contentConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239185352L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +121,7 @@ public final class EventReporter {
                 }
                 return this;
             }
-            ReportHelper.applySceneConfig(this, sceneConfig);
+            ReportHelper.reportSceneConfig(this, sceneConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239185352L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

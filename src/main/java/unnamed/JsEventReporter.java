@@ -25,7 +25,7 @@ public class JsEventReporter implements BaseComponent {
         }
 
         try {
-            StatusCodes.class.getDeclaredField(
+            EncodedStrings4.StatusCodes.class.getDeclaredField(
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}

@@ -27,7 +27,7 @@ public final class ReportHelper {
     /**
      * 公共参数
      */
-    public static void reportContentConfig(EventReporter.Builder builder, ContentConfig config) {
+    public static void reportContentConfig(EventReporter.ReportBuilder builder, ContentConfig config) {
         long time = System.currentTimeMillis();
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), config.contentPosId)
                 .putParam(StringCipher.decode(new byte[]{}, new byte[]{}), config.contentPosName)
@@ -47,7 +47,7 @@ public final class ReportHelper {
     /**
      * 设备公共参数
      */
-    public static void reportDeviceInfo(EventReporter.Builder builder) {
+    public static void reportDeviceInfo(EventReporter.ReportBuilder builder) {
         long time = System.currentTimeMillis();
         Context context = SdkEntry.getApplication();
 
@@ -56,7 +56,7 @@ public final class ReportHelper {
 
 
         //City Id
-        builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), ServiceRegistry.get(CityProvider.class).getCityId());
+        builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), ServiceRegistry.get(CityProvider.class).getCurrentCity());
 
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), (3001));
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public final class ReportHelper {
     /**
      * 场景公共参数
      */
-    public static void reportSceneConfig(EventReporter.Builder builder, SceneConfig config) {
+    public static void reportSceneConfig(EventReporter.ReportBuilder builder, SceneConfig config) {
         long time = System.currentTimeMillis();
         builder.putParam(StringCipher.decode(new byte[]{}, new byte[]{}), config.getId())
                 .putParam(StringCipher.decode(new byte[]{}, new byte[]{}), config.getSceneId())

@@ -108,6 +108,24 @@ class ComponentManager private constructor() {
             as com.syvetor.basis.componentprovider.account.IDataClearService?
             ?: throw IllegalStateException("no data clear service registered")
 
+    /** The start-up services AppInitializer runs through ([unnamed.AppStartServices], registered by the app). */
+    fun getAppService(): com.syvetor.basis.componentprovider.app.IAppService = registered(com.syvetor.basis.componentprovider.app.IAppService::class.java)
+
+    fun getLaunchService(): com.syvetor.basis.componentprovider.app.ILaunchService = registered(com.syvetor.basis.componentprovider.app.ILaunchService::class.java)
+
+    fun getStartupService(): com.syvetor.basis.componentprovider.app.IStartupService = registered(com.syvetor.basis.componentprovider.app.IStartupService::class.java)
+
+    fun getInitService(): com.syvetor.basis.componentprovider.app.IInitService = registered(com.syvetor.basis.componentprovider.app.IInitService::class.java)
+
+    fun getBackgroundService(): com.syvetor.basis.componentprovider.app.IBackgroundService = registered(com.syvetor.basis.componentprovider.app.IBackgroundService::class.java)
+
+    fun getComponentService(): com.syvetor.basis.componentprovider.app.IComponentService = registered(com.syvetor.basis.componentprovider.app.IComponentService::class.java)
+
+    fun getLaunchTracker(): com.syvetor.basis.componentprovider.app.ILaunchTracker = registered(com.syvetor.basis.componentprovider.app.ILaunchTracker::class.java)
+
+    private fun <T : Any> registered(type: Class<T>): T =
+        type.cast(services[type]) ?: throw IllegalStateException("no ${type.name} registered")
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.app.IAppService;
+import com.syvetor.basis.componentprovider.app.IBackgroundService;
+import com.syvetor.basis.componentprovider.app.IComponentService;
+import com.syvetor.basis.componentprovider.app.IInitService;
+import com.syvetor.basis.componentprovider.app.ILaunchService;
+import com.syvetor.basis.componentprovider.app.ILaunchTracker;
+import com.syvetor.basis.componentprovider.app.IStartupService;
+
+/**
+ * The services {@link AppInitializer} reaches through {@link ComponentManager}, over the SDK classes
+ * that do the work; {@link #register()} hands them to the manager when the app starts.
+ */
+public class AppStartServices implements IAppService, ILaunchService, IStartupService, IInitService,
+        IBackgroundService, IComponentService, ILaunchTracker {
+
+    public static void register() {
+        AppStartServices services = new AppStartServices();
+        ComponentManager manager = ComponentManager.Companion.getInstance();
+        manager.register(IAppService.class, services);
+        manager.register(ILaunchService.class, services);
+        manager.register(IStartupService.class, services);
+        manager.register(IInitService.class, services);
+        manager.register(IBackgroundService.class, services);
+        manager.register(IComponentService.class, services);
+        manager.register(ILaunchTracker.class, services);
+    }
+
+    @Override
+    public String getAccountId() {
+        return AppInfo.getAccountId();
+    }
+
+    @Override
+    public String getChannel() {
+        return AppInfo.getChannel();
+    }
+
+    /** Opens the app-info store ahead of its first read on the main thread. */
+    @Override
+    public void preload() {
+        MmkvManager.getInstance().getMMKV(AppInfo.STORE_ID);
+    }
+
+    @Override
+    public void openApp() {
+        AnalyticsTracker.trackAppOpen();
+    }
+
+    /** Asks the server again for the signed-in user of the stored session. */
+    @Override
+    public void restoreSession() {
+        SessionManager.getInstance().requestUser(new LoginCallback2() {
+        }, false);
+    }
+
+    @Override
+    public void start() {
+        SessionManager.getInstance().checkAndSync();
+    }
+
+    @Override
+    public void init(Application application) {
+        ServiceRegistry.init(application);
+    }
+
+    @Override
+    public void attach(Application application) {
+        application.registerActivityLifecycleCallbacks(new SessionTracker());
+    }
+
+    @Override
+    public void stop() {
+        OnlineDurationTimer.getInstance().stop();
+    }
+
+    /** The services the screens reach through ComponentManager. */
+    @Override
+    public void initialize() {
+        AccountService.register();
+        InnerBuyPayService.register();
+    }
+
+    @Override
+    public void onLaunch(Context context) {
+        AnalyticsTracker2.sendLaunchEvent();
+    }
+}

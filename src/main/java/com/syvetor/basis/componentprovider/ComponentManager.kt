@@ -99,6 +99,13 @@ class ComponentManager private constructor() {
         fun li1llI1ll(): ComponentManager = getInstance()
     }
 
+    /** The ad SDK's service (components of ad requests); start-up registers it. */
+    fun getAdService(): IAdService =
+        services[IAdService::class.java] as IAdService?
+            ?: throw IllegalStateException("no ${IAdService::class.java.name} registered")
+
+    fun getAdProvider(): IAdService = getAdService()
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

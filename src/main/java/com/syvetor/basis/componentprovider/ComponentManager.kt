@@ -87,11 +87,26 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
+    /** Whether the app's plugin part is on ([getAppInfo]). */
+    fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
+
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
 
     /** The drama module's start-up settings (app id), set by the main business service's initSdk. */
     fun api(): unnamed.ModuleInitializer = unnamed.ModuleInitializer.getInstance()
+
+    /** The signed-in account (session, bound account, third-party sign-in); the SDK registers it. */
+    fun getAccountService(): com.syvetor.basis.componentprovider.account.IAccountService =
+        services[com.syvetor.basis.componentprovider.account.IAccountService::class.java]
+            as com.syvetor.basis.componentprovider.account.IAccountService?
+            ?: throw IllegalStateException("no account service registered")
+
+    /** Clears the user's local data on sign-out; the app registers it. */
+    fun getDataClearService(): com.syvetor.basis.componentprovider.account.IDataClearService =
+        services[com.syvetor.basis.componentprovider.account.IDataClearService::class.java]
+            as com.syvetor.basis.componentprovider.account.IDataClearService?
+            ?: throw IllegalStateException("no data clear service registered")
 
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {

@@ -37,7 +37,7 @@ class AHighEcpmPool private constructor() {
     fun getValidCaches(): Set<ValidCache> {
         val caches = sortedSetOf<ValidCache>()
         dramaAds.forEach {
-            val map = ComponentManager.getInstance().getCacheProvider().queryValidCaches(it.placementId, 6)
+            val map = ComponentManager.getInstance().getCacheProvider().getValidCaches(it.placementId, 6)
             if (map.isNotEmpty()) {
                 caches.addAll(map)
             }

@@ -61,7 +61,7 @@ class DramaHomePresenter : BasePresenter {
             }
         }
 
-        ComponentManager.getInstance().getDramaProvider().requestUserBindInfo(object : UserBindInfoCallback {
+        ComponentManager.getInstance().getAccountService().fetchUserBindInfo(object : UserBindInfoCallback {
             override fun onFail(cause: String?) { }
             override fun onSuccess(body: UserBindInfo?) {
                 if (body == null) return
@@ -124,7 +124,7 @@ class DramaHomePresenter : BasePresenter {
         }
 
         val appContext = AppHelper.getAppContext()
-        ComponentManager.getInstance().getDramaProvider().requestAuthorization(appContext, object : AdRequestCallback {
+        ComponentManager.getInstance().getAccountService().requestAuthorization(appContext, object : AdRequestCallback {
             override fun onSuccess(body: DramaInfo2?) {
                 if (body == null) {
                     ToastUtils2.showToast(AppHelper.getAppContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -144,8 +144,8 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun loadDrama(context: Context, body: DramaInfo2) {
-        ComponentManager.getInstance().getDramaProvider()
-            .bindUser(body, { makeSuccess(it) }, { error -> fetchListError(context, error) })
+        ComponentManager.getInstance().getAccountService()
+            .bindAccount(body, { makeSuccess(it) }, { error -> fetchListError(context, error) })
     }
 
     private fun makeSuccess(response: JSONObject) {

@@ -11,18 +11,6 @@ public class UserProfile {
 
     public static final String KEY_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String COUNT_STORE_ID = "drama_user_counts";
-
-    /** How many times the thing under [key] has happened for this user (kept across starts). */
-    public static long getCount(String key) {
-        return MmkvManager.getInstance().getMMKV(COUNT_STORE_ID).decodeLong(key, 0L);
-    }
-
-    /** Counts one more time of the thing under [key]. */
-    public static void addCount(String key) {
-        MmkvManager.getInstance().getMMKV(COUNT_STORE_ID).encode(key, getCount(key) + 1);
-    }
-
     @JSONField(name = "currUnlockEpisodes")
     public List<Integer> currUnlockEpisodes;
 

@@ -19,6 +19,7 @@ import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
 import unnamed.AdResult
+import unnamed.AppInfoHolder
 import unnamed.BasePresenter
 import unnamed.DramaItem
 import unnamed.DramaPlayView
@@ -612,9 +613,9 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    /** An unlock ad was shown: it counts toward the unlock-ad position [chooseAdByCoins] picks. */
+    /** An unlock ad was shown: it counts toward the position [chooseAdByCoins] picks (AppInfoHolder keeps the per-position counts). */
     fun handleAdShowed() {
-        UserProfile.addCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AppInfoHolder.incrementEcpmCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun resume() {
@@ -630,7 +631,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      * 按计数选择解锁广告位
      */
     private fun chooseAdByCoins(): AdLoader2? {
-        val count = UserProfile.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count = AppInfoHolder.getEcpmCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count >= 3L) basicAd else primaryAd
     }
 
@@ -638,7 +639,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      * 按计数选择激励广告位
      */
     private fun chooseAdByStage(): AdLoader2? {
-        val count = UserProfile.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count = AppInfoHolder.getEcpmCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count >= 1L) secondaryAd else premiumAd
     }
 }

@@ -49,7 +49,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
         setCancelable(true)
         setCanceledOnTouchOutside(false)
         weakNetEarnNewUserRedPocketSuccessView = findViewById<NewUserRedPocketSuccessView>(R.id.success_View)
-        weakNetEarnNewUserRedPocketSuccessView?.setCloseListener {
+        weakNetEarnNewUserRedPocketSuccessView?.closeListener = {
             DramaTracker.trackPopupButtonClick(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -68,7 +68,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
                 EventBus.getDefault().post(PlayEvent(1))
             }, 300)
         }
-        weakNetEarnNewUserRedPocketSuccessView?.setGoListener {
+        weakNetEarnNewUserRedPocketSuccessView?.goListener = {
             DramaTracker.trackPopupButtonClick(
                 StringDecoder.decode(
                     byteArrayOf(),

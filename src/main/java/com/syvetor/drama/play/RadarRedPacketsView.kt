@@ -191,7 +191,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         activityData?.let { data ->
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, data.videoConfig, currentCount) { award: String? ->
+            center.startWatchBigVideo(topActivity, cache, data.redpackId, currentCount) { award: String? ->
                 done()
                 if (award == null) {
                     resumeWithEvent()
@@ -205,11 +205,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeWithEvent()
         DataCenter.getInstance().requestUserInfo { info ->
-            val balance = ArithmeticUtils.formatAmount(ArithmeticUtils.add(info.balance, addBalance).toString())
+            val balance = ArithmeticUtils.formatAmount(ArithmeticUtils.add(info.balance.toString(), addBalance).toString())
             showBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         decreaseCount()
-        RadarRedPacketsCenter.getInstance().refresh()
+        RadarRedPacketsCenter.getInstance().scanForRedPackets(false)
     }
 
     @SuppressLint("")
@@ -476,7 +476,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         aniLayout.removeAllViews()
         aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().stopScan()
+        RadarRedPacketsCenter.getInstance().stopScanMaintainState()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         startWatchCallback = null

@@ -438,6 +438,20 @@ object AppInfoHolder {
         return mmkv?.decodeLong(lastInnerBuyTimeKey, 0L) ?: 0L
     }
 
+    private var innerBuyOpenTime = 0L
+
+    /** The membership page starts opening now. */
+    fun startTracking() {
+        innerBuyOpenTime = System.currentTimeMillis()
+    }
+
+    /** The membership page is set up: its opening time is the last inner-buy time the auto-open waits from. */
+    fun stopTracking() {
+        if (innerBuyOpenTime == 0L) return
+        MmkvManager.getInstance().getMMKV(statsStore)?.encode(lastInnerBuyTimeKey, innerBuyOpenTime)
+        innerBuyOpenTime = 0L
+    }
+
     fun getSearchRecords(): List<String> {
         val json = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(searchRecordsKey, "")
         if (json.isNullOrEmpty()) {

@@ -413,12 +413,12 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
         private fun checkExpireTimber2() {
             if (mBean?.memberType == 1) {
-                var serverTime: Long = AppInfoHolder.getServerTime()
+                var serverTime: Long = AppInfoHolder.getExpireAt()
                 if (serverTime - System.currentTimeMillis() <= 600000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppInfoHolder.refreshServerTime()
-                    serverTime = AppInfoHolder.getServerTime()
+                    AppInfoHolder.resetExpireAt()
+                    serverTime = AppInfoHolder.getExpireAt()
                 }
                 startTimber(serverTime)
             } else {
@@ -571,7 +571,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
             EventTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
 
             selectedGoodsConfig?.let {
-                if (it.memberType == 1 && UserGroupTestManager.getInstance().isCustomerDialogGroup()) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstance().isAnyFilterMatched()) {
                     dramaCustomer1Dialog?.bindData(selectedGoodsConfig, activityPageEntry)
                 } else {
                     onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -705,7 +705,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
             "${if (finalPrice == null) "" else finalPrice}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
 
         if (goodsItem.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isCustomerDialogGroup()) {
+            if (UserGroupTestManager.getInstance().isAnyFilterMatched()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE

@@ -56,7 +56,8 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
     }
 
     fun requestCarouselDramas() {
-        DataCenter.getInstance().getCarouselDramas { dramas ->
+        DataCenter.getInstance().getCarouselDramas { carousel ->
+            val dramas = carousel?.filterNotNull()
             if (dramas.isNullOrEmpty()) {
                 callback?.carouselDramasCallback(emptyList(), 0)
                 return@getCarouselDramas
@@ -94,7 +95,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) :
                         StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())
                         DramaUtil.fetchUpDpDramaByIndex(
                             dramaIds,
-                            carouselDramas
+                            carouselDramas.filterNotNull()
                         ) { infos ->
                             val finalList = buildCarouselList(infos).filterNotNull()
                             val idx = findMatchingIndex(dramas, finalList)

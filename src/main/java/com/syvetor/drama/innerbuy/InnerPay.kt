@@ -20,11 +20,9 @@ class InnerPay private constructor() {
 
     //获取商品信息
     fun queryCommodityList(callback: ResultCallback<List<UserData.MemberInfo.MemberGoods>>) {
-        DataCenter.instance.getMemberGoodsConfigs(object : ResultCallback<List<UserData.MemberInfo.MemberGoods>> {
-            override fun onResult(data: List<UserData.MemberInfo.MemberGoods>?) {
+        DataCenter.instance.getMemberGoodsConfigs { data ->
                 callback.onResult(data)
-            }
-        })
+        }
     }
 
     //通过商品id获取商品信息

@@ -45,7 +45,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
         }
         SensorsReporter.reportSearchClick(keyword, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tipDisposable = Observable.create<List<DramaItem>> {
-            DataCenter.instance().searchDrama(keyword) { dramaList ->
+            DataCenter.instance.searchDrama(keyword) { dramaList ->
                 it.onNext(dramaList)
             }
         }.subscribe { dramaList ->
@@ -65,7 +65,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
             return
         }
         SensorsReporter.reportSearchClick(keyword, keywordSource)
-        DataCenter.instance().searchDrama(keyword) { dramaList ->
+        DataCenter.instance.searchDrama(keyword) { dramaList ->
             SensorsReporter.reportSearch(keyword, keywordSource, dramaList.size)
             callback?.searchDramaResultCallback(dramaList)
         }
@@ -101,9 +101,9 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
     }
 
     fun loadRecommendDramaList() {
-        DataCenter.instance().fetchCategoryNames(
+        DataCenter.instance.fetchCategoryNames(
             {
-                DataCenter.instance().fetchDramaListByIds(it) { call ->
+                DataCenter.instance.requestDramaDetailZP(it) { call ->
                     if (it.size > call.size) {
                         // fewer dramas came back than ids were asked for: fill up the rest
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -117,7 +117,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
                 }
             },
             {
-                DataCenter.instance().fetchDramaListByIds(it) { call ->
+                DataCenter.instance.requestDramaDetailZP(it) { call ->
                     if (it.size > call.size) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,7 +14,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.AdConfig
+import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -24,10 +24,10 @@ import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaRequest
 import unnamed.DramaTracker
-import unnamed.MovieTicketListener
 import unnamed.PromptStrings
 import unnamed.StringDecoder
 import unnamed.TaggedValue
+import unnamed.UserData
 import unnamed.UserProfile
 
 /**
@@ -176,12 +176,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      */
     private fun preLoadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { needShow ->
+            // the unlock-success splash ad, or else its full-screen one (the positions are hidden strings)
             if (needShow) {
-                DataCenter.getInstance().preloadUnlockSuccessScreenAd(activity) {
-                }
+                AdLoader2(AdRequest().apply {
+                    setActivity(activity)
+                    setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }).preload()
             } else {
-                DataCenter.getInstance().preloadUnlockSuccessFullScreenAd(activity) {
-                }
+                AdLoader2(AdRequest().apply {
+                    setActivity(activity)
+                    setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }).preload()
             }
         }
 
@@ -240,7 +245,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 setPlacementId(PromptStrings.getPrimaryText())
                 val adWidth =
                     // 测试分组使用全屏宽度
-                    if (UserGroupTestManager.getInstance().isTestEnabled) {
+                    if (UserGroupTestManager.getInstance().isTestEnabled()) {
                         ScreenUtils.getScreenWidth()
                     } else {
                         (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -266,8 +271,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             return
         }
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(PromptStrings.getPauseText(), 5).isNotEmpty()) {
-            view?.showAOnPause(PromptStrings.getPauseText())
+        if (service.getValidCaches(PromptStrings.getFallbackText(), 5).isNotEmpty()) {
+            view?.showAOnPause(PromptStrings.getFallbackText())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -307,18 +312,32 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
     }
 
+    /** Unlocks [episodeIndex] of [dramaItem] by the rewarded unlock ad. */
+    fun showUnlockAd(dramaItem: DramaItem, episodeIndex: Int) {
+        val episode = dramaItem.getEpisode(episodeIndex) ?: return
+        watchUnlockMovieAd(dramaItem, dramaItem.currentEpisode, episode) { }
+    }
+
+    /** The play screen hosts the H5 float page (task page). */
+    fun preloadTaskPage() {
+        view?.activity?.let { DramaCommonWebView.getInstance().attach(it) }
+    }
+
+    /** The play screen hosts the H5 float page (lottery page). */
+    fun preloadLotteryPage() {
+        view?.activity?.let { DramaCommonWebView.getInstance().attach(it) }
+    }
+
     fun watchUnlockMovieAd(dramaItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, dramaItem, index, episode, callback)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(balance: Double) {
-        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(balance) {
-        }
+    fun checkWhetherReachAllWithdrawThreshold(balance: Double) {
+        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(balance, CheckReachAllWithdrawCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(balance: Double) {
-        WithdrawUtil.checkReachWithdrawThreshold(balance) {
-        }
+    fun checkWhetherReachWithdrawThreshold(balance: Double) {
+        WithdrawUtil.checkReachWithdrawThreshold(balance, CheckReachWithdrawCallback)
     }
 
 
@@ -352,7 +371,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaHolder) {
-        DataCenter.getInstance().fetchAdConfig { config: AdConfig.Data? ->
+        DataCenter.getInstance().fetchAdConfig { config: UserData.AdConfig? ->
             if (config != null) {
                 if (config.delayTime > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -405,8 +424,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     }
                 ) {
                     DataCenter.getInstance()
-                        .queryEarnProgressRedEnvelope {
-                        }
+                        .queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelope1(this))
                 }
             }
         }
@@ -420,7 +438,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().receiveAwardNewUser(
             { adResult: AdResult ->
                 UserUtil.redPocketFlag = false
-                DramaTracker.trackNewUserAward(adResult.amount)
+                DramaTracker.trackRedpacketPrice(adResult.amount)
                 view?.receiveAwardNewUserSuccess(adResult)
             },
             {
@@ -481,7 +499,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().fetchUserInfo {}
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: MovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserProfile?) {
         OperateModeUtil.getInstance().operateMode { _: Int -> }
     }
 
@@ -592,6 +610,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             UserUtil.isCode14(mVipPermissionCode) -> true
             else -> false
         }
+    }
+
+    /** An unlock ad was shown: it counts toward the unlock-ad position [chooseAdByCoins] picks. */
+    fun handleAdShowed() {
+        UserProfile.addCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun resume() {

@@ -68,7 +68,7 @@ public class ReportRequest extends BaseApiClient2 {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), AdReportUtil.mapType(type));
+                    new byte[]{}), AdReportUtil.describeStatus(type));
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), value);
         } catch (JSONException e) {
@@ -88,7 +88,7 @@ public class ReportRequest extends BaseApiClient2 {
             @Override
             public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
-                onSuccess((JSONObject) response);
+                onResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180149L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -140,7 +140,7 @@ public class ReportRequest extends BaseApiClient2 {
             @Override
             public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
-                onSuccess((JSONObject) response);
+                onResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239180149L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -84,6 +84,7 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
     public void initialize() {
         AccountService.register();
         InnerBuyPayService.register();
+        SdkDeviceIdProvider.register();
     }
 
     @Override

@@ -128,6 +128,29 @@ public class EventTracker {
         }
     }
 
+    /** The purchase page's own names for the events above. */
+    public static void trackDialogClick(String pageEntry, String popName, String popButton) {
+        trackPopupButtonClick(pageEntry, popName, popButton);
+    }
+
+    public static void trackDialogShow(String pageEntry, String popName) {
+        trackPopupShow(pageEntry, popName);
+    }
+
+    public static void trackPageClose(String pageEntry) {
+        trackPageLeave(pageEntry);
+    }
+
+    /** The picked goods shown with its details: its exposure. */
+    public static void trackGoodsSelected(String pageEntry, UserData.MemberInfo.MemberGoods goodsConfig) {
+        trackGoodsExposure(pageEntry, goodsConfig);
+    }
+
+    /** The pay button pressed for the picked goods: its click. */
+    public static void trackConfirmClick(String pageEntry, UserData.MemberInfo.MemberGoods goodsConfig) {
+        trackGoodsClick(pageEntry, goodsConfig);
+    }
+
     /**
      * 构造公共属性.
      */

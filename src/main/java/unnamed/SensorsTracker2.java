@@ -25,6 +25,16 @@ public class SensorsTracker2 {
         return params;
     }
 
+    /** The offer dialog's first button: {@link #trackActivityEvent}. */
+    public static void trackPageExit(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
+        trackActivityEvent(goodConfig, activityPageEntry);
+    }
+
+    /** The offer dialog closed: {@link #trackActivityAction}. */
+    public static void trackPageView(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
+        trackActivityAction(goodConfig, activityPageEntry);
+    }
+
     public static void trackActivityEntry(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject params = buildBaseProperties(goodConfig);

@@ -181,10 +181,10 @@ public class DramaDebug {
                     }
                     DramaDebug.getLoadingDialog().show();
                     ComponentManager.Companion companion = ComponentManager.Companion;
-                    companion.getInstance().getDramaComponent().requestAllDramas(context, new Function1<List<DramaInfo>, Unit>() {
+                    companion.getInstance().getDramaComponent().requestAllDramas(context, new Function1<List<? extends DramaInfo>, Unit>() {
 
                         @Override
-                        public Unit invoke(List<DramaInfo> list) {
+                        public Unit invoke(List<? extends DramaInfo> list) {
                             JSONArray jSONArray = new JSONArray();
                             HashMap hashMap = new HashMap();
                             for (DramaInfo dramaInfo : list) {
@@ -268,7 +268,7 @@ public class DramaDebug {
                         ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
-                    JsonHttpClient.post(false, url, new JSONObject(), new Response.Listener<JSONObject>() {
+                    JsonHttpClient.postJson(false, url, new JSONObject(), new Response.Listener<JSONObject>() {
 
                         @Override
                         public void onResponse(JSONObject jsonObject) {

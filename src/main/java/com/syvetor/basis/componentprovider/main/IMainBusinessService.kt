@@ -7,7 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
+import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.AdComponent
 import unnamed.ComponentHolder
 import unnamed.PermissionCallback
 import unnamed.ResultCallback2
@@ -111,6 +113,15 @@ interface IMainBusinessService : IProvider {
 
     /** The app's global settings, once they are loaded. */
     fun onSettingsLoaded(global: SettingsData?)
+
+    /** The business module's page of the debug panel, if it has one. */
+    fun getDebugModel(): DebugModel?
+
+    /** The splash ad [ad] was closed. */
+    fun onSplashAdClosed(ad: AdComponent?)
+
+    /** The splash ad [ad] failed to load or show. */
+    fun onSplashAdFailed(ad: AdComponent?)
 
     /** Runs [task] now when called on the main thread, else posts it there. */
     fun runOnMainThread(task: Runnable) {

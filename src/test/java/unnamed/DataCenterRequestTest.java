@@ -14,6 +14,7 @@ import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.util.WithdrawUtil;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -66,24 +67,38 @@ public class DataCenterRequestTest {
         return result.get();
     }
 
+    /** Asks for the home data, whatever DataCenter holds already. */
     private static Boolean requestIndex() {
         AtomicReference<Boolean> result = new AtomicReference<>();
-        DataCenter.getInstance().requestIndex(success -> {
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, success -> {
             result.set(success);
             return Unit.INSTANCE;
         });
         return await(result);
     }
 
+    private static Boolean withdrawThresholdReached(double balanceBeforeAward) {
+        AtomicReference<Boolean> reached = new AtomicReference<>();
+        WithdrawUtil.INSTANCE.isReachWithdrawThreshold(balanceBeforeAward, (isReached, threshold, info) -> {
+            reached.set(isReached);
+            return Unit.INSTANCE;
+        });
+        return await(reached);
+    }
+
     @Test
     public void homeDataComesFromTheServerAndErrorsReachTheCaller() throws Exception {
+        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
         assertFalse(requestIndex());
         RecordedRequest failed = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST", failed.getMethod());
 
-        // the answer's data (under its hidden key) is the user's home data
-        server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"userLevel\\\":4,\\\"userExp\\\":120}\"}"));
+        // the answer's data (under its hidden key) is the user's home data: level, experience, balance
+        server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"userLevel\\\":4,\\\"userExp\\\":120,"
+                + "\\\"balanceInfo\\\":{\\\"balance\\\":6,\\\"withdrawMinMoney\\\":10,"
+                + "\\\"userWithdrawInfo\\\":{\\\"withdrawRatio\\\":50}}}\"}"));
         assertTrue(requestIndex());
         AtomicReference<String> levelAndExp = new AtomicReference<>();
         DataCenter.getInstance().getUserExpAndLevel((exp, level) -> {
@@ -91,6 +106,10 @@ public class DataCenterRequestTest {
             return Unit.INSTANCE;
         });
         assertEquals("4/120", await(levelAndExp));
+        // shown at the withdraw ratio (50 %: 6 shows as 12), the minimum of 10 is reached only by the award
+        // that takes the shown balance across it
+        assertTrue(withdrawThresholdReached(4));
+        assertFalse(withdrawThresholdReached(5.5));
         assertEquals(2, server.getRequestCount());
     }
 }

@@ -56,7 +56,7 @@ object PromptStrings {
             return fallbackLabel
         }
         if (DataCenter.Companion.getInstance().getRewardAmount() == 7) {
-            if (EncryptHelper.getCountOf(defaultLabel) >= 1L) {
+            if (AppInfoHolder.getEcpmCount(defaultLabel) >= 1L) {
                 return expiredLabel
             }
             return defaultLabel

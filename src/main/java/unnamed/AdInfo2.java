@@ -29,4 +29,26 @@ public class AdInfo2 {
     public String getSummary() {
         return placementId == null ? "" : sdkName + " " + placementId + " " + getScore();
     }
+
+    public AInfoAdSourceType getSourceType() {
+        return sourceType;
+    }
+
+    /** The ad's SDK and unit, as the shown-ad stack reports them. */
+    public String getName() {
+        return sdkName;
+    }
+
+    public String getId() {
+        return unitId;
+    }
+
+    /** The position and unit a shown-ad stack key prints. */
+    public String getKey() {
+        return placementId;
+    }
+
+    public String getValue() {
+        return unitId;
+    }
 }

@@ -55,7 +55,7 @@ public final class AdPreloader2 {
         return result;
     }
 
-    public void addListener(Listener2<AdData2> listener) {
+    public void addListener(Listener2<AdLoaderState> listener) {
         long startTime = System.currentTimeMillis();
         // Add listener to the list
         listeners.add(listener);
@@ -65,7 +65,7 @@ public final class AdPreloader2 {
         }
     }
 
-    public boolean removeListener(Listener2<AdData2> listener) {
+    public boolean removeListener(Listener2<AdLoaderState> listener) {
         long startTime = System.currentTimeMillis();
         // Remove listener from the list
         boolean result = listeners.remove(listener);
@@ -785,14 +785,14 @@ public final class AdPreloader2 {
     /**
      * Listeners notified when a preloaded ad is ready.
      */
-    private final List<Listener2<AdData2>> listeners =
+    private final List<Listener2<AdLoaderState>> listeners =
             new ArrayList<>();
 
     private void notifyListeners(AdConfig3 config, int adPositionType) {
         long startTime = System.currentTimeMillis();
         // Notify all listeners
-        for (Listener2<AdData2> listener : listeners) {
-            listener.onResult(new AdData2(config, 2, adPositionType));
+        for (Listener2<AdLoaderState> listener : listeners) {
+            listener.onResult(new AdLoaderState(config, 2, adPositionType));
         }
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1715239179980L) {

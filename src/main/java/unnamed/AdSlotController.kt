@@ -200,12 +200,12 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
     override fun getInfo(): AdInfo2 {
         val info = AdInfo2()
         adManager.adLoader?.apply {
-            info.placementId = sourceConfig()?.resolvePlacementId()
-            info.order = priority()
+            info.placementId = sourceConfig?.resolvePlacementId()
+            info.order = priority
             info.ready = isReady()
-            info.adType = adSource()?.adType
-            info.extra = adSource()?.extra
-            info.sdkName = adSource()?.sdkName
+            info.adType = adSource?.adType ?: 0
+            info.extra = adSource?.property
+            info.sdkName = adSource?.adPlatform
             info.isVideoAd = isVideo()
         }
         adManager.adInfo?.let {

@@ -27,7 +27,7 @@ public class EcpmAdCounter implements AdCounter {
         }
         if (adLoader.getAdType() == 5) {
             String adUnitId = adLoader.getAdUnitId();
-            AdRevenueTracker.getInstance().notifyDecimal(adLoader.getAdInfo(), decimal -> {
+            AdRevenueTracker.getInstance().notifyDecimal(adLoader.getEcpm(), decimal -> {
                 long selectedStartTime = System.currentTimeMillis();
                 LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());

@@ -19,7 +19,7 @@ public class FrequencyCapManager {
 
     private Map<String, FrequencyRule> records = null;
 
-    private final MMKV store = KeyValueStore.getInstance()
+    private final MMKV store = MmkvManager.getInstance()
             .getStore(lil11lll.li1llI1ll(new byte[]{},
             new byte[]{}));
 

@@ -26,7 +26,7 @@ public class PriceFetcher implements AdCounter {
         }
         int adLevel = loader.getAdLevel();
         if (adLevel == 6 || adLevel == 4) {
-            AdRevenueTracker.getInstance().notifyDecimal(loader.getCacheKey(), v -> {
+            AdRevenueTracker.getInstance().notifyDecimal(loader.getEcpm(), v -> {
                 long lambdaStartTime = System.currentTimeMillis();
                 String sourceName = loader.getSourceName();
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);

@@ -31,7 +31,7 @@ public class PrivacyPrefs implements AdStrategy {
     }
 
     @Override
-    public int countUnseen(Set<String> set) {
+    public int countMatching(Set<String> set) {
         Set<String> cachePrefs = SharedPrefs.openCachePrefs(AppHelper.getAppContext()).getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         if (set != null) {
             set.removeAll(cachePrefs);
@@ -47,7 +47,7 @@ public class PrivacyPrefs implements AdStrategy {
     }
 
     @Override
-    public void addToSet(String id) {
+    public void setAdId(String id) {
         SharedPrefs prefs = SharedPrefs.openConfigPrefs(AppHelper.getAppContext());
         Set<String> set = prefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         set.add(id);
@@ -56,7 +56,7 @@ public class PrivacyPrefs implements AdStrategy {
     }
 
     @Override
-    public void saveSet(Set<String> set) {
+    public void addTags(Set<String> set) {
         if (set == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class PrivacyPrefs implements AdStrategy {
     }
 
     @Override
-    public boolean contains2(String id) {
+    public boolean hasTag(String id) {
         final SharedPrefs prefs = SharedPrefs.openConfigPrefs(AppHelper.getAppContext());
         Set<String> set = prefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         return set.contains(id);

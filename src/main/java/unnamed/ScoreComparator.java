@@ -6,9 +6,9 @@ public class ScoreComparator implements Comparator {
 
     public int compareScores(LoaderEntry first, LoaderEntry second) {
         long startTime = System.currentTimeMillis();
-        double firstScore = first.ad.getScore();
+        double firstScore = first.loader.getScore();
         // Descending order: higher score first
-        int compareScore = Double.compare(second.ad.getScore(), firstScore);
+        int compareScore = Double.compare(second.loader.getScore(), firstScore);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179842L) {

@@ -121,6 +121,14 @@ class ComponentManager private constructor() {
 
     fun getAdProvider(): IAdService = getAdService()
 
+    /** The account service under the name the frequency caps and the JS bridge use. */
+    fun getUserProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
+
+    /** The host app's switch over ad positions; [IAdSwitch.Open] unless the app registers its own. */
+    fun adSwitch(): IAdSwitch = services[IAdSwitch::class.java] as IAdSwitch? ?: IAdSwitch.Open
+
+    fun getAdComponent(): IAdSwitch = adSwitch()
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

@@ -1318,4 +1318,10 @@ public abstract class AdLoader {
     public boolean canLoad() {
         return isValid();
     }
+
+    /** A video ad (reward or full-screen video), as the component's info reports it. */
+    public boolean isVideo() {
+        AdSourceType type = getAdSourceType();
+        return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO;
+    }
 }

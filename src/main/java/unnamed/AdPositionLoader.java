@@ -214,8 +214,8 @@ public abstract class AdPositionLoader extends AbstractAdPositionLoader {
         }
     }
 
-    /** The node's listener hears the auto strategy's state (the worker's event listener). */
-    private AdEventListener dispatchDpState() {
-        return listener;
+    /** The node's listener, when it hears the auto strategy's state. */
+    private AutoStrategyStateListener dispatchDpState() {
+        return listener instanceof AutoStrategyStateListener ? (AutoStrategyStateListener) listener : null;
     }
 }

@@ -321,6 +321,8 @@ public class AdSourceManager {
     /**
      * @description: 初始化广告平台加载器
      */
+    // Each platform is tried with its ids from the settings: the nineteen ids of AdConfig6's resolvers, one each,
+    // app ids (resolved with id type 0) alone or first, app keys (type 1) second.
     private void initLoaders() {
         long start = System.currentTimeMillis();
         if (loaders == null) {
@@ -331,20 +333,20 @@ public class AdSourceManager {
 
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getLabelRef());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAccountId());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveSpareText());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveSpareTag(), config.resolveShownText());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAdPosition());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveUnitId(), config.resolveFallback());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveIconSource());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveChannelName(), config.resolveLoadedTitle());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveBidId(), config.resolveServerUrl());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveShowSplash());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveExtraText());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveTitleText());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveFallbackTag(), config.resolveGroupName());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveBackupText());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveCacheTitle());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveExtraKey());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveNameTag());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveRedirect(), config.resolveGroupName());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveSceneCode());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveCacheToken());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveRawTag());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveIdText());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveErrorText(), config.resolveSourceTitle());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAdSource());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveSdkVersion());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveErrorText(), config.resolveScene());
 
         // 开始预加载广告
         if (canLoadAds()) {

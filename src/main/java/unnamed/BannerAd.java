@@ -22,7 +22,7 @@ public class BannerAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object buildAdJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = extractBannerJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

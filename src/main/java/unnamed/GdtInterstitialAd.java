@@ -40,7 +40,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
      * 通过反射从广告对象中取出JSON数据
      */
     @Override
-    public Object buildAdJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = extractJson();
         long elapsed = System.currentTimeMillis() - startTime;

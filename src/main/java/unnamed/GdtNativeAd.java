@@ -155,7 +155,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject result = readExtraInfo();
         long elapsed = System.currentTimeMillis() - start;

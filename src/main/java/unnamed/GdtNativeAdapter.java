@@ -169,7 +169,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extrasAsJson = readAdJson();
         long endTime = System.currentTimeMillis() - startTime;

@@ -76,7 +76,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readAdViewJson = readAdViewJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

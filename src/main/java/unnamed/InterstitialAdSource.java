@@ -181,7 +181,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject adJson = readAdJson();
         long elapsed = System.currentTimeMillis() - startTime;

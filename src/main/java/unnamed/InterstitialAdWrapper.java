@@ -185,7 +185,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject jsonObject = extractJsonObject();
         long time2 = System.currentTimeMillis() - time;

@@ -67,7 +67,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     public static void reportBidToken(RewardVideoBiddingAd res, String string) {
         long startTime = System.currentTimeMillis();
-        res.reportBidError(string);
+        res.onLoadFailed(string);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     public static void clearBidState(RewardVideoBiddingAd res) {
         long startTime = System.currentTimeMillis();
-        res.resetBid();
+        res.markLoadFailed();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
 
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String token = ((GdtSdkInitializer) getSource()).getAppId();
+        String token = ((GdtSdkInitializer) getLifecycle()).getAppId();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179635L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,6 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
         return holder;
     }
 
-    @Override
     public boolean hasActivity() {
         long startTime = System.currentTimeMillis();
         boolean ret = getActivity() != null;
@@ -168,9 +167,9 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderAttached(AdLoader l) {
+    public void onHigherResult(AdLoader l) {
         long startTime = System.currentTimeMillis();
-        super.onLoaderAttached(l);
+        super.onHigherResult(l);
         if (isBiddingPosition() && !isBidding()) {
             requestLoad();
         }
@@ -228,7 +227,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                     .replace(statusPlaceholder, String.valueOf(statusCode));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey));
             ((VolleyTextRequest) VolleyTextRequest
-                    .newBuilder(SdkEntry.getApplication())
+                    .newRequestBuilder(SdkEntry.getApplication())
                     .url(reportKey)
                     .successListener(
                             this::onTokenFetched
@@ -237,7 +236,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                             this::onRequestError
                     )
                     .build())
-                    .request();
+                    .execute();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
@@ -306,15 +305,14 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     }
 
 
-    @Override
     public void startBidding() {
         long startTime = System.currentTimeMillis();
         if (priceType == AdCodes.MODE_BIDDING) {
             if (this.adMode == AdCodes.CODE_1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    reportBidError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    resetBid();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1715239179635L) {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +325,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                         positionId,
                         buyerId,
                         bidExtra,
-                        new BiddingCallback() {
+                        new Callback5() {
                             private void handleResponse(GDTS2SBiddingBean.Resp resp) {
                                 long topOnImpLoadTime = System.currentTimeMillis();
                                 String token = resp.getToken();
@@ -421,7 +419,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                             }
 
                             @Override
-                            public void onFail(String msg) {
+                            public void onFailure(String msg) {
                                 long topOnImpLoadTime = System.currentTimeMillis();
                                 int code = 510;
                                 postFailure(String.valueOf(code), msg);
@@ -518,7 +516,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                 Tag tag = new Tag(code, msg);
                 ((AdEventListener) adListener).onAdFailedWithError(tag);
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(msg);
             }
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -527,12 +525,11 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override
     public void parseBidConfig() {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = null;
         try {
-            JSONObject extrasJSON = (JSONObject) getExtraConfig();
+            JSONObject extrasJSON = (JSONObject) getExtraData();
             if (extrasJSON != null) {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extrasJSON.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -568,9 +565,9 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderBound(AdLoader l) {
+    public void onLowerResult(AdLoader l) {
         long startTime = System.currentTimeMillis();
-        super.onLoaderBound(l);
+        super.onLowerResult(l);
         if (isBiddingPosition() && !isBidding()) {
             sendBidResult(l.getSource().getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), competitorPrice);
         }
@@ -581,15 +578,15 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void sendWinNotice() {
+    public void onOwnPriceReady() {
         long startTime = System.currentTimeMillis();
-        String url = this.noticeUrl;
+        String url = this.reportTag;
         if (url != null && priceType == AdCodes.MODE_BIDDING && adMode == AdCodes.CODE_1) {
             // Fill the price into the notice URL, then fire it
-            this.noticeUrl = url.replace(pricePlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
+            this.reportTag = url.replace(pricePlaceholder, ownPrice == 0 ? "" : String.valueOf(ownPrice));
             ((VolleyTextRequest) VolleyTextRequest
-                    .newBuilder(SdkEntry.getApplication())
-                    .url(this.noticeUrl)
+                    .newRequestBuilder(SdkEntry.getApplication())
+                    .url(this.reportTag)
                     .successListener(
                             this::onSubmitSuccess
                     )
@@ -597,12 +594,17 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
                             this::onSubmitError
                     )
                     .build())
-                    .request();
+                    .execute();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715239179636L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The SDK's own ad object of a loaded ad (as JSON), read by {@link #parseBidConfig()}; the loaders give it. */
+    public Object getExtraData() throws Throwable {
+        return null;
     }
 
     public abstract void sendBidResult(String source, int price);

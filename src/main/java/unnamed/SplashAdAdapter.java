@@ -38,7 +38,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object getResponseJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long _t = System.currentTimeMillis();
         Object _r = reflectResponseJson();
         long _elapsed = System.currentTimeMillis() - _t;

@@ -40,16 +40,15 @@ public class PlatformAdLoader extends AdLoader {
     @Override
     public void startLoad() {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderName);
-        setLoadMessage(StringCipher.decode(new byte[]{}, new byte[]{}) + loaderName + StringCipher.decode(new byte[]{}, new byte[]{}) + sourceId + StringCipher.decode(new byte[]{}, new byte[]{}) + platformName + StringCipher.decode(new byte[]{}, new byte[]{}));
-        finishLoading();
+        LogHelper.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderTag);
+        onLoadFailed(StringCipher.decode(new byte[]{}, new byte[]{}) + loaderTag + StringCipher.decode(new byte[]{}, new byte[]{}) + sourceId + StringCipher.decode(new byte[]{}, new byte[]{}) + platformName + StringCipher.decode(new byte[]{}, new byte[]{}));
+        markLoadFailed();
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1715239180003L) {
             System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public void onActivityResumed(Activity holder) {
         long startTime = System.currentTimeMillis();
         long cost = (System.currentTimeMillis() - startTime);

@@ -74,7 +74,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
      */
     public final boolean isStateReady() {
         long startTime = System.currentTimeMillis();
-        boolean state5 = state == 5;
+        boolean state5 = getStatus() == 5;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715239180233L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,11 +143,11 @@ public abstract class PriceAwareAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder params = new RequestParameters.Builder();
-        ArrayMap<String, String> info = BidRecordCache.getInstance().getRecordInfo(preloaded, this.isStateReady());
+        ArrayMap<String, String> info = BidRecordCache.getInstance().getRecordInfo(getAdPositionType(), this.isStateReady());
         LogHelper.debug(logTag, new StringBuilder()
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(preloaded)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getAdPositionType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.isStateReady())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(slotId)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(info != null ? info.toString() : "")
                 .toString());
@@ -170,7 +170,7 @@ public abstract class PriceAwareAdLoader extends AdLoader {
         AdListener2 listener = adListener;
         if (listener != null) {
             if (listener instanceof AdEventListener) {
-                ((AdEventListener) listener).getLabel(new Tag(code, message));
+                ((AdEventListener) listener).onAdFailed(new Tag(code, message));
             } else {
                 listener.stop();
             }
@@ -181,7 +181,6 @@ public abstract class PriceAwareAdLoader extends AdLoader {
         }
     }
 
-    @Override
     public void reportDeviceFields() {
         long startTime = System.currentTimeMillis();
         Object realAd = null;
@@ -267,7 +266,6 @@ public abstract class PriceAwareAdLoader extends AdLoader {
         return str;
     }
 
-    @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         boolean ret = true;

@@ -514,7 +514,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
         if (null != adListener) {
             if (adListener instanceof AdEventListener) {
                 Tag tag = new Tag(code, msg);
-                ((AdEventListener) adListener).onAdFailedWithError(tag);
+                ((AdEventListener) adListener).onAdFailed(tag);
             } else {
                 adListener.onAdFailed(msg);
             }

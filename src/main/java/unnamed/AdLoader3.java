@@ -39,7 +39,7 @@ public class AdLoader3 extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bid)) {
             builder.withBid(this.bid);
         }
-        applyExtras(builder);
+        applyBidParams(builder);
         AdSlot slot = builder.build();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -120,7 +120,7 @@ public class AdLoader3 extends BaseAdLoader {
                     return;
                 }
                 ttNativeAd = list.get(0);
-                setMediaExtra(ttNativeAd.getMediaExtraInfo());
+                reportExtras(ttNativeAd.getMediaExtraInfo());
                 setAdWrapper(AdLoader3.this, new CsjNativeAd(ttNativeAd, getCallback(AdLoader3.this), AdLoader3.this));
                 LogHelper.info(getRequestId(AdLoader3.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (getAdListener(AdLoader3.this) != null) {

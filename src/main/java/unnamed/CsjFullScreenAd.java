@@ -74,7 +74,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
                 CsjFullScreenAd.this.fullScreenAd = tTFullScreenVideoAd;
-                CsjFullScreenAd.this.applyMediaExtraInfo(CsjFullScreenAd.this.fullScreenAd.getMediaExtraInfo());
+                CsjFullScreenAd.this.reportExtras(CsjFullScreenAd.this.fullScreenAd.getMediaExtraInfo());
                 CsjFullScreenAd.this.fullScreenAd.setDownloadListener(new AppDownloadLogger());
                 CsjFullScreenAd.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -168,7 +168,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bid)) {
             supportDeepLink.withBid(this.bid);
         }
-        configureAdSlot(supportDeepLink);
+        applyBidParams(supportDeepLink);
         AdSlot build = supportDeepLink.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180319L) {

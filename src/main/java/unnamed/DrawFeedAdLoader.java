@@ -178,7 +178,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 
 				drawFeedAd = ads.get(0);
 
-				setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+				reportExtras(drawFeedAd.getMediaExtraInfo());
 
 				drawFeedAd.setCanInterruptVideoPlay(true);
 				setAdResult(DrawFeedAdLoader.this, new CsjNativeAd(drawFeedAd, getAdCallback(DrawFeedAdLoader.this), DrawFeedAdLoader.this));

@@ -76,7 +76,7 @@ public class ExpressAdController extends BaseAdLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                setExtraInfo(expressAd.getMediaExtraInfo());
+                reportExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadLogger());
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -145,7 +145,7 @@ public class ExpressAdController extends BaseAdLoader {
         if (!TextUtils.isEmpty(bid)) {
             builder.withBid(bid);
         }
-        configureBuilder(builder);
+        applyBidParams(builder);
         return builder.build();
     }
 

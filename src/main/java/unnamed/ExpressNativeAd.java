@@ -293,7 +293,7 @@ public class ExpressNativeAd extends BaseAdLoader {
             builder.withBid(bidId);
         }
 
-        this.configureBuilder(builder);
+        this.applyBidParams(builder);
 
         AdSlot adSlot = builder.build();
 
@@ -391,7 +391,7 @@ public class ExpressNativeAd extends BaseAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     expressAd = list.get(0);
 
-                    ExpressNativeAd.this.setExtraInfo(expressAd.getMediaExtraInfo());
+                    ExpressNativeAd.this.reportExtras(expressAd.getMediaExtraInfo());
 
                     expressAd.setDownloadListener(new AppDownloadLogger());
                     expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {

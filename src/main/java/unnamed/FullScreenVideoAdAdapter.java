@@ -72,7 +72,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
                 LogHelper.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                 // 拿到广告实例
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(ad.getMediaExtraInfo());
+                reportExtras(ad.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadLogger());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 

@@ -56,7 +56,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAd2.logTagForLoaded(RewardVideoAd2.this), RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.requestIdForLoaded(RewardVideoAd2.this) + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.sessionIdForLoaded(RewardVideoAd2.this));
                 RewardVideoAd2.this.rewardVideoAd = ad;
-                RewardVideoAd2.this.setMediaExtra(ad.getMediaExtraInfo());
+                RewardVideoAd2.this.reportExtras(ad.getMediaExtraInfo());
                 RewardVideoAd2.this.rewardVideoAd.setDownloadListener(new AppDownloadLogger());
                 RewardVideoAd2 rewardVideoAd2 = RewardVideoAd2.this;
                 rewardVideoAd2.rewardListener = new TTRewardVideoAd.RewardAdInteractionListener() {

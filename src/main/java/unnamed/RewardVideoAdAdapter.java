@@ -43,7 +43,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             builder.withBid(bid);
         }
 
-        configureSlot(builder);
+        applyBidParams(builder);
         AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -99,7 +99,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                reportExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadLogger());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

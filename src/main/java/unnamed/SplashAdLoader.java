@@ -399,7 +399,7 @@ public class SplashAdLoader extends BaseAdLoader {
             if (!TextUtils.isEmpty(bidResponse)) {
                 builder.withBid(bidResponse);
             }
-            applyExtraSettings(builder);
+            applyBidParams(builder);
             adSlot = builder.build();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -492,7 +492,7 @@ public class SplashAdLoader extends BaseAdLoader {
                         StringCipher.decode(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 // 获取广告视频扩展字段
-                handleMediaExtraInfo(csjSplashAd.getMediaExtraInfo());
+                reportExtras(csjSplashAd.getMediaExtraInfo());
                 // 通知外部加载完成
                 if (SplashAdLoader.getLoadedListenerRef(SplashAdLoader.this) != null) {
                     SplashAdLoader.getLoadedListener(SplashAdLoader.this).onAdLoaded();

@@ -56,7 +56,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }
-        this.configureAdSlot(builder);
+        this.applyBidParams(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180309L) {
@@ -134,7 +134,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
                 } else {
                     // 加载成功：取第一个广告
                     TTExpressAdLoader.this.expressAd = list.get(0);
-                    TTExpressAdLoader.this.setMediaExtraInfo(TTExpressAdLoader.this.expressAd.getMediaExtraInfo());
+                    TTExpressAdLoader.this.reportExtras(TTExpressAdLoader.this.expressAd.getMediaExtraInfo());
                     TTExpressAdLoader.this.expressAd.setCanInterruptVideoPlay(true);
                     TTExpressAdLoader.this.expressAd.setDownloadListener(new AppDownloadLogger());
                     TTExpressAdLoader.this.expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {

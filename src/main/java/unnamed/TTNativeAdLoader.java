@@ -36,7 +36,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 .setNativeAdType(2)
                 .setAdCount(1);
         sendBidResultInfo(builder);
-        decorateAdSlot(builder);
+        applyBidParams(builder);
         return builder.build();
     }
 
@@ -66,7 +66,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                     return;
                 }
                 nativeAd = list.get(0);
-                sendMediaExtra(nativeAd.getMediaExtraInfo());
+                reportExtras(nativeAd.getMediaExtraInfo());
                 adPresenter = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {

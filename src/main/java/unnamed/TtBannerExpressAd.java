@@ -212,7 +212,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bid)) {
             builderSetImageAcceptedSize.withBid(this.bid);
         }
-        applySlotExtras(builderSetImageAcceptedSize);
+        applyBidParams(builderSetImageAcceptedSize);
         AdSlot adSlotBuild = builderSetImageAcceptedSize.build();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
@@ -271,7 +271,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
                     return;
                 }
                 TtBannerExpressAd.this.expressAd = list.get(0);
-                TtBannerExpressAd.this.setMediaExtra(TtBannerExpressAd.this.expressAd.getMediaExtraInfo());
+                TtBannerExpressAd.this.reportExtras(TtBannerExpressAd.this.expressAd.getMediaExtraInfo());
                 TtBannerExpressAd.this.expressAd.setDownloadListener(new AppDownloadLogger());
                 TtBannerExpressAd.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener

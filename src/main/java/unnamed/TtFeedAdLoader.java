@@ -89,7 +89,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                         TtFeedAdLoader.this
                 );
 
-                handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                reportExtras(list.get(0).getMediaExtraInfo());
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 .setMediaExtra(getMediaExtra())
                 //1是竖屏
                 .setOrientation(1);
-        applyExtraSlotSettings(builder);
+        applyBidParams(builder);
 
         if (renderControlEnabled) {
             builder.supportRenderControl();

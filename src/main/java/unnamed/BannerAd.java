@@ -84,7 +84,7 @@ public class BannerAd extends RewardVideoBiddingAd {
             onLoadFailed(message);
             if (SdkEntry.getSettings().prefetchAd()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        loaderCache + " " + message, Toast.LENGTH_SHORT).show();
+                        positionId + " " + message, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715239179637L) {

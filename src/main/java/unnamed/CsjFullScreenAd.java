@@ -60,7 +60,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.error(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.positionId + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId + StringFog.decode(new byte[]{}, new byte[]{}) + i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 CsjFullScreenAd.this.markLoadFailed();
                 CsjFullScreenAd.this.onLoadFailed(i + StringFog.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
+                LogHelper.info(CsjFullScreenAd.this.tag, toString() + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.positionId + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
                 CsjFullScreenAd.this.fullScreenAd = tTFullScreenVideoAd;
                 CsjFullScreenAd.this.reportExtras(CsjFullScreenAd.this.fullScreenAd.getMediaExtraInfo());
                 CsjFullScreenAd.this.fullScreenAd.setDownloadListener(new AppDownloadLogger());
@@ -80,11 +80,11 @@ public class CsjFullScreenAd extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.loaderCache + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
+                        LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.positionId + StringFog.decode(new byte[]{}, new byte[]{}) + CsjFullScreenAd.this.placementId);
                         if (CsjFullScreenAd.this.adListener != null) {
                             CsjFullScreenAd.this.adListener.onAdShowed();
                         }
-                        AppSingleton.getInstance(CsjFullScreenAd.this.application).trackEvent(CsjFullScreenAd.this.viewState != null ? CsjFullScreenAd.this.viewState.getUrl() : "");
+                        AppSingleton.getInstance(AppContext.getApplication()).trackEvent(CsjFullScreenAd.this.viewState != null ? CsjFullScreenAd.this.viewState.getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
                             System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                         if (CsjFullScreenAd.this.adListener != null) {
                             CsjFullScreenAd.this.adListener.onVideoFinish();
                         }
-                        AppSingleton.getInstance(CsjFullScreenAd.this.application).release();
+                        AppSingleton.getInstance(AppContext.getApplication()).release();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715239180305L) {
                             System.out.println(elapsed + StringFog.decode(new byte[]{}, new byte[]{}));

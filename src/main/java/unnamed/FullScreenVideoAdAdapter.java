@@ -57,7 +57,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long cur = System.currentTimeMillis();
-                LogHelper.error(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogHelper.error(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 dispatchClose();
                 dispatchError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - cur;
@@ -69,7 +69,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long cur = System.currentTimeMillis();
-                LogHelper.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                LogHelper.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId());
                 // 拿到广告实例
                 fullScreenVideoAd = ad;
                 reportExtras(ad.getMediaExtraInfo());
@@ -109,7 +109,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AppSingleton.getInstance(application).release();
+                        AppSingleton.getInstance(AppContext.getApplication()).release();
                         long elapsed = System.currentTimeMillis() - cur;
                         if (elapsed > 1715239180321L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,12 +134,12 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
                     public void onAdShow() {
                         long cur = System.currentTimeMillis();
                         // 广告显示事件
-                        LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                        LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId());
                         if (adListener != null) {
                             // 通知监听器广告已展示
                             adListener.onAdShowed();
                         }
-                        AppSingleton.getInstance(application).trackEvent(viewStateHolder != null ? viewStateHolder.getUrl() : "");
+                        AppSingleton.getInstance(AppContext.getApplication()).trackEvent(viewState != null ? viewState.getUrl() : "");
                         long elapsed = System.currentTimeMillis() - cur;
                         if (elapsed > 1715239180321L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

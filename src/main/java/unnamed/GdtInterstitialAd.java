@@ -90,7 +90,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
             onLoadFailed(msg);
             if (AppContext.getSettings().isToastEnabled()) Toast.makeText(
                     context,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                             " " + msg,
                     Toast.LENGTH_SHORT
             ).show();

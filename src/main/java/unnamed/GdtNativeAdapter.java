@@ -126,7 +126,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static String getSlotId(GdtNativeAdapter gdtNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        String loaderCache = gdtNativeAdapter.loaderCache;
+        String loaderCache = gdtNativeAdapter.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime

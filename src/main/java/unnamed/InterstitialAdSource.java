@@ -238,7 +238,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
             closeAd();
             onLoadFailed(toastMessage);
             if (SdkEntry.getSettings().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCache + " " + toastMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + toastMessage, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239179644L) {

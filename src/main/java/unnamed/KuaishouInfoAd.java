@@ -24,7 +24,7 @@ public class KuaishouInfoAd extends PlatformAdLoader {
         if (TextUtils.isEmpty(tempSourceId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tempSourceId)) {
             tempSourceId = platformName;
         }
-        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouInfoAd.class.getSimpleName(), loaderCache, userToken, tempSourceId);
+        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouInfoAd.class.getSimpleName(), positionId, userToken, tempSourceId);
         LogHelper.error(logTag, msg);
         // elapsed-time check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - start;

@@ -358,7 +358,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static Application applicationForVideoComplete(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAd2.application;
+        Application application = AppContext.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -368,7 +368,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static Application applicationForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAd2.application;
+        Application application = AppContext.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -706,7 +706,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static Application applicationForVideoError(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAd2.application;
+        Application application = AppContext.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

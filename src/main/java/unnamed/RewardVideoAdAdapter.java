@@ -77,7 +77,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 Logger.error(logTag, toString()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -95,7 +95,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 Logger.info(logTag, toString()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ad;
@@ -106,7 +106,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + slotName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + placementId);
                         if (adListener != null) {
                             adListener.onAdShow();

@@ -33,7 +33,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        ViewStateHolder stateHolder = this.viewStateHolder;
+        ViewStateHolder stateHolder = this.viewState;
         if (stateHolder != null) {
             ViewGroup container = stateHolder.getContainer();
             if (container != null) {
@@ -205,8 +205,8 @@ public class TTExpressAdLoader extends BaseAdLoader {
     public void addViewToContainer(Activity activity) {
         final long startTime = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null) {
-            if (this.viewStateHolder != null && this.viewStateHolder.getContainer() != null) {
-                this.viewStateHolder.getContainer().addView(this.expressAd.getExpressAdView());
+            if (this.viewState != null && this.viewState.getContainer() != null) {
+                this.viewState.getContainer().addView(this.expressAd.getExpressAdView());
             }
         }
         final long elapsed = System.currentTimeMillis() - startTime;

@@ -69,14 +69,14 @@ public class TtFeedAdLoader extends BaseAdLoader {
         adManager.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String error) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 markLoadFailed();
                 onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 if (list == null || list.isEmpty()) {
                     markLoadFailed();
                     return;

@@ -70,6 +70,16 @@ public class SensorsAnalytics {
         }
     }
 
+    /** Ties the following events to the signed-in user. */
+    public static void login(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    /** Events are anonymous again after sign-out. */
+    public static void logout() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
+
     public static void enableWebViewTracking(WebView webView){
         if (webView!=null){
             SensorsDataAPI.sharedInstance().showUpWebView(webView,true,true);
@@ -115,7 +125,8 @@ public class SensorsAnalytics {
                 .enableLog(DebugConfig.isDebug());
 
         if (!AppSettings.getInstance().isStoredFlagOff()) {
-            saConfigOptions.disableDataCollect();
+            // SDK 6.6.1 has no disableDataCollect(): it stays off until SensorsDataAPI.enableSDK()
+            saConfigOptions.disableSDK(true);
         }
 
         SensorsDataAPI.startWithConfigOptions(app, saConfigOptions);

@@ -20,6 +20,7 @@ public class SensorsTrackHelper {
         public String popName;
         public boolean isFlagged;
         public int episodeIndex;
+        public int totalAddTicketTimes;
     }
 
     public static class TrackEventExtData extends TrackEventData {
@@ -34,6 +35,14 @@ public class SensorsTrackHelper {
             ecpm = data.ecpm;
             isFlagged = data.isFlagged;
             episodeIndex = data.episodeIndex;
+        }
+    }
+
+    /** A popup click's data, made from the data its show was tracked with ({@link #trackEvent51Data}). */
+    public static class TrackClickData extends TrackEventExtData {
+
+        public TrackClickData(TrackEventData data) {
+            super(data);
         }
     }
 
@@ -252,6 +261,30 @@ public class SensorsTrackHelper {
         }
     }
 
+    /** Playback picked up again (state 54, after the pause of {@link #trackModuleEvent53}). */
+    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent54(item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleResume(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The episode list opened from the player (state 56). */
+    public static void trackSelectEpisodeClick(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent56(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** An episode started playing (state 58). */
+    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent58(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The drama watched long enough to count as viewed (state 59). */
+    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent59(item, moduleName, moduleOrder, keywords);
+    }
+
     public static void trackPopupClick(DramaItem item, String moduleName, int moduleOrder, String keywords, String popName, String buttonText) {
         try {
             JSONObject json = buildEventJson(51, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
@@ -361,5 +394,33 @@ public class SensorsTrackHelper {
 
         }
     }
+
+    public static void trackModuleEvent68(DramaItem item, String sessionTitle, String episodeTitle, int episodeIndex,
+                                          int displayIndex, String moduleName, int moduleOrder, String keywords) {
+        try {
+            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    /** A popup shown: event 50 of the popup, with how many tickets the user has added in all. */
+    public static void trackPopupShow(TrackEventData trackEventData) {
+        try {
+            JSONObject json = buildEventJson(50, StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.moduleName,
+                    trackEventData.moduleOrder, trackEventData.searchKeywords, trackEventData.dramaItem);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.popName);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.totalAddTicketTimes);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
 
 }

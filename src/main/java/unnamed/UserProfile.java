@@ -70,4 +70,6 @@ public class UserProfile {
     public boolean unlockedFlag;
     public boolean shownFlag;
     public boolean pendingFlag;
+    /** The tickets came with the drama's end (watched to the last episode). */
+    public boolean overFlag;
 }

@@ -87,17 +87,69 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
+    /** Where SDK-side events go: a registered [IEventComponent], else the app's Sensors tracking. */
+    fun getEventComponent(): IEventComponent =
+        services[IEventComponent::class.java] as IEventComponent? ?: IEventComponent.Sensors
+
+    /** Whether the app's plugin part is on ([getAppInfo]). */
+    fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
+
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
 
     /** The drama module's start-up settings (app id), set by the main business service's initSdk. */
     fun api(): unnamed.ModuleInitializer = unnamed.ModuleInitializer.getInstance()
 
+    /** The signed-in account (session, bound account, third-party sign-in); the SDK registers it. */
+    fun getAccountService(): com.syvetor.basis.componentprovider.account.IAccountService =
+        services[com.syvetor.basis.componentprovider.account.IAccountService::class.java]
+            as com.syvetor.basis.componentprovider.account.IAccountService?
+            ?: throw IllegalStateException("no account service registered")
+
+    /** Clears the user's local data on sign-out; the app registers it. */
+    fun getDataClearService(): com.syvetor.basis.componentprovider.account.IDataClearService =
+        services[com.syvetor.basis.componentprovider.account.IDataClearService::class.java]
+            as com.syvetor.basis.componentprovider.account.IDataClearService?
+            ?: throw IllegalStateException("no data clear service registered")
+
+    /** The start-up services AppInitializer runs through ([unnamed.AppStartServices], registered by the app). */
+    fun getAppService(): com.syvetor.basis.componentprovider.app.IAppService = registered(com.syvetor.basis.componentprovider.app.IAppService::class.java)
+
+    fun getLaunchService(): com.syvetor.basis.componentprovider.app.ILaunchService = registered(com.syvetor.basis.componentprovider.app.ILaunchService::class.java)
+
+    fun getStartupService(): com.syvetor.basis.componentprovider.app.IStartupService = registered(com.syvetor.basis.componentprovider.app.IStartupService::class.java)
+
+    fun getInitService(): com.syvetor.basis.componentprovider.app.IInitService = registered(com.syvetor.basis.componentprovider.app.IInitService::class.java)
+
+    fun getBackgroundService(): com.syvetor.basis.componentprovider.app.IBackgroundService = registered(com.syvetor.basis.componentprovider.app.IBackgroundService::class.java)
+
+    fun getComponentService(): com.syvetor.basis.componentprovider.app.IComponentService = registered(com.syvetor.basis.componentprovider.app.IComponentService::class.java)
+
+    fun getLaunchTracker(): com.syvetor.basis.componentprovider.app.ILaunchTracker = registered(com.syvetor.basis.componentprovider.app.ILaunchTracker::class.java)
+
+    private fun <T : Any> registered(type: Class<T>): T =
+        type.cast(services[type]) ?: throw IllegalStateException("no ${type.name} registered")
+
     /** The same manager under the name some callers reach it by. */
     object li1llI1ll {
         @JvmStatic
         fun li1llI1ll(): ComponentManager = getInstance()
     }
+
+    /** The ad SDK's service (components of ad requests); start-up registers it. */
+    fun getAdService(): IAdService =
+        services[IAdService::class.java] as IAdService?
+            ?: throw IllegalStateException("no ${IAdService::class.java.name} registered")
+
+    fun getAdProvider(): IAdService = getAdService()
+
+    /** The account service under the name the frequency caps and the JS bridge use. */
+    fun getUserProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
+
+    /** The host app's switch over ad positions; [IAdSwitch.Open] unless the app registers its own. */
+    fun adSwitch(): IAdSwitch = services[IAdSwitch::class.java] as IAdSwitch? ?: IAdSwitch.Open
+
+    fun getAdComponent(): IAdSwitch = adSwitch()
 
     companion object {
 

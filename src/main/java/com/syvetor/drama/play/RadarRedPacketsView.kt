@@ -173,11 +173,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (award == null) {
                 resumeWithEvent()
             } else {
-                fanliSuccessDialog.setAwardNumber(award)
-                fanliSuccessDialog.setCloseRunnable {
+                fanliSuccessDialog.awardNumber = award
+                fanliSuccessDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewBounds.getBounds(redPocketImage), award)
                 }
-                fanliSuccessDialog.setGoRunnable {
+                fanliSuccessDialog.goRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewBounds.getBounds(redPocketImage), award)
                 }
                 doneCallback?.invoke()
@@ -191,7 +191,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         activityData?.let { data ->
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, data.videoConfig, currentCount) { award: String? ->
+            center.startWatchBigVideo(topActivity, cache, data.redpackId, currentCount) { award: String? ->
                 done()
                 if (award == null) {
                     resumeWithEvent()
@@ -205,11 +205,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeWithEvent()
         DataCenter.getInstance().requestUserInfo { info ->
-            val balance = ArithmeticUtils.formatAmount(ArithmeticUtils.add(info.balance, addBalance).toString())
+            val balance = ArithmeticUtils.formatAmount(ArithmeticUtils.add(info.balance.toString(), addBalance).toString())
             showBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         decreaseCount()
-        RadarRedPacketsCenter.getInstance().refresh()
+        RadarRedPacketsCenter.getInstance().scanForRedPackets(false)
     }
 
     @SuppressLint("")
@@ -415,15 +415,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!started) {
-                    RadarRedPacketsCenter.getInstance().setOnSetChanged { caches ->
+                    RadarRedPacketsCenter.getInstance().onSetChanged = { caches ->
                         if (caches.isEmpty()) {
                             redPocketImage.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketImage.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setOnCacheReady(validCacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnRedPacketFound { jinezhuanquan, cache, done ->
+                    RadarRedPacketsCenter.getInstance().onCacheReady = validCacheCallback
+                    RadarRedPacketsCenter.getInstance().onRedPacketFound = { jinezhuanquan, cache, done ->
                         if (!isDestroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -440,12 +440,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                     done()
                                 } else {
                                     startRadarRedPacketAni(jinezhuanquan, { position, close, go ->
-                                        bigViewDialog.setAddBalance(award)
-                                        bigViewDialog.setGoRunnable {
+                                        bigViewDialog.addBalance = award
+                                        bigViewDialog.goRunnable = {
                                             go()
                                             startWatchBigVideo(cache, jinezhuanquan, done)
                                         }
-                                        bigViewDialog.setCloseRunnable {
+                                        bigViewDialog.closeRunnable = {
                                             close()
                                             resumeWithEvent()
                                         }
@@ -476,7 +476,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         aniLayout.removeAllViews()
         aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().stopScan()
+        RadarRedPacketsCenter.getInstance().stopScanMaintainState()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         startWatchCallback = null
@@ -496,9 +496,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, close, go ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable { go() }
-            bigViewDialog.setCloseRunnable { close() }
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            bigViewDialog.goRunnable = { go() }
+            bigViewDialog.closeRunnable = { close() }
             bigViewDialog.xy(position)
             bigViewDialog.show()
         }, {

@@ -33,7 +33,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        ViewStateHolder stateHolder = this.viewStateHolder;
+        ViewStateHolder stateHolder = this.viewState;
         if (stateHolder != null) {
             ViewGroup container = stateHolder.getContainer();
             if (container != null) {
@@ -56,7 +56,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }
-        this.configureAdSlot(builder);
+        this.applyBidParams(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180309L) {
@@ -134,7 +134,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
                 } else {
                     // 加载成功：取第一个广告
                     TTExpressAdLoader.this.expressAd = list.get(0);
-                    TTExpressAdLoader.this.setMediaExtraInfo(TTExpressAdLoader.this.expressAd.getMediaExtraInfo());
+                    TTExpressAdLoader.this.reportExtras(TTExpressAdLoader.this.expressAd.getMediaExtraInfo());
                     TTExpressAdLoader.this.expressAd.setCanInterruptVideoPlay(true);
                     TTExpressAdLoader.this.expressAd.setDownloadListener(new AppDownloadLogger());
                     TTExpressAdLoader.this.expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -205,8 +205,8 @@ public class TTExpressAdLoader extends BaseAdLoader {
     public void addViewToContainer(Activity activity) {
         final long startTime = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null) {
-            if (this.viewStateHolder != null && this.viewStateHolder.getContainer() != null) {
-                this.viewStateHolder.getContainer().addView(this.expressAd.getExpressAdView());
+            if (this.viewState != null && this.viewState.getContainer() != null) {
+                this.viewState.getContainer().addView(this.expressAd.getExpressAdView());
             }
         }
         final long elapsed = System.currentTimeMillis() - startTime;

@@ -30,11 +30,11 @@ public class MembershipPayTest {
 
     private final InnerBuyView page = new InnerBuyView() {
         @Override
-        public void carouselDramasCallback(List<DramaItem> dramaItemList, int centerPosition) {
+        public void carouselDramasCallback(List<? extends DramaItem> dramaItemList, int centerPosition) {
         }
 
         @Override
-        public void goodsListCallback(List<UserData.MemberInfo.MemberGoods> goodsList) {
+        public void goodsListCallback(List<? extends UserData.MemberInfo.MemberGoods> goodsList) {
         }
 
         @Override

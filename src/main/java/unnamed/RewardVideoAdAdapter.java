@@ -43,7 +43,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             builder.withBid(bid);
         }
 
-        configureSlot(builder);
+        applyBidParams(builder);
         AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -77,7 +77,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 Logger.error(logTag, toString()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -95,18 +95,18 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 Logger.info(logTag, toString()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                reportExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadLogger());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + slotName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + placementId);
                         if (adListener != null) {
                             adListener.onAdShow();

@@ -14,7 +14,7 @@ import com.talratra.guang.content.base.model.ContentConfigPlatform
 import kotlin.LazyThreadSafetyMode
 import unnamed.ActivityDurationTracker
 import unnamed.AppHelper
-import unnamed.ConfigSwitchManager
+import unnamed.AppSettings
 import unnamed.DebugConfig
 import unnamed.TubeInfo as Drama
 import unnamed.DramaWidget as DramaDetail
@@ -69,7 +69,7 @@ class PangleContentADHelper private constructor(){
                 byteArrayOf()
             )
 
-            if (ConfigSwitchManager.getInstance().isEnabledAndNotOverridden()) {
+            if (AppSettings.getInstance().isEnabledAndNotOverridden()) {
                 if (!ComponentManager.getInstance().gzSwitchProvider.isSwitchOn(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())) || !UrlValidator.isValid(
                         originalUrl
                     )

@@ -12,10 +12,10 @@ import com.hh.pangle.center.PangleContentADHelper
 import com.hh.pangle.loader.KsPageCallbackAdapter
 import com.hh.pangle.loader.KsVideoCallbackAdapter
 import com.talratra.guang.content.base.model.ContentConfig
-import unnamed.AdConfig
+import unnamed.AppConstants
 import unnamed.AppHelper
 import unnamed.AppBootstrap
-import unnamed.BuildFlags
+import unnamed.AppSettings
 import unnamed.ComponentParams
 import unnamed.DebugConfig
 import unnamed.DramaDetailPage
@@ -36,7 +36,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ContentConfig().apply {
             contentPosId = componentParams?.contentPosId
             contentPosName = componentParams?.contentPosName
-            prdId = AdConfig.SDK_KEY
+            prdId = AppConstants.SDK_KEY
             channelIds = componentParams?.channelIds
             sessionId = componentParams?.sessionId
         }
@@ -46,7 +46,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun initContentSdk(context: Context?) {
-        if (!BuildFlags.getInstance().isEnabledAndNotOverridden) {
+        if (!AppSettings.getInstance().isEnabledAndNotOverridden()) {
             return
         }
         if (context == null) {

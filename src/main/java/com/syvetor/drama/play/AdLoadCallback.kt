@@ -26,7 +26,7 @@ internal class AdLoadCallback constructor(
         delegate.onAdFailed(msg)
 
         BackgroundExecutor.execute {
-            presenter.preloadUnlockShowKpa(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
     }
 }

@@ -28,14 +28,14 @@ internal class AdLoadCallbackWrapper constructor(
         delegate.onAdFailed(msg)
 
         BackgroundExecutor.execute {
-            presenter.preloadUnlockShowKpa(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         BackgroundExecutor.execute {
-            presenter.preloadUnlockShowKpa(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
     }
 }

@@ -12,6 +12,6 @@ class AddMovieTicket1102Error(
     override fun invoke(error : String ) {
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.getView()?.addMovieTicketError(error, current, episode)
+        presenter.view?.addMovieTicketError(error, current, episode)
     }
 }

@@ -14,6 +14,6 @@ class AddMovieTicket1102Success(
         userProfile.ticketInfo = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(userProfile, current, episode)
+        presenter.view?.addMovieTicketSuccess(userProfile, current, episode)
     }
 }

@@ -12,7 +12,7 @@ class AddMovieTicket1103Error(
     override fun invoke(error : String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.getView()?.addMovieTicketError(error, current, episode)
+        presenter.view?.addMovieTicketError(error, current, episode)
 
     }
 }

@@ -16,7 +16,7 @@ class AddMovieTicket1103Success(
         userProfile.ticketInfo = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(userProfile, current, episode)
+        presenter.view?.addMovieTicketSuccess(userProfile, current, episode)
     }
 
 }

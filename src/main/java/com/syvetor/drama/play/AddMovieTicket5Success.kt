@@ -16,6 +16,6 @@ class AddMovieTicket5Success(
         userProfile.ticketInfo = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(userProfile, current, episode)
+        presenter.view?.addMovieTicketSuccess(userProfile, current, episode)
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.ActivityPermissionDialog
 import unnamed.UserProfile
 
-class AddMovieTicketByOverSuccessDialogSetup(
+internal class AddMovieTicketByOverSuccessDialogSetup(
     movieTicketBalanceBean: UserProfile,
     dramaActivity: DramaPlayActivity
 ) : (ActivityPermissionDialog) -> Unit {

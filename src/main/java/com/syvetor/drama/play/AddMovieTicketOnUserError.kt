@@ -10,6 +10,6 @@ class AddMovieTicketOnUserError(
 ): (String) -> Unit {
     override fun invoke(error : String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.getView()?.addMovieTicketError(error, current, episode)
+        presenter.view?.addMovieTicketError(error, current, episode)
     }
 }

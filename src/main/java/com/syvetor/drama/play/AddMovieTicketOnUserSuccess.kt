@@ -22,7 +22,7 @@ class AddMovieTicketOnUserSuccess(
         }
         userProfile.ticketInfo = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.getView()?.addMovieTicketSuccess(userProfile, current, episode)
+        presenter.view?.addMovieTicketSuccess(userProfile, current, episode)
     }
 
 }

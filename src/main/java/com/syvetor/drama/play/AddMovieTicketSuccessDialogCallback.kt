@@ -5,7 +5,7 @@ import unnamed.ActivityPermissionDialog
 import unnamed.DramaItem
 import unnamed.UserProfile
 
-class AddMovieTicketSuccessDialogCallback(
+internal class AddMovieTicketSuccessDialogCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val keyword: String,
     private val activity: DramaPlayActivity,

@@ -14,7 +14,7 @@ import unnamed.StringDecoder
 import unnamed.UserData
 import unnamed.UserProfile
 
-class AddMovieTicketSuccessResultCallback(
+internal class AddMovieTicketSuccessResultCallback(
     private val userStatistics: UserData.UserStatistics,
     private val withdrawGuideTest: Int,
     private val movieTicketBalanceBean: UserProfile,
@@ -101,6 +101,6 @@ class AddMovieTicketSuccessResultCallback(
                 DramaTracker.trackPopupDisplay(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             }
         }
-        activity.presenter.checkShowUnlockSuccessAd()
+        activity.presenter.checkShowUnLockSuccessAd()
     }
 }

@@ -6,7 +6,7 @@ import unnamed.DramaItem
 import unnamed.UserData
 import unnamed.UserProfile
 
-class AddMovieTicketSuccessStatsCallback(
+internal class AddMovieTicketSuccessStatsCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val keyword: String,
     private val successMovieTicketDramaDialog: ActivityPermissionDialog,

@@ -4,11 +4,11 @@ import unnamed.AdLoader2
 
 class ApplyRadarRedpackBeanLambda3(
     private val someType: DramaPlayActivity,
-) : (readyCallback: (AdLoader2?) -> Unit) -> Unit {
+) : ((AdLoader2?) -> Unit) -> Unit {
     override fun invoke(someReadyCallback: (AdLoader2?) -> Unit) {
         someType.showLoadingWithAni()
 
-        (someType.presenter as DramaPlayPresenter).runOnAdReady(
+        (someType.presenter as DramaPlayPresenter).runIfExitNativeAdReady(
             ApplyRadarRedpackBeanReadyCallback(someType, someReadyCallback),
         )
     }

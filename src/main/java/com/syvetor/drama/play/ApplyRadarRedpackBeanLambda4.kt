@@ -6,8 +6,8 @@ class ApplyRadarRedpackBeanLambda4(
     private val someType: DramaPlayActivity,
     private val someRadarRedpackBean: RadarRedpackInfo,
 ) : (
-    episodeCount: Int,
-    startWatchVideoFunctionIt: (episodeList: String) -> Unit,
+    Int,
+    (String) -> Unit,
 ) -> Unit {
     override fun invoke(
         someEpisodeCount: Int,

@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanLambda6(
     private val someType: DramaPlayActivity,
-) : (episodeName: String?) -> Unit {
+) : (String?) -> Unit {
     override fun invoke(someEpisodeName: String?) {
         if (someEpisodeName != null) {
             SensorsTrackHelper.trackModuleEvent8(

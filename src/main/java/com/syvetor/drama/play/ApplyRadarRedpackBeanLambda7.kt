@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanLambda7(
     private val someType: DramaPlayActivity,
-) : (episodeName: String?) -> Unit {
+) : (String?) -> Unit {
     override fun invoke(someEpisodeName: String?) {
         SensorsTrackHelper.trackPopupClick(
             someType.dramaItem,

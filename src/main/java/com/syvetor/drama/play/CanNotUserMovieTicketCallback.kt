@@ -4,7 +4,7 @@ import unnamed.StringDecoder
 
 class CanNotUserMovieTicketCallback(
     private val someType: DramaPlayActivity,
-) : (success: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(someSuccess: Boolean) {
         if (someSuccess) {
             someType.hideLoading()

@@ -10,7 +10,7 @@ class CanNotUserMovieTicketLambda(
     private val someUserStatisticalData: UserData.UserStatistics,
     private val someType: DramaPlayActivity,
     private val someUnLockEpisode: DramaItem.Episode,
-) : (success: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(someSuccess: Boolean) {
         if (someSuccess && someUserStatisticalData.totalAddTicketTimes == 0) {
             DramaTracker.trackPopupButtonClick(
@@ -34,7 +34,7 @@ class CanNotUserMovieTicketLambda(
         someType.dramaItem?.let {
             someType.showLoadingWithAni()
 
-            (someType.presenter as DramaPlayPresenter).unlockEpisode(
+            (someType.presenter as DramaPlayPresenter).addMovieTicket(
                 it,
                 it.currentEpisode,
                 someUnLockEpisode,

@@ -500,8 +500,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().fetchUserInfo {}
     }
 
+    /** A locked episode: with a movie ticket left it is unlocked by one, else the screen offers the unlock. */
     fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserProfile?) {
-        OperateModeUtil.getInstance().operateMode { _: Int -> }
+        OperateModeUtil.getInstance().operateMode { _: Int ->
+            DataCenter.getInstance().requestUserMovieTicket { ticketCount: Int, _: Int ->
+                if (ticketCount > 0) {
+                    view?.canUserMovieTicket(episode, listener)
+                } else {
+                    view?.canNotUserMovieTicket(episode)
+                }
+            }
+        }
     }
 
     fun addMovieTicket(dramaItem: DramaItem, index: Int, episode: Int, source: String, position: Int, callback: (Boolean) -> Unit) {
@@ -597,7 +606,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    private fun isSpecialCode(mVipPermissionCode: Int): Boolean {
+    fun isSpecialCode(mVipPermissionCode: Int): Boolean {
         return when {
             UserUtil.isCode5(mVipPermissionCode) -> true
             UserUtil.isCode6(mVipPermissionCode) -> true

@@ -27,7 +27,7 @@ class MovieTicketCountCallback(
                             if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
-                                activity.presenter.showLayoutAdWithDelay(activity, MovieTicketPresenterCallback(activity, episode, movieTicketBalanceBean))
+                                activity.presenter.showLayoutAdWithDelayPublic(activity, MovieTicketPresenterCallback(activity, episode, movieTicketBalanceBean))
                             } else {
                                 activity.dramaBalanceView.show(
                                     activity.flAni, ivMoveTickectLocation, ivRedPocketLocation,

@@ -11,7 +11,7 @@ internal class PreloadAOnPauseCallback2 constructor(
 ) : (Int) -> Unit {
 
     override fun invoke(code: Int) {
-        if (presenter.checkUnlockedUser(code)) {
+        if (presenter.isSpecialCode(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMessage = logPrefix + PromptStrings.getFallbackText()

@@ -11,7 +11,7 @@ class PreloadUnLockShowKpa1(
 ) : Function1<Int, Unit> {
 
     override fun invoke(code: Int) {
-        if (presenter.checkUnlockedUser(code)) {
+        if (presenter.isSpecialCode(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + PageConfig.pageKey()

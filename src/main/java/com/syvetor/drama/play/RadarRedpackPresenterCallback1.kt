@@ -6,6 +6,6 @@ import unnamed.OneArgFunction
 class RadarRedpackPresenterCallback1(private val activity: DramaPlayActivity) : Lambda<Unit>(1), OneArgFunction<OneArgFunction<String?, Unit>, Unit> {
     override fun invoke(onResult: OneArgFunction<String?, Unit>) {
         val presenterProgress = DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
-        onResult.invoke(presenterProgress.getRewardCount())
+        onResult.invoke(presenterProgress.getStageAdEcpm())
     }
 }

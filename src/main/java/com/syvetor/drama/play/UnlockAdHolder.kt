@@ -43,7 +43,7 @@ class UnlockAdHolder(
                 && !UserUtil.isCode1107(rewardAmount)
                 && !UserUtil.isCode1106(rewardAmount)
             ) {
-                activity.presenter.addMovieTicketDefault(
+                activity.presenter.addMovieTicket(
                     drama,
                     drama.currentEpisode,
                     unLockEpisode.episodeIndex,
@@ -56,7 +56,7 @@ class UnlockAdHolder(
                     }
                 }
             } else {
-                activity.presenter.addMovieTicket(
+                activity.presenter.addMovieTicket1103(
                     drama,
                     drama.currentEpisode,
                     unLockEpisode.episodeIndex,
@@ -82,7 +82,7 @@ class UnlockAdHolder(
         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         BackgroundExecutor.postDelayed({
             activity.dramaItem?.let { drama ->
-                activity.presenter.addMovieTicketDefault(
+                activity.presenter.addMovieTicket(
                     drama,
                     drama.currentEpisode,
                     unLockEpisode.episodeIndex,

@@ -143,7 +143,7 @@ class UnlockDramaGuideLambda(
             val dataCenter = DataCenter.getInstance()
             val rewardAmount = dataCenter.rewardAmount
             if (UserUtil.isCode1102(rewardAmount) || UserUtil.isCode1104(rewardAmount)) {
-                (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallbacks(
+                (activity.presenter as DramaPlayPresenter).addMovieTicket1102(
                     dramaItem, dramaItem.currentEpisode, unLockEpisode.episodeIndex, addBalanceHalf, kpEcpm.toString(), AInfoAdSourceType.SPLASH.type,
                     WatchKpUnlockCallback(activity)
                 )

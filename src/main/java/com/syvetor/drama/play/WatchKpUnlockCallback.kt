@@ -13,12 +13,12 @@ class WatchKpUnlockCallback(val activity: DramaPlayActivity, val dramaItem: Dram
         // 解码结果未使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + couponId
-        (activity.presenter as DramaPlayPresenter).addMovieTicketDefault(
+        (activity.presenter as DramaPlayPresenter).addMovieTicket(
             dramaItem = dramaItem,
-            currentEpisode = dramaItem.currentEpisode,
-            episodeIndex = unlockEpisode.episodeIndex,
-            couponId = couponId,
-            addVideoAd = AInfoAdSourceType.SPLASH.type,
+            index = dramaItem.currentEpisode,
+            episode = unlockEpisode.episodeIndex,
+            source = couponId,
+            position = AInfoAdSourceType.SPLASH.type,
             callback = UnlockResultCallback(activity)
         )
     }

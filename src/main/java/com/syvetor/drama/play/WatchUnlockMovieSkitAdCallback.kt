@@ -38,10 +38,10 @@ class WatchUnlockMovieSkitAdCallback : AdLoadListener2 {
         super.onAdClosed()
         if (TextUtils.isEmpty(source)) {
             val episodeId: Int = episode.id
-            presenter.unlockEpisode(drama, position, episodeId)
+            presenter.addMovieTicket(drama, position, episodeId)
         } else {
             val episodeId: Int = episode.id
-            presenter.unlockEpisodeByAd(
+            presenter.addMovieTicket1103(
                 drama, position, episodeId, source, loader.getAdInfo().getEcpm().toString(),
                 AInfoAdSourceType.REWARD_VIDEO.getType(),
                 WatchUnlockMovieSkitAdOnAdClosed

@@ -24,7 +24,7 @@ class WatchUnlockMovieSkitAdLoaded1(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-        } else if (reason == 4 && presenter.checkUnlockedUser(DataCenter.getInstance().rewardAmount)) {
+        } else if (reason == 4 && presenter.isSpecialCode(DataCenter.getInstance().rewardAmount)) {
             loader.showTipText(
                 presenter.view?.activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

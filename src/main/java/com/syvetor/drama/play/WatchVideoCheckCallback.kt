@@ -29,7 +29,7 @@ class WatchVideoCheckCallback(
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.isWithdrawGuideTest3CurrentEpisode = unLockEpisode
-            activity.presenter.showUnLockShowKpa6(
+            activity.presenter.showUnLockShowKPA6(
                 activity,
                 UnlockAdHolder(activity, unLockEpisode, addBalanceHalf)
             )

@@ -23,7 +23,7 @@ class WithdrawInfoCallback(
                     if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         activity.isWithdrawGuideTest3CurrentEpisode = episode
-                        activity.presenter.showLayoutAdWithDelay(activity, WithdrawInfoPresenterCallback(activity, episode, movieTicketBalanceBean))
+                        activity.presenter.showLayoutAdWithDelayPublic(activity, WithdrawInfoPresenterCallback(activity, episode, movieTicketBalanceBean))
                     } else if (activity.withdrawGuideTest8ShowGuide()) {
                         //有观看红包引导，记录当前解锁信息后播放动画
                         movieTicketBalanceBean.refreshFlag = true

@@ -70,12 +70,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         })
 
         loadCenter = ACompareLoadCenter.CompareTarget().apply {
-            bindActivity(view?.activity)
+            activity = view?.activity
 
             val rule = linkedMapOf<String, ACompareLoadCenter.CompareTarget.Rule>()
             rule[PromptStrings.getPrimaryText()] = ACompareLoadCenter.CompareTarget.Rule().apply {
-                setWeight(1.0)
-                setType(1)
+                weight = 1.0
+                type = 1
             }
             val rewardAmountCode = DataCenter.getInstance().rewardAmount
             UserUtil.apply {
@@ -84,18 +84,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     && !isCode12(rewardAmountCode) && !isCode13(rewardAmountCode)
                 ) {
                     rule[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.CompareTarget.Rule().apply {
-                        setWeight(1.0)
+                        weight = 1.0
                     }
                 }
             }
-            setRules(rule)
+            rules = rule
         }
-        loadCenter.setListener(object : AdLoadListener2() {
+        loadCenter.listener = object : AdLoadListener2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.getInstanceLazy().dispatchResult(loadCenter)
             }
 
             override fun onAdShowed() {
@@ -119,14 +118,14 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
             }
-        })
+        }
 
     }
 
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstanceLazy().show(loadCenter)
+                ACompareLoadCenter.getInstanceLazy().showAd(loadCenter)
             }
         }
     }
@@ -177,12 +176,10 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      */
     private fun preLoadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { needShow ->
-            // the unlock-success splash ad, or else its full-screen one (the positions are hidden strings)
+            // the unlock-success page ad (the compared positions checkShowUnLockSuccessAd shows), or else
+            // its full-screen one (the position is a hidden string)
             if (needShow) {
-                AdLoader2(AdRequest().apply {
-                    setActivity(activity)
-                    setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }).preload()
+                ACompareLoadCenter.getInstanceLazy().loadWithDelay(loadCenter)
             } else {
                 AdLoader2(AdRequest().apply {
                     setActivity(activity)

@@ -25,7 +25,7 @@ internal object CheckReachAllWithdrawCallback : (Boolean, Double, UserData.Balan
                     ?: 0
             )
             DataCenter.instance.updateAdTicketCount(reachTimes)
-            DramaNetModel.instance.fetchPage(reachTimes)
+            DramaNetModel.getInstance().fetchPage(reachTimes)
         }
     }
 }

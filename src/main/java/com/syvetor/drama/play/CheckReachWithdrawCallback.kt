@@ -26,7 +26,7 @@ internal object CheckReachWithdrawCallback : (Boolean, Double, UserData.BalanceI
                     ?: 0
             )
             DataCenter.instance.incrementOnClickSiTiCount(reachTimes)
-            DramaNetModel.instance.fetchByType(reachTimes)
+            DramaNetModel.getInstance().fetchByType(reachTimes)
         }
     }
 }

@@ -12,7 +12,7 @@ class ProgressRedpackCallback2(
     override fun invoke(it: Function1<String?, Unit>) {
         activity.showLoadingWithAni()
         activity.presenter.watchRedEnvelopeAd(
-            progressRedpackBean.progressId, -2, ProgressRedpackErrorCallback(activity),
+            progressRedpackBean.progressId?.toIntOrNull() ?: 0, -2, ProgressRedpackErrorCallback(activity),
             ProgressRedpackWatchCallback(activity, it)
         )
     }

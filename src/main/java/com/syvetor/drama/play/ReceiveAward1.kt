@@ -18,8 +18,8 @@ class ReceiveAward1(
             || OperateModeUtil.getInstance().isLotteryLevelWithdraw()
         ) {
             presenter.apply {
-                checkWithdrawThreshold(beforeAwardBalance)
-                checkAllWithdrawThreshold(beforeAwardBalance)
+                checkWhetherReachWithdrawThreshold(beforeAwardBalance)
+                checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
             }
         } else if (OperateModeUtil.getInstance().isVipOperateMode()) {
             presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)

@@ -109,7 +109,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(CsjFullScreenAd.this.tag, StringFog.decode(new byte[]{}, new byte[]{}));
                         if (CsjFullScreenAd.this.adListener != null) {
-                            CsjFullScreenAd.this.adListener.beforeAdClosed();
+                            CsjFullScreenAd.this.adListener.onCloseReport();
                             CsjFullScreenAd.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -216,7 +216,7 @@ public class CsjFullScreenAd extends BaseAdLoader {
 
     // Reads a JSON object out of the loaded ad's internal fields via reflection.
     @Override
-    public Object getAdExtraInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(this.fullScreenAd);
         Object obj = reflectUtils.field(StringFog.decode(new byte[]{}, new byte[]{})).get();

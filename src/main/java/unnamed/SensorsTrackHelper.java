@@ -38,6 +38,14 @@ public class SensorsTrackHelper {
         }
     }
 
+    /** A popup click's data, made from the data its show was tracked with ({@link #trackEvent51Data}). */
+    public static class TrackClickData extends TrackEventExtData {
+
+        public TrackClickData(TrackEventData data) {
+            super(data);
+        }
+    }
+
     private static void sendTrack(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -253,6 +261,30 @@ public class SensorsTrackHelper {
         }
     }
 
+    /** Playback picked up again (state 54, after the pause of {@link #trackModuleEvent53}). */
+    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent54(item, moduleName, moduleOrder, keywords);
+    }
+
+    public static void trackResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleResume(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The episode list opened from the player (state 56). */
+    public static void trackSelectEpisodeClick(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent56(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** An episode started playing (state 58). */
+    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent58(item, moduleName, moduleOrder, keywords);
+    }
+
+    /** The drama watched long enough to count as viewed (state 59). */
+    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
+        trackModuleEvent59(item, moduleName, moduleOrder, keywords);
+    }
+
     public static void trackPopupClick(DramaItem item, String moduleName, int moduleOrder, String keywords, String popName, String buttonText) {
         try {
             JSONObject json = buildEventJson(51, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
@@ -363,21 +395,6 @@ public class SensorsTrackHelper {
         }
     }
 
-    // The play screens' events below: their state numbers are not in the code (the event names are
-    // hidden); 60-62 are this build's own, 68 is the number the method name carries.
-
-    public static void trackModuleResume(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(60, item, moduleName, moduleOrder, keywords);
-    }
-
-    public static void trackViewFinish(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(61, item, moduleName, moduleOrder, keywords);
-    }
-
-    public static void trackModuleEpisodePlay(DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        trackState(62, item, moduleName, moduleOrder, keywords);
-    }
-
     public static void trackModuleEvent68(DramaItem item, String sessionTitle, String episodeTitle, int episodeIndex,
                                           int displayIndex, String moduleName, int moduleOrder, String keywords) {
         try {
@@ -405,12 +422,5 @@ public class SensorsTrackHelper {
         }
     }
 
-    private static void trackState(int state, DramaItem item, String moduleName, int moduleOrder, String keywords) {
-        try {
-            sendTrack(buildEventJson(state, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item));
-        } catch (JSONException ignored) {
-
-        }
-    }
 
 }

@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractAdDispatcher;
 import unnamed.AdChainNode;
 import unnamed.AdConfig3;
+import unnamed.NativeAdPresenter;
 import unnamed.AdLifecycle;
 import unnamed.AdListener2;
 import unnamed.AdLoadManager2;
@@ -37,6 +38,8 @@ public abstract class AdLoader {
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdListener2 adListener;
     public ViewStateHolder viewState;
+    /** A native loader's loaded ad, bound to views by its presenter. */
+    public NativeAdPresenter adPresenter;
     /** The id the factory gives this load (the sixth constructor argument). */
     public String sessionId;
 
@@ -1274,5 +1277,45 @@ public abstract class AdLoader {
     @Override
     public String toString() {
         return describe();
+    }
+
+    // ---- the S2S bidding base's calls (BiddingAdLoader) ----
+
+    /** The load has started (the bidding base starts it itself). */
+    public void onLoadStart() {
+        loading = true;
+        started = true;
+    }
+
+    /** Takes the price a bid answered as this loader's eCPM. */
+    public void applyPrice(Double price) {
+        if (price != null) {
+            setEcpm(price);
+        }
+    }
+
+    /** Still able to take a bid result: neither released nor destroyed. */
+    public boolean isValidState() {
+        return isValid();
+    }
+
+    public void setAdStatus(int status) {
+        setStatus(status);
+    }
+
+    /** The bid outcome code the bidding base records (won or lost). */
+    public void setLoadState(int loadState) {
+        this.bidLoadState = loadState;
+    }
+
+    private int bidLoadState;
+
+    public void logMessage(String message) {
+        unnamed.LogHelper.debug(logTag, message);
+    }
+
+    /** Whether this loader may load now. */
+    public boolean canLoad() {
+        return isValid();
     }
 }

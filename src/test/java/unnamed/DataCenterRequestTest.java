@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceIdProvider;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.util.WithdrawUtil;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+/** DataCenter asks the drama server on this machine for the home data and hands the answer or the error on. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterRequestTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvManager.getInstance().init();
+        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
+            @Override public MdidInfoBean getMdidInfo() { return null; }
+            @Override public String encodeDeviceId(String deviceId) { return deviceId; }
+            @Override public String getDeviceId() { return "device-1"; }
+        });
+        // the device JSON asks for the screen's window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T> T await(AtomicReference<T> result) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return result.get();
+    }
+
+    /** Asks for the home data, whatever DataCenter holds already. */
+    private static Boolean requestIndex() {
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, success -> {
+            result.set(success);
+            return Unit.INSTANCE;
+        });
+        return await(result);
+    }
+
+    private static Boolean withdrawThresholdReached(double balanceBeforeAward) {
+        AtomicReference<Boolean> reached = new AtomicReference<>();
+        WithdrawUtil.INSTANCE.isReachWithdrawThreshold(balanceBeforeAward, (isReached, threshold, info) -> {
+            reached.set(isReached);
+            return Unit.INSTANCE;
+        });
+        return await(reached);
+    }
+
+    @Test
+    public void homeDataComesFromTheServerAndErrorsReachTheCaller() throws Exception {
+        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        assertFalse(requestIndex());
+        RecordedRequest failed = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST", failed.getMethod());
+
+        // the answer's data (under its hidden key) is the user's home data: level, experience, balance
+        server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"userLevel\\\":4,\\\"userExp\\\":120,"
+                + "\\\"balanceInfo\\\":{\\\"balance\\\":6,\\\"withdrawMinMoney\\\":10,"
+                + "\\\"userWithdrawInfo\\\":{\\\"withdrawRatio\\\":50}}}\"}"));
+        assertTrue(requestIndex());
+        AtomicReference<String> levelAndExp = new AtomicReference<>();
+        DataCenter.getInstance().getUserExpAndLevel((exp, level) -> {
+            levelAndExp.set(level + "/" + exp);
+            return Unit.INSTANCE;
+        });
+        assertEquals("4/120", await(levelAndExp));
+        // shown at the withdraw ratio (50 %: 6 shows as 12), the minimum of 10 is reached only by the award
+        // that takes the shown balance across it
+        assertTrue(withdrawThresholdReached(4));
+        assertFalse(withdrawThresholdReached(5.5));
+        assertEquals(2, server.getRequestCount());
+    }
+}

@@ -20,8 +20,8 @@ public class AppStatusManager {
   private boolean skipAd = false;
   private AdError3 response;
   private boolean cacheAllowed;
-  private List<AdLoadCallback> pendingCallbacks;
-  private List<AdLoadCallback> activeCallbacks;
+  private List<AppStatusCallback> pendingCallbacks;
+  private List<AppStatusCallback> activeCallbacks;
   private boolean noticeShown = false;
   private boolean fallbackEnabled;
 
@@ -94,7 +94,7 @@ public class AppStatusManager {
         showUnusableNotice();
       } else if (response.logoutRequired) {
         if (fallbackEnabled) {
-          for (AdLoadCallback callback : pendingCallbacks) {
+          for (AppStatusCallback callback : pendingCallbacks) {
             activeCallbacks.add(callback);
           }
         }
@@ -166,7 +166,7 @@ public class AppStatusManager {
       if (activity != null) {
         PrivacyManager.getInstance().checkAndShow(activity, callback);
       } else {
-        for (AdLoadCallback callback : activeCallbacks) {
+        for (AppStatusCallback callback : activeCallbacks) {
           callback.onCancel();
         }
       }
@@ -194,7 +194,7 @@ public class AppStatusManager {
     }
   }
 
-  public void requestAd(AdLoadCallback callback) {
+  public void requestAd(AppStatusCallback callback) {
     long codeTimeL = System.currentTimeMillis();
     LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + skipAd);
     if (skipAd) {
@@ -245,7 +245,7 @@ public class AppStatusManager {
 
   private void notifyCallbacks(boolean intercept) {
     long codeTimeL = System.currentTimeMillis();
-    for (AdLoadCallback callback : pendingCallbacks) {
+    for (AppStatusCallback callback : pendingCallbacks) {
       callback.onResult(intercept);
     }
     pendingCallbacks.clear();

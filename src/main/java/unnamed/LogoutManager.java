@@ -49,7 +49,7 @@ public class LogoutManager {
 
     public void checkLogoutState(LogoutCallback callback) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefsStore = new PrefsStore(NovelSDK.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore prefsStore = new PrefsStore(SdkEntry.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (prefsStore.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             callback.onResult(true);
@@ -79,7 +79,7 @@ public class LogoutManager {
 
     public boolean isLogoutEnabled() {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefsStore = new PrefsStore(NovelSDK.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore prefsStore = new PrefsStore(SdkEntry.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean result = prefsStore.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715239179843L) {
@@ -90,7 +90,7 @@ public class LogoutManager {
 
     public void saveLogoutSettings(boolean logoutEnabled, boolean showEntry, long validTime) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefsStore = new PrefsStore(NovelSDK.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore prefsStore = new PrefsStore(SdkEntry.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefsStore.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), logoutEnabled);
         prefsStore.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), showEntry);
         prefsStore.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}), validTime);
@@ -102,7 +102,7 @@ public class LogoutManager {
 
     public void showLogoutTip(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AppStatusManager.getInstance().requestAd(new AdLoadCallback() {
+        AppStatusManager.getInstance().requestAd(new AppStatusCallback() {
             @Override
             public void onResult(boolean shouldSkip) {
                 long innerStartTime = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 long errorStartTime = System.currentTimeMillis();
                 long errorDuration = System.currentTimeMillis() - errorStartTime;
                 if (errorDuration > 1715239179843L) {

@@ -369,7 +369,7 @@ public class PrivacyManager {
     private void showPrivacyDialog(Activity activity, AdCallback2 callback) {
     long t0 = System.currentTimeMillis();
     // Hands over to the status manager if it can display, otherwise shows the privacy dialog
-    AppStatusManager.getInstance().requestAd(new AdLoadCallback() {
+    AppStatusManager.getInstance().requestAd(new AppStatusCallback() {
             @Override
             public void onResult(boolean canDisplay) {
             long t1 = System.currentTimeMillis();

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DebugConfig;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo4;
 import unnamed.FragmentTab;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
@@ -72,7 +72,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         LayoutBaseFragment freeSubscriptFragment = (LayoutBaseFragment) ARouter.getInstance().
                 build(StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceInfo.getIdentityTag(DebugConfig.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
+                        DeviceInfo4.getIdentityTag(DebugConfig.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
         ReviewTab<LayoutBaseFragment> tab_free_subscript = new ReviewTab<>(StringDecoder.decode(new byte[]{}, new byte[]{}), freeSubscriptFragment);

@@ -30,7 +30,7 @@ import java.util.Objects;
 import unnamed.AppConstants;
 import unnamed.DebugConfig;
 import unnamed.DeviceBrandChecker;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo4;
 import unnamed.FragmentTab;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
@@ -62,7 +62,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getBaseUrl(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getIdentityTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -77,7 +77,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
             tabs.add(news);
         }
         LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getBaseUrl(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getIdentityTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -88,7 +88,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
 
         LayoutBaseFragment fragment5 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getBaseUrl(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getIdentityTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ChannelRequest
 import unnamed.ComponentParams
 import unnamed.DpDramaListener
 import unnamed.DramaInfo
@@ -46,6 +47,19 @@ interface IThirdGGSdkService : IProvider {
             channelId: String?,
             componentParams: ComponentParams?,
             callback: Function1<Fragment, Unit>?
+        )
+
+        /** The news channels of [request]'s content type for the channel tabs, each as its title and channel id joined. */
+        fun loadChannels(context: Context?, request: ChannelRequest, callback: Function1<List<*>, Unit>)
+
+        /** One channel's news page of the content position [posId], with the action that refreshes it. */
+        fun loadNewsFragment(
+            context: Context?,
+            posId: String?,
+            channel: String?,
+            needRefresh: Boolean,
+            type: Int,
+            callback: Function2<Fragment, Runnable, Unit>
         )
     }
 
@@ -133,5 +147,12 @@ interface IThirdGGSdkService : IProvider {
             interactListener: DpDramaListener,
             callback: (DramaWidget) -> Unit
         )
+
+        /** Sets up a channel's news page before it is shown: whether it refreshes on show, and the page kind. */
+        fun setupFragment(fragment: Fragment, needRefresh: Boolean, type: Int)
+
+        /** One news channel's page: the news part's [NewsService.buildNewsOneTabWidget]. */
+        fun requestChannelFragment(context: Context?, channel: String?, params: ComponentParams?, callback: Function1<Fragment, Unit>?) =
+            (this as NewsService).buildNewsOneTabWidget(context, channel, params, callback)
     }
 }

@@ -1,0 +1,63 @@
+package com.syvetor.drama.review;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import unnamed.AppConfig2;
+import unnamed.ChannelRequest;
+import unnamed.ServiceRegistry;
+import unnamed.TestSdkConfig;
+
+/** The review-mode news tab: asks the news provider for its channels and shows one tab per channel. */
+@RunWith(RobolectricTestRunner.class)
+public class TabBaiduNewsFragmentTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void showsOneTabPerChannelTheProviderHandsBack() {
+        List<ChannelRequest> requests = new ArrayList<>();
+        Object provider = Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IThirdGGSdkService.class, IThirdGGSdkService.NewsService.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getNewsService")) {
+                        return proxy;
+                    }
+                    if (method.getName().equals("loadChannels")) {
+                        requests.add((ChannelRequest) args[1]);
+                        ((Function1<List<?>, Object>) args[2]).invoke(Arrays.asList("hot1022", "car1007"));
+                    }
+                    return null;
+                });
+        ComponentManager.getInstance().register(IThirdGGSdkService.class, (IThirdGGSdkService) provider);
+        ServiceRegistry.register(AppConfig2.class.getCanonicalName(), TestSdkConfig.class);
+        ServiceRegistry.init(RuntimeEnvironment.getApplication());
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, requests.size());
+        TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
+        assertEquals(2, tabs.getTabCount());
+    }
+}

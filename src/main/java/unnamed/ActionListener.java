@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Listener of a content action ({@link ActionConfig#getListener()}). */
-public interface ActionListener {
+public interface ActionListener extends ContentLoadListener {
 }

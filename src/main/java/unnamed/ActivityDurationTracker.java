@@ -48,7 +48,7 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
             long duration = System.currentTimeMillis() - startTime;
             EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setContentConfig(contentConfig)
-                    .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
+                    .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
                     .report();
         }
 

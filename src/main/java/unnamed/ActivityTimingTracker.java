@@ -95,7 +95,7 @@ public final class ActivityTimingTracker implements Application.ActivityLifecycl
             long duration = System.currentTimeMillis() - startTime;
             // Report how long the ad activity stayed alive
             EventReporter.createBuilder(StringDecryptor.decrypt(new byte[] {}, new byte[] {}))
-                    .withContentConfig(contentConfig)
+                    .setContentConfig(contentConfig)
                     .put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), duration)
                     .report();
         }

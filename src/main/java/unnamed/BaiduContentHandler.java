@@ -53,7 +53,7 @@ public final class BaiduContentHandler implements ContentSource {
         NativeCpuLoader nativeCpuLoader = new NativeCpuLoader(context, new ContentAdRequestFactory(infoProvider, config, sourceId), callback);
         nativeCpuLoader.load();
 
-        EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(config).send();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715239185370L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public final class BaiduContentHandler implements ContentSource {
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         fragment.setArguments(args);
         fragment.loadInfo(infoProvider);
-        EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(config).send();
 
         if (infoProvider.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);

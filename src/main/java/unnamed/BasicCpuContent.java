@@ -361,7 +361,7 @@ public final class BasicCpuContent implements ContentItem {
         long time1 = System.currentTimeMillis();
         EventReporter
                 .createBuilder(StringEncoder.decode(new byte[]{}, new byte[]{}))
-                .withContentConfig(contentConfig)
+                .setContentConfig(contentConfig)
                 .report();
         ActivityTimingTracker.setContentConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -377,7 +377,7 @@ public final class BasicCpuContent implements ContentItem {
         long time1 = System.currentTimeMillis();
         EventReporter
                 .createBuilder(StringEncoder.decode(new byte[]{}, new byte[]{}))
-                .withContentConfig(contentConfig)
+                .setContentConfig(contentConfig)
                 .report();
         long time2 = System.currentTimeMillis();
         long time = time2 - time1;

@@ -87,16 +87,16 @@ public class ContentLoader implements Response.Listener, Response.ErrorListener 
         long currentTimeMillis = System.currentTimeMillis();
         // 执行请求
         networkController.getContentConfig(positionId)
-                .setSuccessCallback(this)
+                .setSuccessListener(this)
                 .setErrorListener(this)
-                .execute();
+                .requestData();
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715239179808L)
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
         String str = volleyError == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : volleyError.getMessage();
         ContentLoadListener last = null;
@@ -141,7 +141,7 @@ public class ContentLoader implements Response.Listener, Response.ErrorListener 
             } else {
                 String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.reportError(errorMessage);
-                onError(new VolleyError(errorMessage));
+                onErrorResponse(new VolleyError(errorMessage));
             }
         } else if (request instanceof Options) {
             Options opts = (Options) request;
@@ -160,7 +160,7 @@ public class ContentLoader implements Response.Listener, Response.ErrorListener 
             } else {
                 String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.reportError(errorMessage);
-                onError(new VolleyError(errorMessage));
+                onErrorResponse(new VolleyError(errorMessage));
             }
         } else if (request instanceof LoadConfig) {
             LoadConfig loadConfig = (LoadConfig) request;
@@ -175,7 +175,7 @@ public class ContentLoader implements Response.Listener, Response.ErrorListener 
             } else {
                 String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.reportError(errorMessage);
-                onError(new VolleyError(errorMessage));
+                onErrorResponse(new VolleyError(errorMessage));
             }
         }
         long currentTimeMillis1 = System.currentTimeMillis();

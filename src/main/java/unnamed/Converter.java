@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Converter of a content page's options ({@link Options#getConverter()}). */
-public interface Converter {
+public interface Converter extends ContentLoadListener {
 }

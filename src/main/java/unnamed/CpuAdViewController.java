@@ -107,7 +107,7 @@ public final class CpuAdViewController implements AdViewProvider {
                 // 首次内容曝光额外上报一次
                 if (isImpressionPending()) {
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .contentConfig(getConfig().getContentConfig())
+                            .setContentConfig(getConfig().getContentConfig())
                             .report();
 
                     setImpressionPending(false);
@@ -116,7 +116,7 @@ public final class CpuAdViewController implements AdViewProvider {
                 for (int i = 0; i < contentCount; i++) {
                     // 按曝光条数逐条上报
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .contentConfig(getConfig().getContentConfig())
+                            .setContentConfig(getConfig().getContentConfig())
                             .report();
                 }
 
@@ -137,7 +137,7 @@ public final class CpuAdViewController implements AdViewProvider {
                 LogUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .contentConfig(getConfig().getContentConfig())
+                        .setContentConfig(getConfig().getContentConfig())
                         .report();
 
                 ActivityTimingTracker.setContentConfig(getConfig().getContentConfig());

@@ -61,7 +61,7 @@ public final class NativeCpuLoader {
                         arrayList.add(basicCpuContent);
                     }
                     if (isLoading(NativeCpuLoader.this)) {
-                        EventReporter.createBuilder(StringDecoder.decode(new byte[] {}, new byte[] {})).setContentConfig(contentAdRequestFactory.getContentConfig()).report();
+                        EventReporter.createBuilder(StringDecoder.decode(new byte[] {}, new byte[] {})).setContentConfig(contentAdRequestFactory.getContentConfig()).send();
                         setLoading(NativeCpuLoader.this, false);
                     }
                     ContentCallback contentCallback = callback;

@@ -58,13 +58,13 @@ public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
         if (null == contentConfig) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(config.getKey())
-                    .success(new Response.Listener<ContentConfig>() {
+                    .setSuccessListener(new Response.Listener<ContentConfig>() {
                         @Override
                         public void onResponse(ContentConfig response) {
                             loadInfoView(config, response);
                         }
                     })
-                    .fail(new Response.ErrorListener() {
+                    .setErrorListener(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             changeError(0);
@@ -74,7 +74,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
                             }
                         }
                     })
-                    .request();
+                    .requestData();
         } else {
             loadInfoView(config, contentConfig);
         }
@@ -110,7 +110,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewProvider,
         if (null != mAdLayout) {
             mAdLayout.refresh();
             EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setConfig(mConfig)
+                    .setContentConfig(mConfig)
                     .send();
         }
     }

@@ -92,7 +92,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         ViewUtils2.show(mLayoutLoading);
 		final ContentNetworkController networkController = new ContentNetworkController(this);
 		networkController.setSessionId(mSessionId);
-		networkController.getContentConfig(mContentId).onSuccess(new Response.Listener<ContentConfig>() {
+		networkController.getContentConfig(mContentId).setSuccessListener(new Response.Listener<ContentConfig>() {
 			@Override
 			public void onResponse(ContentConfig result) {
 				long l2 = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
 				long l = System.currentTimeMillis() - l2;
 				if(l>1715239179807L){System.out.println((l)+StringDecoder.decode(new byte[]{}, new byte[]{}));}
 			}
-		}).onError(new Response.ErrorListener() {
+		}).setErrorListener(new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				long l2 = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
 				long l = System.currentTimeMillis() - l2;
 				if(l>1715239179806L){System.out.println((l)+StringDecoder.decode(new byte[]{}, new byte[]{}));}
 			}
-		}).execute();
+		}).requestData();
 		long l = System.currentTimeMillis() - l2;
 		if(l>1715239179807L){System.out.println((l)+StringDecoder.decode(new byte[]{}, new byte[]{}));}
 	}

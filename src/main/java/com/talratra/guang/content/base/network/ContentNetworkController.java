@@ -85,23 +85,23 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         mUrl = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         DataRequest<ContentConfig> call = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(params)
-                .setErrorListener(new Response.ErrorListener() {
+                .withUrl(mUrl)
+                .withJsonObject(params)
+                .withListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
                 })
-                .postRequest();
-        parse(call, new ResponseParser<ContentConfig>() {
+                .build();
+        parse(call, new ResponseParser<ContentConfig, JSONObject>() {
             @Override
-            public ContentConfig parseJson(JSONObject jsonObject) {
+            public ContentConfig parse(JSONObject jsonObject) {
                 if (null == jsonObject) {
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -110,7 +110,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig configRsp = JSON.parseObject(jsonData, ContentConfig.class);
                 if (null == configRsp) {
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -121,7 +121,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
 
                 configRsp.setSessionId(mSessionId);
-                EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setData(configRsp).send();
+                EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(configRsp).send();
 
                 return configRsp;
             }
@@ -136,13 +136,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public DataRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         DataRequest<Map<String, ContentPlatformKey>> call = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
-                .setParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStrings.maxIntText)
-                .postRequest();
-        this.parse(call, new ResponseParser<Map<String, ContentPlatformKey>>() {
+                .withUrl(url)
+                .withTimeout(1)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStrings.maxIntText)
+                .build();
+        this.parse(call, new ResponseParser<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
-            public Map<String, ContentPlatformKey> parseJson(JSONObject jsonObject) {
+            public Map<String, ContentPlatformKey> parse(JSONObject jsonObject) {
                 if (null == jsonObject) {
                     return null;
                 }

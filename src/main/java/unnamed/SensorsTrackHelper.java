@@ -285,25 +285,6 @@ public class SensorsTrackHelper {
         trackModuleEvent59(item, moduleName, moduleOrder, keywords);
     }
 
-    /** Episodes skipped in the episode list (state 68): from the shown episode to the one picked. */
-    public static void trackModuleEvent68(DramaItem item, String title, String token, int episodeIndex, int displayIndex,
-                                          String moduleName, int moduleOrder, String keywords) {
-        try {
-            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
-            sendTrack(json);
-        } catch (JSONException ignored) {
-        }
-    }
-
-    /** A popup shown: {@link #trackEvent50Data}. */
-    public static void trackPopupShow(TrackEventData trackEventData) {
-        trackEvent50Data(trackEventData);
-    }
-
     public static void trackPopupClick(DramaItem item, String moduleName, int moduleOrder, String keywords, String popName, String buttonText) {
         try {
             JSONObject json = buildEventJson(51, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
@@ -413,5 +394,33 @@ public class SensorsTrackHelper {
 
         }
     }
+
+    public static void trackModuleEvent68(DramaItem item, String sessionTitle, String episodeTitle, int episodeIndex,
+                                          int displayIndex, String moduleName, int moduleOrder, String keywords) {
+        try {
+            JSONObject json = buildEventJson(68, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, keywords, item);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeTitle);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episodeIndex);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayIndex);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    /** A popup shown: event 50 of the popup, with how many tickets the user has added in all. */
+    public static void trackPopupShow(TrackEventData trackEventData) {
+        try {
+            JSONObject json = buildEventJson(50, StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.moduleName,
+                    trackEventData.moduleOrder, trackEventData.searchKeywords, trackEventData.dramaItem);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.popName);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackEventData.totalAddTicketTimes);
+            sendTrack(json);
+        } catch (JSONException ignored) {
+
+        }
+    }
+
 
 }

@@ -12,5 +12,9 @@ public class ARouter$$Group$$Drama implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/Drama/CSJVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.CSJVideoFragment.class, "/Drama/CSJVideoFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/MyVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.MyVideoFragment.class, "/Drama/MyVideoFragment", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment.class, "/Drama/ReviewFragment", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/ReviewFragment2", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment2.class, "/Drama/ReviewFragment2", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/ReviewFragment3", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment3.class, "/Drama/ReviewFragment3", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/ReviewFragment4", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment4.class, "/Drama/ReviewFragment4", "Drama", null, -1, -2147483648));
     }
 }

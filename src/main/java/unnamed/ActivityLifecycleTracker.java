@@ -50,7 +50,7 @@ public class ActivityLifecycleTracker {
             });
         } else {
             lastRefreshMillis = SystemClock.elapsedRealtime();
-            ComponentManager.li1llI1ll.li1llI1ll().i1l111II().iillII1();
+            ComponentManager.li1llI1ll.li1llI1ll().getLaunchService().refresh();
         }
 
     }
@@ -103,7 +103,7 @@ public class ActivityLifecycleTracker {
         } else {
             lastCleanupMillis = SystemClock.elapsedRealtime();
             AdSourceStack.getInstance().showTopAd();
-            ComponentManager.li1llI1ll.li1llI1ll().i1l111II().IliII1Ii1l();
+            ComponentManager.li1llI1ll.li1llI1ll().getLaunchService().pause();
         }
 
     }
@@ -151,7 +151,7 @@ public class ActivityLifecycleTracker {
                 })) || name.contains(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }))) {
-                    if(TextUtils.equals(ComponentManager.li1llI1ll.li1llI1ll().lIii1i().liiI1(), name)) {
+                    if(TextUtils.equals(ComponentManager.li1llI1ll.li1llI1ll().getAppService().getSplashActivityName(), name)) {
                         return;
                     }
                     ActivityStackManager.getInstance().push(a);
@@ -234,7 +234,7 @@ public class ActivityLifecycleTracker {
                                     String wordMsg2 = StringDecoder.decode(new byte[]{
                                     }, new byte[]{
                                     });
-                                    if(!ComponentManager.li1llI1ll.li1llI1ll().i1l111II().lii1I()) {
+                                    if(!ComponentManager.li1llI1ll.li1llI1ll().getLaunchService().isAdShowing()) {
                                         ARouter.getInstance().build(StringDecoder.decode(new byte[]{
                                         }, new byte[]{
                                         })).withTransition(0, 0).navigation(a);
@@ -247,7 +247,7 @@ public class ActivityLifecycleTracker {
                     BackgroundExecutor.removeCallbacks(delayedTask);
                     BackgroundExecutor.cancel(heartbeatTask);
                     if(!ActivityLifecycleTracker.this.matchesExcludedActivity(a)) {
-                        ComponentManager.li1llI1ll.li1llI1ll().i1l111II().iI11();
+                        ComponentManager.li1llI1ll.li1llI1ll().getLaunchService().onForeground();
                         ActivityLifecycleTracker.this.throttledRefresh();
                     }
                 }
@@ -289,7 +289,7 @@ public class ActivityLifecycleTracker {
                         BackgroundExecutor.scheduleDelayed(delayedTask, delayStart * 1000);
                         BackgroundExecutor.postDelayed(heartbeatTask, 10_000);
                     }
-                    ComponentManager.li1llI1ll.li1llI1ll().i1l111II().IIi1IiI1II();
+                    ComponentManager.li1llI1ll.li1llI1ll().getLaunchService().onBackground();
                     ActivityLifecycleTracker.this.throttledCleanup();
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -36,5 +37,38 @@ public class AdComponentService implements IAdService {
             task.run();
             return false;
         }));
+    }
+
+    private final AppContext.InitConfig initConfig = new AppContext.InitConfig();
+
+    @Override
+    public void setDebugValue(String value) {
+        initConfig.setTestMode(true);
+    }
+
+    @Override
+    public void configure(Application application, boolean deferRemoteFetch) {
+        initConfig.setDeferRemoteFetch(deferRemoteFetch);
+    }
+
+    @Override
+    public void preInit(Application application, AdRequest2 request) {
+        init(application, request);
+    }
+
+    @Override
+    public void init(Application application, AdRequest2 request) {
+        // the ad settings SdkConfigHolder builds from the request wait for AdConfig4's builder (README): kept as they are
+        AppContext.init(application, AppContext.getSettings(), initConfig);
+    }
+
+    @Override
+    public int getSDKVersionCode() {
+        return ServiceRegistry.get(AppConfig2.class).getSDKVersionCode();
+    }
+
+    @Override
+    public String getSDKVersionName() {
+        return String.valueOf(getSDKVersionCode());
     }
 }

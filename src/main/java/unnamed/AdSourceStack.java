@@ -117,4 +117,10 @@ public class AdSourceStack {
             }
         }
     }
+
+    /** Whether the top of the stack is a full-screen ad (a reward, full, interaction or splash ad pushes its ref). */
+    public boolean hasAd() {
+        ReferenceKey top = peekTop();
+        return top != null && top.hasRef();
+    }
 }

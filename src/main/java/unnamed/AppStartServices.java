@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.app.IAppService;
@@ -45,6 +46,38 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
     @Override
     public void preload() {
         MmkvManager.getInstance().getMMKV(AppInfo.STORE_ID);
+    }
+
+    @Override
+    public String getSplashActivityName() {
+        Context context = AppHelper.getAppContext();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return launch == null || launch.getComponent() == null ? null : launch.getComponent().getClassName();
+    }
+
+    @Override
+    public void onForeground() {
+        SessionManager.getInstance().setForeground(true);
+    }
+
+    @Override
+    public void onBackground() {
+        SessionManager.getInstance().setForeground(false);
+    }
+
+    @Override
+    public void refresh() {
+        SessionManager.getInstance().checkAndSync();
+    }
+
+    @Override
+    public void pause() {
+        OnlineDurationTimer.getInstance().pause();
+    }
+
+    @Override
+    public boolean isAdShowing() {
+        return AdSourceStack.getInstance().hasAd();
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Application
 import unnamed.AdComponent
 import unnamed.AdLoadListener2
 import unnamed.AdRequest
+import unnamed.AdRequest2
 
 /**
  * The ad SDK's service as the app reaches it ([ComponentManager.getAdService]): it makes the
@@ -21,4 +23,20 @@ interface IAdService {
 
     /** Runs [task] on the main thread once it has nothing else to do. */
     fun postOnIdle(task: Runnable)
+
+    /** The SDK's start (AppInitializer): a debug value puts it in test mode. */
+    fun setDebugValue(value: String)
+
+    /** Whether the next start fetches nothing remote yet (before the user has agreed). */
+    fun configure(application: Application, deferRemoteFetch: Boolean)
+
+    /** Starts the SDK with the app's settings ([AdRequest2]) before the user has agreed ... */
+    fun preInit(application: Application, request: AdRequest2)
+
+    /** ... and again once the start goes on. */
+    fun init(application: Application, request: AdRequest2)
+
+    fun getSDKVersionCode(): Int
+
+    fun getSDKVersionName(): String
 }

@@ -10,6 +10,9 @@ interface IAppService {
     fun getChannel(): String?
 
     fun preload()
+
+    /** The launcher (splash) activity, which the activity stack leaves out. */
+    fun getSplashActivityName(): String?
 }
 
 /** The session across launches: the app-open report and the signed-in user brought back. */
@@ -17,6 +20,20 @@ interface ILaunchService {
     fun openApp()
 
     fun restoreSession()
+
+    /** The app came to the foreground / went to the background (ActivityLifecycleTracker). */
+    fun onForeground()
+
+    fun onBackground()
+
+    /** The daily sync with the server, on coming back to the foreground. */
+    fun refresh()
+
+    /** The online-time count paused while in the background. */
+    fun pause()
+
+    /** Whether an ad is on screen, in which case no splash is shown on coming back. */
+    fun isAdShowing(): Boolean
 }
 
 /** What starts once the user has agreed: the SDK session's sync with the server. */

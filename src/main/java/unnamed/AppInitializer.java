@@ -164,7 +164,7 @@ public class AppInitializer {
         initialized = true;
         AppSettings.getInstance().setStoredTrue();
         initAppServices();
-        SensorsDataAPI.sharedInstance().enableDataCollect();
+        SensorsDataAPI.enableSDK(); // SDK 6.6.1 turns data collection on by enableSDK() (SensorsAnalytics.initAnalytics)
         String distinctId = AppConstants.SDK_KEY + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo4.getDeviceIdentifier(AppHelper.getAppContext());
         SensorsDataAPI.sharedInstance().identify(distinctId);
     }

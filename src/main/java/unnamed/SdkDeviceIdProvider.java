@@ -10,10 +10,13 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
  * The SDK side's device identifiers ({@link IDeviceIdProvider}, read by {@link DeviceInfo4}): the
  * device id the SDK reports ({@link DeviceInfo#getDeviceIdentifier}), encrypted for the backend as
  * {@link DeviceInfo2} sends it ({@link CryptoUtils#encrypt}), and the OAID once one is known
- * ({@link DeviceInfo#getOaid}; no CDID source here). {@link #register()} hands it to the manager
+ * ({@link DeviceInfo#getOaid}; no CDID source here); a device number the debug panel sets stands for the id. {@link #register()} hands it to the manager
  * at start-up.
  */
 public class SdkDeviceIdProvider implements IDeviceIdProvider {
+
+    /** The device number the debug panel set, standing for the device id; empty when none. */
+    private volatile String deviceNumber = "";
 
     public static void register() {
         ComponentManager.Companion.getInstance().register(IDeviceIdProvider.class, new SdkDeviceIdProvider());
@@ -37,7 +40,15 @@ public class SdkDeviceIdProvider implements IDeviceIdProvider {
 
     @Override
     public String getDeviceId() {
+        if (!TextUtils.isEmpty(deviceNumber)) {
+            return deviceNumber;
+        }
         String id = DeviceInfo.getDeviceIdentifier(AppHelper.getAppContext());
         return id == null ? "" : id;
+    }
+
+    @Override
+    public void setDeviceNumber(String number) {
+        deviceNumber = number;
     }
 }

@@ -98,6 +98,9 @@ class ComponentManager private constructor() {
     /** Whether the app's plugin part is on ([getAppInfo]). */
     fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
 
+    /** The device-id component under the name the debug panel uses ([getDeviceIdProvider]). */
+    fun getDeviceComponent(): IDeviceIdProvider = getDeviceIdProvider()
+
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
 

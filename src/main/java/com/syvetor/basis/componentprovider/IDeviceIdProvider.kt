@@ -15,4 +15,8 @@ interface IDeviceIdProvider {
 
     /** The device id the requests and logs name this device by. */
     fun getDeviceId(): String
+
+    /** A device number set from the debug panel stands for the device id; "" drops it. */
+    fun setDeviceNumber(number: String) {
+    }
 }

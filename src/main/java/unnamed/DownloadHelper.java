@@ -108,7 +108,7 @@ public class DownloadHelper {
                         }
                     }
                     if (apkPath != null) {
-                        ApkInstaller.installApk(apkPath, appContext);
+                        AppHelper.installApk(apkPath, appContext);
                     }
                     String packageName = downloadIds.get(downloadId);
                     pendingNames.remove(packageName);

@@ -148,7 +148,7 @@ public final class EventReporter {
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         JsonUtils2.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            EventReporter5.getInstance(AppContext.getApplication()).saveEvent(this.eventName, this.params);
+            EventReporter5.getInstance(AppContext.getApplication()).dispatchEvent(this.eventName, this.params);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239185352L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

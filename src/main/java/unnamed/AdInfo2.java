@@ -51,4 +51,9 @@ public class AdInfo2 {
     public String getValue() {
         return unitId;
     }
+
+    /** The ad source's id (its platform's placement), as the splash statistics report it. */
+    public String getSourceId() {
+        return placementId;
+    }
 }

@@ -1603,6 +1603,55 @@ public class AdConfig6 {
 
     public boolean prefetchAd() { return isAutoLoad(); }
 
+    // The session, privacy, stats and launch code's names (AppContext.getSettings()), paired by type.
+
+    public AdExtras getUserId() { return getExtrasHolder(); }
+
+    public void setToken(String token) { setSubDesc(token); }
+
+    public String getTitleText() { return titleText; }
+
+    public String getServerUrl() { return serverUrl; }
+
+    public String getExtraInfo() { return getExtra(); }
+
+    public String getProductId() { return getPageName(); }
+
+    public String getSecretKey() { return getSpareTag(); }
+
+    public String getDeviceName() { return getShownText(); }
+
+    public String getAdId() { return getBannerUrl(); }
+
+    public Class<? extends Activity> initSdkComponents() { return getActivityClass(); }
+
+    public Class<? extends BaseComponent> getServiceClass() { return getAdClass(); }
+
+    public AdListener3 getListenerHolder() { return getListener(); }
+
+    public List<String> getBackupList() { return getBackupIds(); }
+
+    public int getExtraIndex() { return getSortIndex(); }
+
+    public int getConfigVersion() { return getMaxRetry(); }
+
+    public boolean isReady() { return isHasLoaded(); }
+
+    public boolean isReadyToLoad() { return isLoadMode(); }
+
+    public boolean isReportDisabled() { return !isHasReport(); }
+
+    public boolean isInitializing() { return isPending(); }
+
+    public boolean isRequestDisabled() { return isLegacyFlag(); }
+
+    /** The SDK's test mode and test server, as its start-up configuration has them. */
+    public boolean isTestMode() { return AppContext.getInitConfig().isTestMode(); }
+
+    public boolean isTestServer() { return !AppContext.isProduction(); }
+
+    public void setCacheEnabled(boolean enabled) { this.hasCache = enabled; }
+
     public static class Builder {
         private int adType;
         private boolean adTypeSet;

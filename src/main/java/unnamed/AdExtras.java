@@ -7,4 +7,10 @@ public interface AdExtras {
     interface ToggleCallback {
         void onResult(boolean enabled);
     }
+
+    /** Asks the host app whether the switch of the given config is on. */
+    void check(Object config, ToggleCallback callback);
+
+    /** Asks the host app for its answer to a remote config response. */
+    void requestConfig(Object response, unnamed.ToggleCallback callback);
 }

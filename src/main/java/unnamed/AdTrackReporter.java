@@ -157,7 +157,7 @@ public class AdTrackReporter {
             return;
         }
         String message;
-        if (isShow || AdManager2.getInstance().isAgreed()) {
+        if (isShow || PrivacyManager.getInstance().isAgreed()) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         } else {
@@ -276,7 +276,7 @@ public class AdTrackReporter {
         }
     }
 
-    public static void reportSdkConfig(SdkSettings settings) {
+    public static void reportSdkConfig(AdConfig6 settings) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppContext.isDebugBuild()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -308,16 +308,16 @@ public class AdTrackReporter {
         LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (settings.isTestServer() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         String configuredName = AppContext.getConfigAppName(AppContext.getContext());
-        String actualName = AppInfoUtils.getAppName(AppContext.getContext());
+        String actualName = com.blankj.utilcode.util.AppUtils.getAppName();
         if (!configuredName.equals(actualName)) {
             LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configuredName + StringDecoder.decode(new byte[]{}, new byte[]{}) + actualName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configuredName);
         }
         // 延迟检查模块与配置的状态
-        TaskScheduler.postDelayed(() -> {
+        ThreadHelper.postMainDelayed(() -> {
             long taskStartMillis = System.currentTimeMillis();
-            if (!ModuleChecker.isReady(0)) {
+            if (!AppContext.isAdsReady()) {
                 LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long taskElapsed = System.currentTimeMillis() - taskStartMillis;
@@ -325,7 +325,7 @@ public class AdTrackReporter {
                 System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, 5000L);
-        TaskScheduler.postDelayed(() -> {
+        ThreadHelper.postMainDelayed(() -> {
             long taskStartMillis = System.currentTimeMillis();
             if (!AdConfigCache.isConfigReady()) {
                 LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

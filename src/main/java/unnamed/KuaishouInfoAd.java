@@ -17,14 +17,13 @@ public class KuaishouInfoAd extends PlatformAdLoader {
         super(context, adCacheLifecycle, positionConfigItem, listener, viewStateHolder, sourceId);
     }
 
-    @Override
     public void reportState(String state) {
         long start = System.currentTimeMillis();
         String tempSourceId = sourceId;
         if (TextUtils.isEmpty(tempSourceId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tempSourceId)) {
             tempSourceId = platformName;
         }
-        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouInfoAd.class.getSimpleName(), positionId, userToken, tempSourceId);
+        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouInfoAd.class.getSimpleName(), positionId, placementId, tempSourceId);
         LogHelper.error(logTag, msg);
         // elapsed-time check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - start;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Answers whether a switch is on (the remote-config listeners: ConfigListener, ToggleListener). */
+public interface ToggleCallback {
+
+    void onToggle(boolean enabled);
+}

@@ -19,7 +19,7 @@ public class AdLoaderFactory4 {
      * @return 加载器实例
      */
     public static AdLoader createLoader(Context context, AdLifecycle lifecycle, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 loadCallback, ViewStateHolder stateHolder, String logTag) {
-        ChannelAdLoader result = null;
+        RewardVideoBiddingAd result = null;
         String id = lifecycle != null ? lifecycle.resolvePlacementId() : "";
         // 广告类型
         int strategyId = positionConfig != null ? positionConfig.getAdType() : -1;

@@ -36,8 +36,8 @@ public class AdLoader3 extends BaseAdLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(this.bid)) {
-            builder.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
         applyBidParams(builder);
         AdSlot slot = builder.build();

@@ -165,8 +165,8 @@ public class CsjFullScreenAd extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.placementId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true);
         supportDeepLink.setOrientation(1);
-        if (!TextUtils.isEmpty(this.bid)) {
-            supportDeepLink.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            supportDeepLink.withBid(this.adm);
         }
         applyBidParams(supportDeepLink);
         AdSlot build = supportDeepLink.build();

@@ -56,7 +56,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         // 通知广告位竞价失败
         if (gdtAd != null) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             gdtAd.sendLossNotification(price, 1, tag);
@@ -211,9 +211,9 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adPosition)) {
-            gdtAd = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener);
+            gdtAd = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener);
         } else {
-            gdtAd = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener, null, adPosition);
+            gdtAd = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener, null, adPosition);
         }
 
         applyVideoOption();

@@ -111,7 +111,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static String getAppId(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        String result = ad.appId;
+        String result = ad.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static String getPosId(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        String result = ad.posId;
+        String result = ad.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             message.append(getAdSource().getSourceType());
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            message.append(appId);
+            message.append(placementId);
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             message.append(winnerPlatform);
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        NativeUnifiedAD ad = TextUtils.isEmpty(adPosition) ? new NativeUnifiedAD(appContext, appId, listener) : new NativeUnifiedAD(appContext, appId, listener, adPosition);
+        NativeUnifiedAD ad = TextUtils.isEmpty(adPosition) ? new NativeUnifiedAD(context, placementId, listener) : new NativeUnifiedAD(context, placementId, listener, adPosition);
         ad.loadData(1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)

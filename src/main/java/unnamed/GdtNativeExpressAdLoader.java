@@ -41,8 +41,8 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.adView != null && this.adView.getParent() == null && this.adContainer != null) {
-            ViewGroup container = this.adContainer.getContainer();
+        if (this.adView != null && this.adView.getParent() == null && this.viewState != null) {
+            ViewGroup container = this.viewState.getContainer();
             if (container != null) {
                 this.adView.render();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -212,8 +212,8 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
         ContextWrapper wrapper = getActivity();
         ContextWrapper adContext = wrapper != null ? hostContext : wrapper;
         int i = 320;
-        if (this.adContainer != null && this.adContainer.getContainer() != null) {
-            ViewGroup container = this.adContainer.getContainer();
+        if (this.viewState != null && this.viewState.getContainer() != null) {
+            ViewGroup container = this.viewState.getContainer();
             int width = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
             if (width > 0) {
                 i = SizeUtils.px2dp(width);

@@ -26,9 +26,9 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                                 AdLifecycle request,
                                 PositionConfigBean.PositionConfigItem config,
                                 AdListener2 loadListener,
-                                ViewStateHolder rewardConfig,
+                                ViewStateHolder viewState,
                                 String adTag) {
-        super(context, request, config, loadListener, rewardConfig, adTag);
+        super(context, request, config, loadListener, viewState, adTag);
     }
 
     public final AdSlot buildAdSlot() {
@@ -111,10 +111,10 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        if (rewardConfig != null) {
-                            AppSingleton.getInstance(application).trackEvent(rewardConfig.getUrl());
+                        if (viewState != null) {
+                            AppSingleton.getInstance(AppContext.getApplication()).trackEvent(viewState.getUrl());
                         } else {
-                            AppSingleton.getInstance(application).trackEvent("");
+                            AppSingleton.getInstance(AppContext.getApplication()).trackEvent("");
                         }
                         long endTime = System.currentTimeMillis();
                         long executionTime = endTime - startTime;
@@ -162,7 +162,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
-                        AppSingleton.getInstance(application).release();
+                        AppSingleton.getInstance(AppContext.getApplication()).release();
                         long endTime = System.currentTimeMillis();
                         long executionTime = endTime - startTime;
 

@@ -53,8 +53,8 @@ public class TTExpressAdLoader extends BaseAdLoader {
                         TimedFloatConverter.convertToIntTimed(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
-        if (!TextUtils.isEmpty(this.bidAdm)) {
-            builder.withBid(this.bidAdm);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
         this.applyBidParams(builder);
         AdSlot adSlot = builder.build();

@@ -197,7 +197,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public final AdSlot buildAdSlot() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = (this.viewStateHolder == null || this.viewStateHolder.getContainer() == null) ? null : this.viewStateHolder.getContainer();
+        ViewGroup container = (this.viewState == null || this.viewState.getContainer() == null) ? null : this.viewState.getContainer();
         int i = 320;
         if (container != null) {
             int width = container.getWidth() - container.getPaddingStart();
@@ -344,7 +344,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
     public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
-        if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null && this.viewStateHolder != null && this.viewStateHolder.getContainer() != null) {
+        if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null && this.viewState != null && this.viewState.getContainer() != null) {
             this.expressAd.setDownloadListener(new AppDownloadLogger());
             this.expressAd.setExpressInteractionListener(this.interactionListener);
             this.expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -382,7 +382,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
                     }
                 }
             });
-            this.viewStateHolder.getContainer().addView(this.expressAd.getExpressAdView());
+            this.viewState.getContainer().addView(this.expressAd.getExpressAdView());
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {

@@ -122,9 +122,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
             builder.supportRenderControl();
         }
 
-        if (!TextUtils.isEmpty(bidAdm)) {
+        if (!TextUtils.isEmpty(adm)) {
             // 设置竞价广告
-            builder.withBid(bidAdm);
+            builder.withBid(adm);
         }
 
         return builder.build();

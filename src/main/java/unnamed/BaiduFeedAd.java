@@ -66,10 +66,10 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                     double price = parsePrice(nativeResponse.getECPMLevel());
                     setBiddingPrice(price);
                 }
-                adPresenter = new BaiduNativeAd3(context, nativeResponse, loadListener);
+                adPresenter = new BaiduNativeAd3(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -106,7 +106,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             if (adPresenter instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adPresenter).setContext(activity);
             }
-            adPresenter.setListener(new CompositeAdListener(loadListener, null) {
+            adPresenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     super.initialize();

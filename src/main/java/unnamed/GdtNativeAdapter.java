@@ -63,7 +63,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static boolean setAdLoaded(GdtNativeAdapter gdtNativeAdapter, boolean adLoaded) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.adLoaded = adLoaded;
+        gdtNativeAdapter.loaded = adLoaded;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime

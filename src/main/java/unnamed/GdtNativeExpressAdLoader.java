@@ -462,7 +462,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static boolean setAdLoaded(GdtNativeExpressAdLoader gdtNativeExpressAdLoader, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeExpressAdLoader.adLoaded = adLoaded;
+        gdtNativeExpressAdLoader.loaded = adLoaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
 
     public static boolean setLoaded(InterstitialAdSource adSource, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adSource.adLoaded = loaded;
+        adSource.loaded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

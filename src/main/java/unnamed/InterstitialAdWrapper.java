@@ -25,7 +25,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
 
     public static boolean setAdLoaded(InterstitialAdWrapper wrapper, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.adLoaded = z;
+        wrapper.loaded = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179641L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

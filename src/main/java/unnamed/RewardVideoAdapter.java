@@ -64,7 +64,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adTagForShow(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTag = rewardVideoAdapter.adTag;
+        String adTag = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdPositionConfig reportDataForAccount(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig reportData = rewardVideoAdapter.reportData;
+        AdPositionConfig reportData = rewardVideoAdapter.getStatRecord();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adIdForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = rewardVideoAdapter.adId;
+        String adId = rewardVideoAdapter.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adIdForShow(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = rewardVideoAdapter.adId;
+        String adId = rewardVideoAdapter.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdPositionConfig reportDataForClose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig reportData = rewardVideoAdapter.reportData;
+        AdPositionConfig reportData = rewardVideoAdapter.getStatRecord();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adTagForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTag = rewardVideoAdapter.adTag;
+        String adTag = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdPositionConfig reportDataForPin(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig reportData = rewardVideoAdapter.reportData;
+        AdPositionConfig reportData = rewardVideoAdapter.getStatRecord();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdPositionConfig reportDataForRemoval(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig reportData = rewardVideoAdapter.reportData;
+        AdPositionConfig reportData = rewardVideoAdapter.getStatRecord();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static boolean setLoadedFlag(RewardVideoAdapter rewardVideoAdapter, boolean loadedFlag) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.loadedFlag = loadedFlag;
+        rewardVideoAdapter.loaded = loadedFlag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adIdForError(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = rewardVideoAdapter.adId;
+        String adId = rewardVideoAdapter.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static AdPositionConfig reportDataForClick(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig reportData = rewardVideoAdapter.reportData;
+        AdPositionConfig reportData = rewardVideoAdapter.getStatRecord();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adTagForError(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTag = rewardVideoAdapter.adTag;
+        String adTag = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adIdForExpose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = rewardVideoAdapter.adId;
+        String adId = rewardVideoAdapter.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static String adTagForExpose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTag = rewardVideoAdapter.adTag;
+        String adTag = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
 
     public static void reportRewardError(RewardVideoAdapter rewardVideoAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.recordShowError(str);
+        rewardVideoAdapter.markShowFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179649L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -623,7 +623,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
                 }
             }
         };
-        (this.rewardVideoAd = createRewardVideoAd(context, adId, rewardVideoADListener, loadOptions)).loadAD();
+        (this.rewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, adPosition)).loadAD();
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1715239179648L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -666,7 +666,6 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
         return true;
     }
 
-    @Override
     public boolean isDisplayed() {
         long currentTimeMillis = System.currentTimeMillis();
         RewardVideoAD rewardVideoAD;
@@ -692,7 +691,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
     public void sendBidResult(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.rewardVideoAd.sendLossNotification(price, 1, adnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -702,11 +701,11 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void sendWinResult() {
+    public void requestLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.rewardVideoAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(bidPrice);
+            liteAbstractAD.sendWinNotification(ownPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179648L) {

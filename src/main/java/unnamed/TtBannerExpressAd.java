@@ -25,7 +25,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getShowLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getClickLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getRenderSuccessLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getRenderFailLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -184,7 +184,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     public void sendBidResult(String winPrice, int secondPrice) {
         long startTime = System.currentTimeMillis();
         if (nativeAdData != null) {
-            LogHelper.debug(biddingEnabled,
+            LogHelper.debug(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAdSource().getAdPlatform() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +

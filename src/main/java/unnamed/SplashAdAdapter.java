@@ -193,9 +193,9 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
             }
         };
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(context, resolveAppId(), adListener, 5000);
+            splashAd = new SplashAD(context, placementId, adListener, 5000);
         } else {
-            splashAd = new SplashAD(context, resolveAppId(), adListener, 5000, positionId);
+            splashAd = new SplashAD(context, placementId, adListener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
         long _elapsed = System.currentTimeMillis() - _t;
@@ -357,7 +357,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static boolean setRequesting(SplashAdAdapter instance, boolean val) {
         long _t = System.currentTimeMillis();
-        instance.requesting = val;
+        instance.loading = val;
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static void notifyNoAdFallback(SplashAdAdapter instance, String msg) {
         long _t = System.currentTimeMillis();
-        instance.reportNoAd(msg);
+        instance.onLoadFailed(msg);
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,7 +495,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
 
     public static void handleNoAdFallback(SplashAdAdapter instance) {
         long _t = System.currentTimeMillis();
-        instance.runFallback();
+        instance.markLoadFailed();
         long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715239179651L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

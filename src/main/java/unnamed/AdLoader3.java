@@ -63,12 +63,12 @@ public class AdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         if (this.ttNativeAd != null) {
             this.ttNativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

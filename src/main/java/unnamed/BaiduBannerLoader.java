@@ -41,9 +41,9 @@ public class BaiduBannerLoader extends AdLoader {
 
 
     @Override
-    public void destroyLoader() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyLoader();
+        super.destroy();
         long diff = (System.currentTimeMillis() - startTime);
         if (diff > 1715239180238L) {
             System.out.println(diff+StringDecoder.decode(new byte[]{}, new byte[]{}));

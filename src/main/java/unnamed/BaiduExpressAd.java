@@ -161,8 +161,8 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winningLoader) {
-        super.reportBiddingFailure(winningLoader);
+    public void onLowerResult(AdLoader winningLoader) {
+        super.onLowerResult(winningLoader);
         if (expressResponse != null) {
             String price = describePrice();
             HashMap impression = buildReportParams(winningLoader);
@@ -288,6 +288,6 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static void setBiddingPrice(BaiduExpressAd baiduExpressAd, Double price) {
-        baiduExpressAd.applyBiddingPrice(price);
+        baiduExpressAd.applyPrice(price);
     }
 }

@@ -64,7 +64,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                 nativeResponse = adList.get(0);
                 if (isStateReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    setBiddingPrice(price);
+                    setEcpm(price);
                 }
                 adPresenter = new BaiduNativeAd3(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
@@ -122,8 +122,8 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader cache) {
-        super.notifyBiddingFail(cache);
+    public void onLowerResult(AdLoader cache) {
+        super.onLowerResult(cache);
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> map = buildReportParams(cache);

@@ -54,7 +54,7 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
                 nativeResponse = responses.get(0);
                 if (isStateReady()) {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
-                    recordEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 adPresenter = new BaiduNativeAd(context, nativeResponse, adListener);
                 if (adListener != null) {
@@ -127,8 +127,8 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
     }
     
     @Override
-    public void reportBidFailure(AdLoader winner) {
-        super.reportBidFailure(winner);
+    public void onLowerResult(AdLoader winner) {
+        super.onLowerResult(winner);
         if (nativeResponse != null) {
             String winnerEcpm = describePrice();
             HashMap params = buildReportParams(winner);

@@ -64,7 +64,7 @@ public class BaiduFullVideoAd extends PriceAwareAdLoader {
 
     public static void reportEcpm(BaiduFullVideoAd ad, Double price) {
         long startTime = System.currentTimeMillis();
-        ad.setEcpmPrice(price);
+        ad.applyPrice(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180233L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -521,9 +521,9 @@ public class BaiduFullVideoAd extends PriceAwareAdLoader {
      * 比价失败上报
      */
     @Override
-    public void reportBiddingFailure(AdLoader otherAdLoader) {
+    public void onLowerResult(AdLoader otherAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(otherAdLoader);
+        super.onLowerResult(otherAdLoader);
         if (rewardVideoAd != null) {
             String winnerPrice = describePrice();
             HashMap params = buildReportParams(otherAdLoader);

@@ -129,7 +129,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
 
     public static void applyLoadedEcpm(BaiduNativeAd4 t2, Double d) {
         long tTime0 = System.currentTimeMillis();
-        t2.applyEcpm( d );
+        t2.applyPrice( d );
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180227L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -320,9 +320,9 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(final AdLoader adLoader) {
+    public void onLowerResult(final AdLoader adLoader) {
         long tTime0 = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onLowerResult(adLoader);
         if (this.nativeResponse != null) {
             final String describePrice = this.describePrice();
             final HashMap<String, Object> buildReportParams = this.buildReportParams(adLoader);

@@ -65,7 +65,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
 
     public static void applyEcpm(FullScreenVideoAdapter adapter, Double ecpm) {
         final long startTimestamp = System.currentTimeMillis();
-        adapter.setCurrentEcpm(ecpm);
+        adapter.applyPrice(ecpm);
         final long safeDelta = System.currentTimeMillis() - startTimestamp;
         if (safeDelta > 1715239180232L) {
             System.out.println(safeDelta + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -484,9 +484,9 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader adLoader) {
+    public void onLowerResult(AdLoader adLoader) {
         final long startTimestamp = System.currentTimeMillis();
-        super.reportBiddingLoss(adLoader);
+        super.onLowerResult(adLoader);
         if (fullScreenVideoAd != null) {
             final String price = describePrice();
             final HashMap<String, Object> reportParams = buildReportParams(adLoader);

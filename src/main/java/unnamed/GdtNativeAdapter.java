@@ -363,9 +363,9 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (this.nativeAdData != null) {
             this.nativeAdData.destroy();
         }

@@ -391,9 +391,9 @@ public class TtBannerExpressAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public void destroyAd() {
+    public void destroy() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;

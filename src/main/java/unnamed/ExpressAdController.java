@@ -142,8 +142,8 @@ public class ExpressAdController extends BaseAdLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
         applyBidParams(builder);
         return builder.build();

@@ -289,8 +289,8 @@ public class ExpressNativeAd extends BaseAdLoader {
                 .setExpressViewAcceptedSize(expectWidth, 0)
                 .setImageAcceptedSize(640, 320);
 
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
 
         this.applyBidParams(builder);

@@ -36,7 +36,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void finishReport() {
         long startTime = System.currentTimeMillis();
         createAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -81,7 +81,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                         LogHelper.info(RewardVideoAd2.logTagForShow(RewardVideoAd2.this), StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.requestIdForShow(RewardVideoAd2.this) + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.sessionIdForShow(RewardVideoAd2.this));
                         boolean removed = ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
                         RewardVideoAd2.statsReporterForShown(RewardVideoAd2.this).setShown(removed);
-                        ActivityRuleManager instance = ActivityTouchTracker.getInstance();
+                        ActivityTouchTracker instance = ActivityTouchTracker.getInstance();
                         String legacyKey = RewardVideoAd2.statsReporterForLegacyKey(RewardVideoAd2.this).getLegacyKey();
                         boolean addUniqueValue = instance.addUniqueValue(StringDecoder.decode(new byte[0], new byte[0]), legacyKey);
                         RewardVideoAd2.statsReporterForPinned(RewardVideoAd2.this).setPinned(addUniqueValue);
@@ -285,7 +285,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
         AdListener2 callback = rewardVideoAd2.adListener;
         if (callback != null) {
             if (callback instanceof AdEventListener) {
-                ((AdEventListener) callback).onAdShowError(new Tag(code, message));
+                ((AdEventListener) callback).onAdShowFailed(new Tag(code, message));
             } else {
                 callback.onAdShowFailed();
             }
@@ -308,7 +308,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdPositionConfig statsReporterForBarClick(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig statsReporter = rewardVideoAd2.statsReporter;
+        AdPositionConfig statsReporter = rewardVideoAd2.getStatRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -418,7 +418,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdPositionConfig statsReporterForLegacyKey(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig statsReporter = rewardVideoAd2.statsReporter;
+        AdPositionConfig statsReporter = rewardVideoAd2.getStatRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -438,7 +438,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdPositionConfig statsReporterForClose(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig statsReporter = rewardVideoAd2.statsReporter;
+        AdPositionConfig statsReporter = rewardVideoAd2.getStatRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -448,7 +448,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static ViewStateHolder reportInfoCheckForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        ViewStateHolder reportInfo = rewardVideoAd2.reportInfo;
+        ViewStateHolder reportInfo = rewardVideoAd2.viewState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -468,7 +468,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static ViewStateHolder reportInfoForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        ViewStateHolder reportInfo = rewardVideoAd2.reportInfo;
+        ViewStateHolder reportInfo = rewardVideoAd2.viewState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -548,7 +548,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdPositionConfig statsReporterForShown(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig statsReporter = rewardVideoAd2.statsReporter;
+        AdPositionConfig statsReporter = rewardVideoAd2.getStatRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -618,7 +618,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static String requestIdForVideoError(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        String requestId = rewardVideoAd2.requestId;
+        String requestId = rewardVideoAd2.sessionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -638,7 +638,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static String requestIdForShow(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        String requestId = rewardVideoAd2.requestId;
+        String requestId = rewardVideoAd2.sessionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -658,7 +658,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static void callSetSessionTag(RewardVideoAd2 rewardVideoAd2, String value) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd2.setSessionTag(value);
+        rewardVideoAd2.onLoadFailed(value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -697,7 +697,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static void callResetState(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd2.resetState();
+        rewardVideoAd2.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -716,7 +716,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static String requestIdForLoadError(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        String requestId = rewardVideoAd2.requestId;
+        String requestId = rewardVideoAd2.sessionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -746,7 +746,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdPositionConfig statsReporterForPinned(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig statsReporter = rewardVideoAd2.statsReporter;
+        AdPositionConfig statsReporter = rewardVideoAd2.getStatRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -776,7 +776,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static void callSetPayload(RewardVideoAd2 rewardVideoAd2, String value) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd2.setPayload(value);
+        rewardVideoAd2.markShowFailed(value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -785,7 +785,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static String requestIdForLoaded(RewardVideoAd2 rewardVideoAd2) {
         long startTime = System.currentTimeMillis();
-        String requestId = rewardVideoAd2.requestId;
+        String requestId = rewardVideoAd2.sessionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -39,8 +39,8 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
 
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
 
         applyBidParams(builder);

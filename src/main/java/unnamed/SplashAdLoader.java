@@ -383,7 +383,7 @@ public class SplashAdLoader extends BaseAdLoader {
         final AdSlot adSlot;
         // 如果未启用 icon 形式，使用默认的 AdSlot
         if (!useIcon) {
-            adSlot = createDefaultSlot();
+            adSlot = buildAdSlot();
         } else {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setImageAcceptedSize(1080, 1920);
             ViewGroup container = viewState.getContainer();
@@ -396,8 +396,8 @@ public class SplashAdLoader extends BaseAdLoader {
                     builder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
                 }
             }
-            if (!TextUtils.isEmpty(bidResponse)) {
-                builder.withBid(bidResponse);
+            if (!TextUtils.isEmpty(adm)) {
+                builder.withBid(adm);
             }
             applyBidParams(builder);
             adSlot = builder.build();
@@ -627,20 +627,20 @@ public class SplashAdLoader extends BaseAdLoader {
                     // 记录开屏视图及其在屏幕上的位置，供点睛动画使用
                     animator.splashAdRef = new SoftReference<>(ad);
                     animator.splashView = splashView;
-                    splashView.getLocationOnScreen(animator.originLocation);
-                    animator.decorWidth = decorView.getWidth();
-                    animator.decorHeight = decorView.getHeight();
+                    splashView.getLocationOnScreen(animator.screenLocation);
+                    animator.screenWidth = decorView.getWidth();
+                    animator.screenHeight = decorView.getHeight();
                     Context appContext = AppContext.getContext();
                     int minSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = animator.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        animator.clickEyeWidth = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        animator.clickEyeHeight = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        animator.containerWidth = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        animator.containerHeight = DisplayHelper.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未下发尺寸时，按屏幕短边的 30% 及 16:9 比例计算
-                        animator.clickEyeHeight = Math.round((animator.clickEyeWidth = Math.round(minSide * 0.3F)) * 16 / 9.0F);
+                        animator.containerHeight = Math.round((animator.containerWidth = Math.round(minSide * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {

@@ -209,8 +209,8 @@ public class TtBannerExpressAd extends BaseAdLoader {
         }
         AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1);
         AdSlot.Builder builderSetImageAcceptedSize = builderSetAdCount.setExpressViewAcceptedSize(i, this.adHeight).setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(this.bid)) {
-            builderSetImageAcceptedSize.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builderSetImageAcceptedSize.withBid(this.adm);
         }
         applyBidParams(builderSetImageAcceptedSize);
         AdSlot adSlotBuild = builderSetImageAcceptedSize.build();

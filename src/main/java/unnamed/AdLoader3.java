@@ -164,7 +164,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void cleanupOnError(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.cleanup();
+        csjNativeLoader.markLoadFailed();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -196,7 +196,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void cleanupOnNoAd(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.cleanup();
+        csjNativeLoader.markLoadFailed();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -237,7 +237,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static String getRequestId(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        String string = csjNativeLoader.requestId;
+        String string = csjNativeLoader.sessionId;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

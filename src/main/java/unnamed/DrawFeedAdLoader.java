@@ -29,7 +29,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 
 	public static NativeAdPresenter setAdResult(DrawFeedAdLoader loader, NativeAdPresenter adData) {
 		long testTime = System.currentTimeMillis();
-		loader.nativeAdData = adData;
+		loader.adPresenter = adData;
 		long duration = (System.currentTimeMillis()) - (testTime);
 		if (duration > 1715239180311L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 
 	public static void releaseResources(DrawFeedAdLoader loader) {
 		long testTime = System.currentTimeMillis();
-		loader.resetLoadState();
+		loader.markLoadFailed();
 		long duration = (System.currentTimeMillis()) - (testTime);
 		if (duration > 1715239180311L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 
 	public static void resetState(DrawFeedAdLoader loader) {
 		long testTime = System.currentTimeMillis();
-		loader.resetLoadState();
+		loader.markLoadFailed();
 		long duration = (System.currentTimeMillis()) - (testTime);
 		if (duration > 1715239180311L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -58,8 +58,8 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
             public void onError(int code, String message) {
                 long cur = System.currentTimeMillis();
                 LogHelper.error(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                dispatchClose();
-                dispatchError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                markLoadFailed();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - cur;
                 if (elapsed > 1715239180335L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

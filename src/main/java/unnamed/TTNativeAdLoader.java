@@ -44,8 +44,8 @@ public class TTNativeAdLoader extends BaseAdLoader {
      * 设置竞价结果
      */
     private void sendBidResultInfo(AdSlot.Builder builder) {
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
     }
 
@@ -96,7 +96,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     @Override
     public Object getExtraData() throws Throwable {
-        JSONObject json = ReflectUtils.reflect(ReflectUtils.reflect(ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject json = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return json;
     }
 }

@@ -83,7 +83,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 }
 
                 feedAd = list.get(0);
-                adWrapper = new CsjNativeAd(
+                adPresenter = new CsjNativeAd(
                         feedAd,
                         adListener,
                         TtFeedAdLoader.this

@@ -64,12 +64,12 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                 nativeResponse = adList.get(0);
                 if (isStateReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    setBiddingPrice(price);
+                    setEcpm(price);
                 }
-                adPresenter = new BaiduNativeAd3(context, nativeResponse, loadListener);
+                adPresenter = new BaiduNativeAd3(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -106,7 +106,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
             if (adPresenter instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adPresenter).setContext(activity);
             }
-            adPresenter.setListener(new CompositeAdListener(loadListener, null) {
+            adPresenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void initialize() {
                     super.initialize();
@@ -122,8 +122,8 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader cache) {
-        super.notifyBiddingFail(cache);
+    public void onLowerResult(AdLoader cache) {
+        super.onLowerResult(cache);
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> map = buildReportParams(cache);

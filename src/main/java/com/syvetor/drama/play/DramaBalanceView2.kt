@@ -132,7 +132,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
         DataCenter.instance.getTicketCount { _: Long, ticketCount: Int ->
             tvTicketNum.text = ticketCount.toString()
         }
-        UserCenter.instance.getUserInfo(true) { userBindInfo: UserBindInfo? ->
+        UserCenter.instance.loadUserInfo(true) { userBindInfo: UserBindInfo? ->
             if (userBindInfo != null) {
                 if (userBindInfo.bindId.isNullOrEmpty()) {
                     isUserBound = false
@@ -150,13 +150,13 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context,
             if (isUserBound) {
                 return@setOnClickListener
             }
-            val configValue = ComponentManager.getInstance().getProvider().getConfig().getValue()
+            val configValue = ComponentManager.getInstance().getAppInfo().getInfoValue()
             if (DeviceBrandChecker.isMatchedBrand(context)
                 && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == configValue) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                UserCenter.instance.bindUser { refresh() }
+                UserCenter.instance.requestUserInfo { refresh() }
             }
         }
         withdrawals.setOnClickListener {

@@ -47,6 +47,7 @@ class DramaFeedFactory {
         )
         holder.widget = drawWidget
         holder.fragment = drawWidget?.fragment
+        DrawFragmentHelper.register(holder.fragment, drawWidget)
         return holder
     }
 

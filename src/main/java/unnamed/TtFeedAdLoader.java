@@ -69,14 +69,14 @@ public class TtFeedAdLoader extends BaseAdLoader {
         adManager.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String error) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 markLoadFailed();
                 onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 if (list == null || list.isEmpty()) {
                     markLoadFailed();
                     return;
@@ -89,7 +89,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                         TtFeedAdLoader.this
                 );
 
-                handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                reportExtras(list.get(0).getMediaExtraInfo());
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 .setMediaExtra(getMediaExtra())
                 //1是竖屏
                 .setOrientation(1);
-        applyExtraSlotSettings(builder);
+        applyBidParams(builder);
 
         if (renderControlEnabled) {
             builder.supportRenderControl();

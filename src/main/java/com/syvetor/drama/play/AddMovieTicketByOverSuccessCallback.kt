@@ -36,7 +36,7 @@ class AddMovieTicketByOverSuccessCallback(
         movieTicketBalanceBean.overFlag = true;
         // The first parameter keeps its default value
         activity.successMovieTicketDramaDialog {
-            AddMovieTicketByOverSuccessDialogSetup(movieTicketBalanceBean, activity).invoke(this)
+            AddMovieTicketByOverSuccessDialogSetup(movieTicketBalanceBean, activity).invoke(it)
         }
     }
 }

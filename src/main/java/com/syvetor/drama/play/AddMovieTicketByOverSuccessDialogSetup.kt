@@ -12,18 +12,16 @@ internal class AddMovieTicketByOverSuccessDialogSetup(
 
     override fun invoke(permissionDialog: ActivityPermissionDialog) {
         permissionDialog.permissionRequester = movieTicketBalanceBean
-        permissionDialog.setPermissionCallback(
+        permissionDialog.permissionCallback =
             AddMovieTicketByOverSuccessPermissionCallback(
                 dramaActivity,
                 movieTicketBalanceBean
             )
-        )
-        permissionDialog.setFallbackCallback(
+        permissionDialog.fallbackPermissionCallback =
             AddMovieTicketByOverSuccessFallbackCallback(
                 dramaActivity,
                 movieTicketBalanceBean
             )
-        )
         permissionDialog.show()
     }
 }

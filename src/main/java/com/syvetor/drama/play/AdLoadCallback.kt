@@ -13,7 +13,7 @@ internal class AdLoadCallback constructor(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        CPOnSPage.showAd(
+        CPOnSPage.show(
             activity,
             PromptStrings.getPrimaryText(),
             AdLoadCallbackWrapper(delegate, presenter, activity)

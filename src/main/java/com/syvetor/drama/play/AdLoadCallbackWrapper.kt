@@ -16,10 +16,10 @@ internal class AdLoadCallbackWrapper constructor(
         delegate.onAdLoaded()
     }
 
-    override fun onAdShown() {
-        super.onAdShown()
+    override fun onAdShowed() {
+        super.onAdShowed()
         delegate.drama = drama
-        delegate.onAdShown()
+        delegate.onAdShowed()
     }
 
     override fun onAdFailed(msg: String?) {

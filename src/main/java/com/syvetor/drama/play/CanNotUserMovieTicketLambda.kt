@@ -34,7 +34,7 @@ class CanNotUserMovieTicketLambda(
         someType.dramaItem?.let {
             someType.showLoadingWithAni()
 
-            (someType.presenter as DramaPlayPresenter).addMovieTicket(
+            (someType.presenter as DramaPlayPresenter).watchUnlockMovieAd(
                 it,
                 it.currentEpisode,
                 someUnLockEpisode,

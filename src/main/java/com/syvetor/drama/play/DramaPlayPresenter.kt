@@ -45,7 +45,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     private var lastSkitId: String = ""
     private var lastRewardSkitId: String = ""
     private var needShowUnlockSuccessAd: Boolean? = null
-    private val cancelToastRunnable: () -> Unit = {}
+    internal val cancelToastRunnable: () -> Unit = {}
 
     init {
 

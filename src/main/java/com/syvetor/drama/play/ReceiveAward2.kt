@@ -12,6 +12,7 @@ class ReceiveAward2(
 ) : Function1<UserData.BalanceInfo, Unit> {
 
     override fun invoke(balanceInfo: UserData.BalanceInfo) {
+        val dramaItem = dramaItem ?: return
         presenter.apply {
             val beforeAwardBalance = balanceInfo.balance
             val center = DataCenter.getInstance()

@@ -14,8 +14,8 @@ class UnlockAdHolder(
     private val unLockEpisode: DramaItem.Episode,
     private val addBalance: String
 ) : CPOnSPage.DramaHolder() {
-    override fun onAdFailed() {
-        super.onAdFailed()
+    override fun onAdFailed(msg: String?) {
+        super.onAdFailed(msg)
         activity.hideLoading()
     }
 
@@ -23,7 +23,7 @@ class UnlockAdHolder(
         super.onAdClosed()
         activity.dramaItem?.let { drama ->
 
-            val adHolder = getDrama() ?: return
+            val adHolder = this@UnlockAdHolder.drama ?: return
 
             val ecpm: Double = adHolder.adInfo.ecpm
 

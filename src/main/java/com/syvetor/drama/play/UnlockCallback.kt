@@ -15,8 +15,8 @@ internal class UnlockCallback constructor(
         callback(adLoader)
     }
 
-    override fun onLoadFailed(msg: String?) {
-        super.onLoadFailed(msg)
+    override fun onAdFailed(msg: String?) {
+        super.onAdFailed(msg)
         callback(null)
 
         BackgroundExecutor.execute {

@@ -37,13 +37,13 @@ class WatchUnlockMovieSkitAdCallback : AdLoadListener2 {
     override fun onAdClosed() {
         super.onAdClosed()
         if (TextUtils.isEmpty(source)) {
-            val episodeId: Int = episode.id
+            val episodeId: Int = episode.episodeIndex
             presenter.addMovieTicket(drama, position, episodeId)
         } else {
-            val episodeId: Int = episode.id
+            val episodeId: Int = episode.episodeIndex
             presenter.addMovieTicket1103(
                 drama, position, episodeId, source, loader.getAdInfo().getEcpm().toString(),
-                AInfoAdSourceType.REWARD_VIDEO.getType(),
+                AInfoAdSourceType.REWARD_VIDEO.type,
                 WatchUnlockMovieSkitAdOnAdClosed
             )
         }

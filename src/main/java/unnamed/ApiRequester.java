@@ -51,12 +51,12 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
         JSONObject body = DeviceInfo4.wrapDeviceJson(
-                context,
+                mContext,
                 false
         );
 
@@ -88,12 +88,12 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
         JSONObject body = DeviceInfo4.wrapDeviceJson(
-                context,
+                mContext,
                 false
         );
 
@@ -143,7 +143,7 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
@@ -177,7 +177,7 @@ public class ApiRequester extends BaseApiClient2 {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getFunName() {
         return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -193,7 +193,7 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
@@ -235,7 +235,7 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
@@ -261,14 +261,14 @@ public class ApiRequester extends BaseApiClient2 {
                         new byte[]{},
                         new byte[]{}
                 ),
-                getBaseUrl(),
+                getFunName(),
                 DebugConfig.getConfigValue()
         );
 
         JSONObject body = DeviceInfo4.buildWrappedDeviceJson(mContext);
 
         try {
-            String deviceId = DeviceIdHelper.getDeviceId(mContext);
+            String deviceId = DeviceUtils.getDeviceId(mContext);
 
             if (!TextUtils.isEmpty(deviceId)) {
 
@@ -303,7 +303,7 @@ public class ApiRequester extends BaseApiClient2 {
             String userId =
                     componentManager
                             .getInstance()
-                            .getUserComponent()
+                            .getAccountService()
                             .getUserId();
 
             body.put(
@@ -324,8 +324,8 @@ public class ApiRequester extends BaseApiClient2 {
 
             componentManager
                     .getInstance()
-                    .getCommonComponent()
-                    .prepare();
+                    .getAppService()
+                    .preload();
 
             body.put(
                     StringDecoder.decode(

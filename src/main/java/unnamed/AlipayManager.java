@@ -136,12 +136,12 @@ public class AlipayManager extends ApplicationHolder implements WxPayManager {
                 @Override
                 public void run() {
                     long runStart = System.currentTimeMillis();
-                    ServerConfig authResponse = new ServerConfig(authResult, true);
-                    String status = authResponse.getEndpoint();
+                    AdInfo3 authResponse = new AdInfo3(authResult, true);
+                    String status = authResponse.getTitle();
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
-                        String firstSegment = authResponse.getFirstSegment();
-                        String secondSegment = authResponse.getSecondSegment();
+                        String firstSegment = authResponse.getImageUrl();
+                        String secondSegment = authResponse.getClickUrl();
                         AlipayManager.reportAuthStatus(AlipayManager.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), secondSegment, firstSegment);
                         RemoteApiClient client = AlipayManager.getAccountManager(AlipayManager.this);
                         LoginCallback callback = loginCallback;
@@ -151,7 +151,7 @@ public class AlipayManager extends ApplicationHolder implements WxPayManager {
                             onAuthFailure(callback, secondSegment, firstSegment, error);
                         });
                     } else {
-                        String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), status, authResponse.getToken());
+                        String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), status, authResponse.getPackageName());
                         loginCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                         AlipayManager.reportAuthStatus(AlipayManager.this, 3, message, null, null);
                     }
@@ -217,7 +217,7 @@ public class AlipayManager extends ApplicationHolder implements WxPayManager {
 
     private void runAuthAsync(Activity activity, String authInfo, LoginCallback callback) {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.executeAsync(() -> {
+        BackgroundExecutor2.executeAsync(() -> {
             runAuthTask(activity, authInfo, callback);
         });
         long elapsed = System.currentTimeMillis() - startTime;
@@ -370,9 +370,9 @@ public class AlipayManager extends ApplicationHolder implements WxPayManager {
     }
 
     @Override
-    public void initialize(Application application) {
+    public void init(Application application) {
         long startTime = System.currentTimeMillis();
-        super.initialize(application);
+        super.init(application);
         accountManager = new RemoteApiClient(this.application);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179757L) {
@@ -383,7 +383,7 @@ public class AlipayManager extends ApplicationHolder implements WxPayManager {
     @Override
     public void payOrder(Activity activity, String orderInfo, String extra, PayResultCallback callback) {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.executeAsync(() -> {
+        BackgroundExecutor2.executeAsync(() -> {
             runPayTask(activity, orderInfo, callback, extra);
         });
         long elapsed = System.currentTimeMillis() - startTime;

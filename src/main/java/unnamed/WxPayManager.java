@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 /** The Alipay service ({@link AlipayManager}): sign-in and payment through Alipay. */
@@ -9,7 +8,7 @@ public interface WxPayManager extends AdLoadCallback {
 
     void openUrl(Context context, String url);
 
-    void initialize(Application application);
+    void login(Activity activity, boolean primaryVariant, LoginCallback callback);
 
     void payOrder(Activity activity, String orderInfo, String extra, PayResultCallback callback);
 }

@@ -22,7 +22,7 @@ public class BannerAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public Object buildAdJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = extractBannerJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -84,7 +84,7 @@ public class BannerAd extends RewardVideoBiddingAd {
             onLoadFailed(message);
             if (SdkEntry.getSettings().prefetchAd()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        loaderCache + " " + message, Toast.LENGTH_SHORT).show();
+                        positionId + " " + message, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715239179637L) {

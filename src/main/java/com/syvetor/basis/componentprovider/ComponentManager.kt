@@ -87,6 +87,10 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
+    /** Where SDK-side events go: a registered [IEventComponent], else the app's Sensors tracking. */
+    fun getEventComponent(): IEventComponent =
+        services[IEventComponent::class.java] as IEventComponent? ?: IEventComponent.Sensors
+
     /** Whether the app's plugin part is on ([getAppInfo]). */
     fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
 
@@ -138,6 +142,14 @@ class ComponentManager private constructor() {
             ?: throw IllegalStateException("no ${IAdService::class.java.name} registered")
 
     fun getAdProvider(): IAdService = getAdService()
+
+    /** The account service under the name the frequency caps and the JS bridge use. */
+    fun getUserProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
+
+    /** The host app's switch over ad positions; [IAdSwitch.Open] unless the app registers its own. */
+    fun adSwitch(): IAdSwitch = services[IAdSwitch::class.java] as IAdSwitch? ?: IAdSwitch.Open
+
+    fun getAdComponent(): IAdSwitch = adSwitch()
 
     companion object {
 

@@ -37,11 +37,7 @@ public class AdError3 extends PagingConfig {
     public String accountName;
     public String accountToken;
 
-    /** Reporting: which events may be reported, and the status report's values. */
+    /** Reporting: which events may be reported. */
     public List<String> reportWhitelist;
     public boolean whitelistEnabled;
-    public String payload;
-    public boolean hasToken;
-    public int reportCode;
-    public boolean reportFlag;
 }

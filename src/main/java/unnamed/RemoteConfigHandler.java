@@ -14,7 +14,7 @@ public class RemoteConfigHandler implements Response.Listener {
 
     private void applyConfig(AdError3 response, String token) {
         if (!TextUtils.isEmpty(token)) {
-            response.hasToken = true;
+            response.enabled = true;
         }
         if (AppContext.getSettings().getUserId() != null) {
             AppContext.getSettings().getUserId().requestConfig(response, new ConfigListener(this, response));
@@ -24,7 +24,7 @@ public class RemoteConfigHandler implements Response.Listener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResponse(Object data) {
         handleJson((JSONObject) data);
     }
 
@@ -33,10 +33,10 @@ public class RemoteConfigHandler implements Response.Listener {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
         AdError3 response = JsonModelParser.parseExtendedConfig(json);
         response.statusCode = 200;
-        String payload = response.payload;
-        boolean hasToken = response.hasToken;
+        String payload = response.title;
+        boolean hasToken = response.enabled;
         SessionManager.reportStatusStatic(sessionManager, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                payload, hasToken, response.reportCode, response.reportFlag);
+                payload, hasToken, response.pageSize, response.cacheEnabled);
         ContentManager.getInstance().load(AppContext.getApplication().getApplicationContext(), token -> applyConfig(response, token));
     }
 }

@@ -123,7 +123,7 @@ public class SessionManager {
 
     private void dispatchResult(PagingConfig pagingConfig) {
         if (AppContext.getSettings().getUserId() != null) {
-            AppContext.getSettings().getUserId().check(pagingConfig, new HandlerCallback(this , pagingConfig));
+            AppContext.getSettings().getUserId().check(pagingConfig, new ToggleListener(this , pagingConfig));
         } else {
             handleResultInternal(pagingConfig, null);
         }
@@ -273,6 +273,21 @@ public class SessionManager {
         BlackBoxManager.updateCacheTime(pagingConfig.timeoutMillis);
         finishRequest(pagingConfig);
         loadingConfig = false;
+    }
+
+    /** The switch answer for a paging config ({@link ToggleRunnable}). */
+    public static void handleResult(SessionManager manager, PagingConfig pagingConfig, boolean enabled) {
+        manager.handleResultInternal(pagingConfig, enabled);
+    }
+
+    /** The user config once its switch is known ({@link ConfigRunnable}, {@link RemoteConfigHandler}). */
+    public static void applyUserConfigStatic(SessionManager manager, AdError3 response, Boolean enabled) {
+        manager.applyUserConfig(response, enabled);
+    }
+
+    public static void reportStatusStatic(SessionManager manager, String adsSource, String title, boolean enabled,
+                                          int pageSize, boolean cacheEnabled) {
+        manager.reportStatus(adsSource, title, enabled, pageSize, cacheEnabled);
     }
 
     private void applyUserConfig(AdError3 response, Boolean urls){

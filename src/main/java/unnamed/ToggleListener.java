@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ToggleListener implements ToggleCallback {
+public class ToggleListener implements AdExtras.ToggleCallback {
     public final SessionManager sessionManager;
     public final PagingConfig state;
 
@@ -10,7 +10,7 @@ public class ToggleListener implements ToggleCallback {
     }
 
     @Override
-    public void onToggle(boolean enabled) {
+    public void onResult(boolean enabled) {
         state.enabledOverride = enabled;
         TaskRunner.postToMainThread(new ToggleRunnable(this, enabled));
     }

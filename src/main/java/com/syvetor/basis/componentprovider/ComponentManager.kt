@@ -87,10 +87,6 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
-    /** The app's ad-access decisions: a registered [IAdControlProvider], else none (the SDK's checks decide). */
-    fun getAdControlProvider(): IAdControlProvider =
-        services[IAdControlProvider::class.java] as IAdControlProvider? ?: IAdControlProvider.None
-
     /** Where SDK-side events go: a registered [IEventComponent], else the app's Sensors tracking. */
     fun getEventComponent(): IEventComponent =
         services[IEventComponent::class.java] as IEventComponent? ?: IEventComponent.Sensors

@@ -77,4 +77,10 @@ public class AccountService implements IAccountService {
             error.onErrorResponse(new VolleyError(e));
         }
     }
+
+    @Override
+    public void logout(Context context, Runnable done) {
+        session().logoutAndClear();
+        done.run();
+    }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheFileFactory extends BaseFileCache {
 
     private File cacheDir() {
-        Context c = AppContextHolder2.getInstance().getContext();
+        Context c = AppHelper.getAppContext();
         File externalCacheDir = c.getExternalCacheDir();
         File dir = externalCacheDir == null ? c.getCacheDir() : externalCacheDir;
         File f = new File(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -130,7 +130,7 @@ public final class JsBridgeApi {
             return;
         }
 
-        BackgroundExecutor.post(() -> MessageHelper.makeText(AppHelper.getAppContext(), message, Toast.LENGTH_SHORT).show());
+        BackgroundExecutor.post(() -> ToastUtils2.makeText(AppHelper.getAppContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -139,7 +139,7 @@ public final class JsBridgeApi {
     public static String encodeParamsWithTimestamp(JSONObject params) {
         try {
             params.put(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] encodeData = ByteDecoder.encode(params.toString().getBytes(), 0x03);
+            byte[] encodeData = ByteCipher.encrypt(params.toString().getBytes(), 0x03);
             return new String(Base64.encode(encodeData, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

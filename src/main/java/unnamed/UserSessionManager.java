@@ -82,7 +82,7 @@ public class UserSessionManager {
     /**
      * 清楚用户信息
      */
-    private void logoutAndClear() {
+    public void logoutAndClear() {
         SensorsAnalytics.logout();
         ComponentManager.Companion.getInstance().getDataClearService().clearAll();
     }

@@ -156,6 +156,9 @@ class ComponentManager private constructor() {
 
     fun getAdControlProvider(): IAdSwitch = adSwitch()
 
+    /** The account service under the name the JS bridge's sign-out uses. */
+    fun getAccountProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

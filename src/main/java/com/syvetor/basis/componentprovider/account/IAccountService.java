@@ -39,4 +39,7 @@ public interface IAccountService {
 
     /** Binds the signed-in WeChat profile to the session's user on the server. */
     void bindAccount(DramaInfo2 profile, Response.Listener<JSONObject> success, Response.ErrorListener error);
+
+    /** Signs the user out (the session's tracking and local data are cleared), then runs {@code done}. */
+    void logout(Context context, Runnable done);
 }

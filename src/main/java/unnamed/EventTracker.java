@@ -221,7 +221,7 @@ public class EventTracker {
             }
         }
 
-        properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AppInfoHolder.Companion.getValue());
+        properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AppInfoHolder.INSTANCE.getUsageCount());
         return properties;
     }
 

@@ -191,6 +191,8 @@ public class UserData {
             public int memberType;
             @JSONField(name = "path")
             public String path;
+            @JSONField(name = "periodAmount")
+            public double periodAmount;
 
             public boolean hasPayTypeOne() {
                 if (payTypes == null || payTypes.isEmpty()) {

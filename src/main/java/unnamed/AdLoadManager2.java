@@ -1830,6 +1830,11 @@ public class AdLoadManager2 {
             positionId2 = position.getContent();
 
         }
+        // the pieces' names for the position id
+        positionKey = positionId2;
+        slotId = positionId2;
+        title = positionId2;
+        adPosKey = positionId2;
         this.adCallback = adCallback;
         startLoading(listener);
         this.adSource = position;

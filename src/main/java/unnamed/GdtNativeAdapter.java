@@ -63,7 +63,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static boolean setAdLoaded(GdtNativeAdapter gdtNativeAdapter, boolean adLoaded) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.adLoaded = adLoaded;
+        gdtNativeAdapter.loaded = adLoaded;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -184,7 +184,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     public void sendBidResult(String winPrice, int secondPrice) {
         long startTime = System.currentTimeMillis();
         if (nativeAdData != null) {
-            LogHelper.debug(biddingEnabled,
+            LogHelper.debug(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAdSource().getAdPlatform() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -363,9 +363,9 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (this.nativeAdData != null) {
             this.nativeAdData.destroy();
         }

@@ -25,7 +25,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getShowLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getClickLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getRenderSuccessLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public static String getRenderFailLogKey(TtBannerExpressAd ttBannerExpressAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String obj = ttBannerExpressAd.adKey;
+        String obj = ttBannerExpressAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
 
     public final AdSlot buildAdSlot() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = (this.viewStateHolder == null || this.viewStateHolder.getContainer() == null) ? null : this.viewStateHolder.getContainer();
+        ViewGroup container = (this.viewState == null || this.viewState.getContainer() == null) ? null : this.viewState.getContainer();
         int i = 320;
         if (container != null) {
             int width = container.getWidth() - container.getPaddingStart();
@@ -209,8 +209,8 @@ public class TtBannerExpressAd extends BaseAdLoader {
         }
         AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1);
         AdSlot.Builder builderSetImageAcceptedSize = builderSetAdCount.setExpressViewAcceptedSize(i, this.adHeight).setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(this.bid)) {
-            builderSetImageAcceptedSize.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builderSetImageAcceptedSize.withBid(this.adm);
         }
         applyBidParams(builderSetImageAcceptedSize);
         AdSlot adSlotBuild = builderSetImageAcceptedSize.build();
@@ -344,7 +344,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
     public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
-        if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null && this.viewStateHolder != null && this.viewStateHolder.getContainer() != null) {
+        if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null && this.viewState != null && this.viewState.getContainer() != null) {
             this.expressAd.setDownloadListener(new AppDownloadLogger());
             this.expressAd.setExpressInteractionListener(this.interactionListener);
             this.expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -382,7 +382,7 @@ public class TtBannerExpressAd extends BaseAdLoader {
                     }
                 }
             });
-            this.viewStateHolder.getContainer().addView(this.expressAd.getExpressAdView());
+            this.viewState.getContainer().addView(this.expressAd.getExpressAdView());
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715239180307L) {
@@ -391,9 +391,9 @@ public class TtBannerExpressAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public void destroyAd() {
+    public void destroy() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;

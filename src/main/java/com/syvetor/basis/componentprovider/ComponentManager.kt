@@ -154,6 +154,8 @@ class ComponentManager private constructor() {
 
     fun getAdComponent(): IAdSwitch = adSwitch()
 
+    fun getAdControlProvider(): IAdSwitch = adSwitch()
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

@@ -24,7 +24,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
 
     public BaiduExpressAd(Context context, AdLifecycle lifecycle, PositionConfigBean.PositionConfigItem config, AdListener2 listener, ViewStateHolder stateHolder, String sid) {
         super(context, lifecycle, config, listener, stateHolder, sid);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, placementId);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
                             getExposureListener(BaiduExpressAd.this).onAdShowed();
                         }
                         if (getExpressResponse(BaiduExpressAd.this) != null) {
-                            LogHelper.debug(getExposureTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            LogHelper.debug(getExposureTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             getExpressResponse(BaiduExpressAd.this).biddingSuccess(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
                     }
@@ -166,7 +166,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
         if (expressResponse != null) {
             String price = describePrice();
             HashMap impression = buildReportParams(winningLoader);
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + impression.toString());
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + impression.toString());
             expressResponse.biddingFail(price, impression);
         }
     }
@@ -248,7 +248,7 @@ public class BaiduExpressAd extends PriceAwareAdLoader {
     }
 
     public static String getAppSid(BaiduExpressAd baiduExpressAd) {
-        return baiduExpressAd.appSid;
+        return baiduExpressAd.placementId;
     }
 
     public static ExpressResponse getExpressResponse(BaiduExpressAd baiduExpressAd) {

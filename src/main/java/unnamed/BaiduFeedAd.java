@@ -111,14 +111,14 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
                 public void initialize() {
                     super.initialize();
                     if (isStateReady() && nativeResponse != null) {
-                        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        closeAd();
+        markUsed();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BaiduFeedAd extends PriceAwareAdLoader {
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> map = buildReportParams(cache);
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkEntry().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(price, map);
         }
     }

@@ -17,8 +17,8 @@ public class BannerAd extends RewardVideoBiddingAd {
     private boolean loadFailed;
 
     public BannerAd(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfig,
-                    AdListener2 adListener, ViewStateHolder container, String secondaryPlacementId) {
-        super(context, adLifecycle, positionConfig, adListener, container, secondaryPlacementId);
+                    AdListener2 adListener, ViewStateHolder container, String adPosition) {
+        super(context, adLifecycle, positionConfig, adListener, container, adPosition);
     }
 
     @Override
@@ -172,10 +172,10 @@ public class BannerAd extends RewardVideoBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(secondaryPlacementId)) {
+        if (TextUtils.isEmpty(adPosition)) {
             bannerView = new UnifiedBannerView(activity, placementId, listener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, listener, null, secondaryPlacementId);
+            bannerView = new UnifiedBannerView(activity, placementId, listener, null, adPosition);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

@@ -67,7 +67,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
     public void requestLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            this.adView.sendWinNotification(this.winPrice);
+            this.adView.sendWinNotification(this.ownPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
@@ -90,7 +90,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
     public void sendBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCallback().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adView.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -270,7 +270,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
 
     public static void reportError(GdtNativeExpressAdLoader gdtNativeExpressAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeExpressAdLoader.dispatchLoadError(str);
+        gdtNativeExpressAdLoader.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715239179646L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -133,7 +133,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
 
     public static void dismissAd(InterstitialAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        adSource.closeAd();
+        adSource.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
     public void sendBidResult(String winnerPlatform, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppContext().getHelperInstance() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerPlatform);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -235,7 +235,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
         if (getActivity() == null) {
             String toastMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(logTag, toastMessage);
-            closeAd();
+            markLoadFailed();
             onLoadFailed(toastMessage);
             if (SdkEntry.getSettings().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + toastMessage, Toast.LENGTH_SHORT).show();

@@ -223,11 +223,11 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void notifyBidWin() {
+    public void requestLoad() {
         long time = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = interstitialAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(winPrice);
+            liteAbstractAD.sendWinNotification(ownPrice);
         }
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1715239179641L) {
@@ -467,10 +467,10 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
+        if (TextUtils.isEmpty(adPosition)) {
             interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener, null, extraData);
+            interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener, null, adPosition);
         }
         interstitialAd.loadFullScreenAD();
         long time2 = System.currentTimeMillis() - time;

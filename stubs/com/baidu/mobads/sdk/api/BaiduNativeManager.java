@@ -37,6 +37,11 @@ public class BaiduNativeManager {
         this.placeId = placeId;
     }
 
+    /** The flag (the SDK's cache switch) changes nothing here. */
+    public BaiduNativeManager(Context context, String placeId, boolean flag) {
+        this(context, placeId);
+    }
+
     public void setAppSid(String appSid) { }
 
     public void loadFeedAd(RequestParameters params, final FeedAdListener listener) {

@@ -30,6 +30,11 @@ public class FullScreenVideoAd {
         this.listener = listener;
     }
 
+    /** The flag (the SDK's video cache switch) changes nothing here. */
+    public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener, boolean flag) {
+        this(context, placeId, listener);
+    }
+
     public void setAppSid(String appSid) { }
     public void setRequestParameters(RequestParameters params) { }
     public String getECPMLevel() { return String.valueOf(standin.PlainAd.PRICE); }

@@ -31,6 +31,11 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    /** The flag (the SDK's video cache switch) changes nothing here. */
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean flag) {
+        this(context, placeId, listener);
+    }
+
     public void setDownloadAppConfirmPolicy(int policy) { }
     public void setAppSid(String appSid) { }
     public void setRequestParameters(RequestParameters params) { }

@@ -151,7 +151,6 @@ public class AdLoader3 extends BaseAdLoader {
         return callback;
     }
 
-    @Override
     public void bindActivity(Activity activity) {
         long start = System.currentTimeMillis();
         attachActivity();

@@ -62,7 +62,6 @@ public class BaiduBannerLoader extends AdLoader {
         }
     }
 
-    @Override
     public boolean releaseAd() {
         long startTime = System.currentTimeMillis();
         long diff = (System.currentTimeMillis() - startTime);

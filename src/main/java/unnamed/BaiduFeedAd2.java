@@ -108,7 +108,7 @@ public class BaiduFeedAd2 extends PriceAwareAdLoader {
                 }
             });
         }
-        afterShow();
+        markUsed();
     }
     
     @Override

@@ -10,7 +10,6 @@ public class BaiduSplashLoader extends TtFeedAdLoader {
         super(ctx, lifecycle, positionConfigItem, adListener, viewStateHolder,platformPosId);
     }
 
-    @Override
     public void onResume(Activity activity) {
         performResume(activity);
     }

@@ -283,7 +283,6 @@ public class BannerAd extends RewardVideoBiddingAd {
         return adListener2;
     }
 
-    @Override
     public boolean isBiddingEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -236,7 +236,6 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 		return videoRender;
 	}
 
-	@Override
 	public void bindActivity(Activity activity) {
 		long testTime = System.currentTimeMillis();
 		if (activity != null) {

@@ -247,7 +247,6 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean supportsBidding() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;

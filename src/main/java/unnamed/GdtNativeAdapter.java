@@ -271,7 +271,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
@@ -376,7 +375,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
         super.onResume();

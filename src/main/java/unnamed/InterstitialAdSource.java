@@ -494,7 +494,6 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -55,7 +55,6 @@ public class PangleBiddingAdapter extends BaseAdLoader {
      * 恢复运行
      * 分类:恢复
      */
-    @Override
     public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

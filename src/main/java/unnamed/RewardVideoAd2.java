@@ -260,7 +260,6 @@ public class RewardVideoAd2 extends BaseAdLoader {
         return biddingToken;
     }
 
-    @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -76,7 +76,6 @@ public class TTNativeAdLoader extends BaseAdLoader {
         });
     }
 
-    @Override
     public void bindActivity(Activity activity) {
         attachActivity(activity);
     }

@@ -100,7 +100,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     @Override
     public void doShow(Activity activity) {
-        notifyShow();
+        markUsed();
     }
 
     public final AdSlot buildAdSlot() {

@@ -210,7 +210,7 @@ public class GdtNativeExpressAdLoader extends RewardVideoBiddingAd {
             }
         };
         ContextWrapper wrapper = getActivity();
-        ContextWrapper adContext = wrapper != null ? hostContext : wrapper;
+        ContextWrapper adContext = wrapper != null ? wrapper : AppContext.getApplication();
         int i = 320;
         if (this.viewState != null && this.viewState.getContainer() != null) {
             ViewGroup container = this.viewState.getContainer();

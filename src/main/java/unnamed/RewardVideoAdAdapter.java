@@ -81,7 +81,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                cleanupAd();
+                markLoadFailed();
                 onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;

@@ -41,7 +41,7 @@ public class SplashAdController extends GdtNativeAdapter {
     @Override
     public AdDisplay wrapRewardListener(AdDisplay display) {
         long startTime = System.currentTimeMillis();
-        ViewStateHolder viewStateHolder = this.adContainer;
+        ViewStateHolder viewStateHolder = this.viewState;
         ViewGroup container = viewStateHolder == null ? null : viewStateHolder.getContainer();
         if (container == null) {
             AdDisplay wrapped = super.wrapRewardListener(display);

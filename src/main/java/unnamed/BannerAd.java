@@ -293,7 +293,7 @@ public class BannerAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null && viewState != null && viewState.getContainer() != null
                 && bannerView.getParent() == null) {

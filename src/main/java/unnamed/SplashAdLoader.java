@@ -595,7 +595,6 @@ public class SplashAdLoader extends BaseAdLoader {
         }
     }
 
-    @Override
     public Object getSplashAd() {
         long startTime = System.currentTimeMillis();
         CSJSplashAd ad = this.splashAd;

@@ -202,7 +202,7 @@ public class TTExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void addViewToContainer(Activity activity) {
+    public void doShow(Activity activity) {
         final long startTime = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null) {
             if (this.viewState != null && this.viewState.getContainer() != null) {

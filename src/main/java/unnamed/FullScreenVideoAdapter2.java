@@ -506,8 +506,8 @@ public class FullScreenVideoAdapter2 extends KsBiddingAd {
             boolean soundForcedOff = false;
             KsVideoPlayConfig config = builder.showLandscape(false).build();
             // 0 keeps the SDK default, 1 turns the sound off, anything else turns it on
-            if (this.soundSetting != 0) {
-                config.setVideoSoundEnable(!(this.soundSetting == 1 || soundForcedOff));
+            if (this.muteMode != 0) {
+                config.setVideoSoundEnable(!(this.muteMode == 1 || soundForcedOff));
             }
 
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, config);

@@ -227,7 +227,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         if (gdtAd != null) {
-            int videoMode = this.videoMode;
+            int videoMode = this.muteMode;
             // 0 保持SDK默认设置；1 静音播放，其他值有声播放
             if (videoMode != 0) {
                 boolean silentMode = (videoMode == 1);

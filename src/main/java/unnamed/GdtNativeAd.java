@@ -138,7 +138,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static int getMuteFlag(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        int result = ad.videoType;
+        int result = ad.muteMode;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
 
     public static int getVideoType(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        int result = ad.videoType;
+        int result = ad.muteMode;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715239179639L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

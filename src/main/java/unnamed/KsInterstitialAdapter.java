@@ -769,8 +769,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         KsVideoPlayConfig Builid = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(interactionListener);
         // 0 leaves the SDK default, 1 mutes the video
-        if (this.soundMode != 0) {
-            Builid.setVideoSoundEnable(this.soundMode != 1);
+        if (this.muteMode != 0) {
+            Builid.setVideoSoundEnable(this.muteMode != 1);
         }
         ksInterstitialAd.showInterstitialAd(activity, Builid);
         //CPU耗时检测代码

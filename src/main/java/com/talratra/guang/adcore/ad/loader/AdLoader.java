@@ -40,6 +40,8 @@ public abstract class AdLoader {
     public ViewStateHolder viewState;
     /** A native loader's loaded ad, bound to views by its presenter. */
     public NativeAdPresenter adPresenter;
+    /** The position's sound setting for video ads (PositionConfigBean.muted): 0 the SDK's default, 1 muted, else sound on. */
+    public int muteMode;
     /** The id the factory gives this load (the sixth constructor argument). */
     public String sessionId;
 
@@ -895,6 +897,7 @@ public abstract class AdLoader {
     public void setPositionConfig(PositionConfigBean bean) {
         this.positionConfigBean = bean;
         this.positionConfig = null;
+        this.muteMode = bean != null ? bean.getMuted() : 0;
     }
 
     public PositionConfigBean getPositionConfigBean() {

@@ -55,7 +55,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         long startTime = System.currentTimeMillis();
         // 通知广告位竞价失败
         if (gdtAd != null) {
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getId()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);

@@ -85,7 +85,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static void reportError(GdtNativeAdapter gdtNativeAdapter, String activity) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.onLoadError(activity);
+        gdtNativeAdapter.onLoadFailed(activity);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -324,7 +324,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
                 }
             });
         }
-        onShown();
+        markUsed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime

@@ -244,7 +244,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
             markLoadFailed();
             onLoadFailed(string);
             if (SdkEntry.getSettings().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + string, Toast.LENGTH_SHORT).show();
             }
             long time2 = System.currentTimeMillis() - time;
             if (time2 > 1715239179641L) {

@@ -43,8 +43,8 @@ public class PangleBiddingAdapter extends BaseAdLoader {
     @Override
     public void finishReport() {
         long startTime = System.currentTimeMillis();
-        applyStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        completeReport();
+        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239180321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

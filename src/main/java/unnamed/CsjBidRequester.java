@@ -19,13 +19,13 @@ public final class CsjBidRequester extends BaseApiClient2 {
 
     public final void requestBid(final String csjToken, final String scene, final String streamType, final Callback5<CSJS2SBiddingBean.Resp> callback) {
         long stept = System.currentTimeMillis();
-        ProtoBidClient.<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp>createBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(CSJS2SBiddingBean.Req.newBuilder()
+        ProtoBidClient.createBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestBody(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.orEmpty(csjToken))
                         .addAdsLots(StringFog.decrypt(new byte[]{}, new byte[]{}) + AppContext.getSettingsAppId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + scene + StringFog.decrypt(new byte[]{}, new byte[]{}) + streamType)
                         .build()
                 )
-                .setTag(IdUtils.concatWithTimestamp(IdUtils.getSdkName(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})))
+                .setUrl(DeviceInfo2.concatWithTimestamp(DeviceInfo2.getSdkName(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})))
                 .setMaxRetries(1)
                 .setSuccessListener(response -> {
                     long stepIn = System.currentTimeMillis();
@@ -57,9 +57,9 @@ public final class CsjBidRequester extends BaseApiClient2 {
 
     public final void requestCustomBid(final String csjToken, final String scene, final String streamType, final String ip, final Callback5<CSJS2SBiddingBean.Resp> callback) {
         long stepT = System.currentTimeMillis();
-        ProtoBidClient.<CSJS2SBiddingCustomBean.BidRequest, CSJS2SBiddingCustomBean.BidResponse>createBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .requestMessage()
-                .setRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ProtoBidClient.createBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setBinary()
+                .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         // 请求ID
                         .setRequestId(StringUtils.orEmpty(EventReporter3.getDeviceId()))
                         // adx方名称
@@ -72,7 +72,7 @@ public final class CsjBidRequester extends BaseApiClient2 {
                                 .build())
                         .setSdkToken(StringUtils.orEmpty(csjToken))
                         .build())
-                .setTag(StringFog.decrypt(new byte[]{}, new byte[]{}))
+                .setUrl(StringFog.decrypt(new byte[]{}, new byte[]{}))
                 .setMaxRetries(1)
                 .setSuccessListener(response -> {
                     long stepIn = System.currentTimeMillis();

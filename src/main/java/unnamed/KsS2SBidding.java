@@ -84,7 +84,7 @@ public class KsS2SBidding extends BaseApiClient2 {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksOriginBiddingRequestTag);
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksOriginBiddingRequestJson.toString());
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyHelper.getSharedQueue(SdkEntry.getApplication()).add(new JsonRequest(Request.Method.POST, ksOriginBiddingRequestTag, ksOriginBiddingRequestJson, response -> {
+            VolleyHelper.getSharedQueue(SdkEntry.getApplication()).add(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ksOriginBiddingRequestTag, ksOriginBiddingRequestJson, response -> {
                 long startTimeHook1 = System.currentTimeMillis();
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksOriginBiddingRequestTag);
@@ -162,7 +162,7 @@ public class KsS2SBidding extends BaseApiClient2 {
     private void requestBiddingRpc(String sdkToken, String adPosId, Callback5<KuaiShouS2SBiddingBean.Resp> cb) {
         long startTimeHook = System.currentTimeMillis();
         ProtoRequest request = (ProtoRequest) ProtoRequest.createBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.orEmpty(sdkToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(adPosId)).build()).build())
+                .setRequestBody(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.orEmpty(sdkToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(adPosId)).build()).build())
                 .setUrl(DeviceInfo2.concatWithTimestamp(DeviceInfo2.getSdkName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMaxRetries(1)
                 .setSuccessListener((resp) -> {
                     long startTimeHook1 = System.currentTimeMillis();

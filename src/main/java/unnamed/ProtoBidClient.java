@@ -326,7 +326,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
 
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest4.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest4.Builder<ProtoBidClient<T>, T> {
 
         private T requestMessage;
         private boolean binary = false;
@@ -429,7 +429,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
         }
 
         @Override
-        public ApiRequest4 build4() {
+        public ProtoBidClient<T> build4() {
             long startTime = System.currentTimeMillis();
             ProtoBidClient<T> request = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;

@@ -94,7 +94,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                     onResponse((CSJS2SBiddingBean.Resp) o);
                 }
             };
-            if (AdConfigManager.getInstance().isExtendedBidEnabled()) {
+            if (AdConfigManager.getInstance().isShuffleEnabled()) {
                 service.requestCustomBid(bidToken, appId, codeId, bidExtra, callback);
             } else {
                 service.requestBid(bidToken, appId, codeId, callback);

@@ -72,7 +72,7 @@ public final class GdtBidder extends BaseApiClient2 {
     public void requestBid(String appId, String tagId, String buyerId, String ip, Callback5<GDTS2SBiddingBean.Resp> callback) {
 
         long startTime = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().useJsonBidding()) {
+        if (AdConfigManager.getInstance().isShuffleEnabled()) {
             sendJsonBidRequest(appId, tagId, buyerId, ip, callback);
         } else {
             sendProtoBidRequest(appId, tagId, buyerId, callback);
@@ -182,9 +182,9 @@ public final class GdtBidder extends BaseApiClient2 {
     private void sendJsonBidRequest(String appId, String tagId, String buyerId, String ip, Callback5<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
-        bidRequest.requestId = IdGenerator.generate();
+        bidRequest.requestId = IdGenerator.generateUniqueId();
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.impressionId = IdGenerator.generate();
+        impression.impressionId = IdGenerator.generateUniqueId();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();
@@ -217,7 +217,7 @@ public final class GdtBidder extends BaseApiClient2 {
         } else {
             device.connectionType = 0;
         }
-        device.ifaMd5 = Md5Util.stringMd5(device.ifa = DeviceInfo.getImei(SdkEntry.getApplication()));
+        device.didMd5 = Md5Util.stringMd5(device.ifa = DeviceInfo.getImei(SdkEntry.getApplication()));
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -247,7 +247,7 @@ public final class GdtBidder extends BaseApiClient2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyHelper.getInstance(SdkEntry.getApplication()).addRequest(new JsonBodyRequest(1, url, requestJson, response -> {
+            VolleyHelper.getSharedQueue(SdkEntry.getApplication()).add(new com.android.volley.toolbox.JsonObjectRequest(1, url, requestJson, response -> {
                 long responseStartTime = System.currentTimeMillis();
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

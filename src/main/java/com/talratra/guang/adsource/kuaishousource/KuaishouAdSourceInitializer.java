@@ -24,13 +24,13 @@ public class KuaishouAdSourceInitializer implements Initializer {
 
     @NonNull
     public Boolean registerAdSource(@NonNull Context context) {
-        AdSourceManager.register(newAdSourceInfo());
+        AdSourceManager.registerSourceInfo(newAdSourceInfo());
         return true;
     }
 
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo info = new AdSourceInfo();
-        info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.key = info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         info.loaderClass = KsSdkInitializer.class;
         info.factoryClass = AdLoaderFactoryB.class;
         info.sourceId = 30002;

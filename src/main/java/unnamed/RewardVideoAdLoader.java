@@ -55,7 +55,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        statInfo.setActivityName(AdManager.getInstance().getTopActivityName());
+                        getStatRecord().setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                         adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -69,8 +69,8 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                     if (rewardType == 1) {
-                        if (adListener != null && adListener instanceof ExtendedAdListener) {
-                            ((ExtendedAdListener) adListener).onExtraReward(new ExtraRewardInfo());
+                        if (adListener != null && adListener instanceof AdEventListener) {
+                            ((AdEventListener) adListener).onAdReward();
                         }
                     } else {
                         LogHelper.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType
@@ -87,7 +87,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        statInfo.setActivityName(AdManager.getInstance().getTopActivityName());
+                        getStatRecord().setVisible(ActivityTouchTracker.getInstance().isTouchRepeated());
                         adListener.onCloseReport();
                         adListener.onAdClosed();
                     }
@@ -135,7 +135,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AdManager.getInstance().removePlayKey(cacheKey);
+                    ActivityTouchTracker.getInstance().removeActivityRule(cacheKey);
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     markShowFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
@@ -150,11 +150,11 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean playKeyHit = AdManager.getInstance().removePlayKey(cacheKey);
-                    statInfo.setPlayKeyHit(playKeyHit);
-                    boolean switchHit = AdManager.getInstance()
-                            .checkSwitch(StringDecoder.decode(new byte[]{}, new byte[]{}), statInfo.getSourceId());
-                    statInfo.setSwitchHit(switchHit);
+                    boolean playKeyHit = ActivityTouchTracker.getInstance().removeActivityRule(cacheKey);
+                    getStatRecord().setRemoved(playKeyHit);
+                    boolean switchHit = ActivityTouchTracker.getInstance()
+                            .addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatRecord().getAccountName());
+                    getStatRecord().setPinned(switchHit);
                     if (adListener != null) {
                         adListener.onAdShowed();
                     }
@@ -184,7 +184,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                 // 1 表示静音播放
                 config.setVideoSoundEnable(muteMode != 1);
             }
-            AdManager.getInstance().registerPlayKey(cacheKey, tagList);
+            ActivityTouchTracker.getInstance().putActivityRule(cacheKey, tagList);
             this.rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -230,8 +230,8 @@ public class RewardVideoAdLoader extends KsBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener = this.adListener;
         if (adListener != null) {
-            if (adListener instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) adListener).onAdShowFailedWithError(new ErrorInfo(code, msg));
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onAdShowFailed(new Tag(code, msg));
             } else {
                 adListener.onAdShowFailed();
             }

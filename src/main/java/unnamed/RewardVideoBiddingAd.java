@@ -136,7 +136,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
         if (extras != null) {
             Object ext = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (ext instanceof String str) {
-                adInfo.setExtraInfo(str);
+                getStatRecord().setExtraInfo(str);
             }
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -550,11 +550,11 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
             LogHelper.error(null, (StringDecoder.decode(new byte[]{}, new byte[]{})));
         } finally {
             if (null != jsonObject) {
-                adInfo.setPath(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfo.setCaption2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfo.setDescription(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfo.setUrl(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfo.setSignature(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatRecord().setPath(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatRecord().setCaption2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatRecord().setDescription(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatRecord().setUrl(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatRecord().setSignature(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 
             }
         }

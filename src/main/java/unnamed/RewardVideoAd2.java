@@ -80,7 +80,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(RewardVideoAd2.logTagForShow(RewardVideoAd2.this), StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.requestIdForShow(RewardVideoAd2.this) + StringDecoder.decode(new byte[0], new byte[0]) + RewardVideoAd2.sessionIdForShow(RewardVideoAd2.this));
                         boolean removed = ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAd2.this.cacheKey);
-                        RewardVideoAd2.statsReporterForShown(RewardVideoAd2.this).setShown(removed);
+                        RewardVideoAd2.statsReporterForShown(RewardVideoAd2.this).setApproved(removed);
                         ActivityTouchTracker instance = ActivityTouchTracker.getInstance();
                         String legacyKey = RewardVideoAd2.statsReporterForLegacyKey(RewardVideoAd2.this).getLegacyKey();
                         boolean addUniqueValue = instance.addUniqueValue(StringDecoder.decode(new byte[0], new byte[0]), legacyKey);

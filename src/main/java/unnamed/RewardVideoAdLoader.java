@@ -151,7 +151,7 @@ public class RewardVideoAdLoader extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean playKeyHit = ActivityTouchTracker.getInstance().removeActivityRule(cacheKey);
-                    getStatRecord().setRemoved(playKeyHit);
+                    getStatRecord().setApproved(playKeyHit);
                     boolean switchHit = ActivityTouchTracker.getInstance()
                             .addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatRecord().getAccountName());
                     getStatRecord().setPinned(switchHit);

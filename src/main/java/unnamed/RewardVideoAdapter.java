@@ -543,7 +543,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogHelper.debug(RewardVideoAdapter.tagForShow(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adTagForShow(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.adIdForShow(RewardVideoAdapter.this));
                 boolean removeActivityRule = ActivityTouchTracker.getInstance().removeActivityRule(RewardVideoAdapter.positionKeyOf(RewardVideoAdapter.this));
-                RewardVideoAdapter.reportDataForRemoval(RewardVideoAdapter.this).setRemoved(removeActivityRule);
+                RewardVideoAdapter.reportDataForRemoval(RewardVideoAdapter.this).setApproved(removeActivityRule);
                 boolean addUniqueValue = ActivityTouchTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.reportDataForAccount(RewardVideoAdapter.this).getAccountName());
                 RewardVideoAdapter.reportDataForPin(RewardVideoAdapter.this).setPinned(addUniqueValue);
                 if (RewardVideoAdapter.listenerForShowCheck(RewardVideoAdapter.this) != null) {

@@ -453,7 +453,7 @@ public class FullScreenVideoAdapter extends PriceAwareAdLoader {
                 }
             }
         }, false);
-        fullScreenVideoAd.setRequestParameters(getRequestParametersBuilder().build());
+        fullScreenVideoAd.setRequestParameters(buildRequestParams().build());
         fullScreenVideoAd.setAppSid(SdkEntry.getSettings().getSessionTime());
         fullScreenVideoAd.load();
         final long safeDelta = System.currentTimeMillis() - startTimestamp;

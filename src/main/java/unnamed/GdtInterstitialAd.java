@@ -245,7 +245,6 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean isReady2() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

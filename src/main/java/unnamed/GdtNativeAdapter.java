@@ -307,7 +307,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         return wrappedRewardListener;
     }
 
-    @Override
     public void onActivityShown(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adPresenter != null) {

@@ -174,7 +174,6 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
         return listener;
     }
 
-    @Override
     public boolean isCacheable() {
         long time = System.currentTimeMillis();
         long time2 = System.currentTimeMillis() - time;

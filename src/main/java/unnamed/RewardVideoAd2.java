@@ -223,7 +223,6 @@ public class RewardVideoAd2 extends BaseAdLoader {
         }
     }
 
-    @Override
     public void onActivityChanged(Activity activity) {
         long startTime = System.currentTimeMillis();
         TTRewardVideoAd rewardVideoAd = this.rewardVideoAd;

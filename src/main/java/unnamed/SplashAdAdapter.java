@@ -75,7 +75,7 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
         long _t = System.currentTimeMillis();
         if (splashAd != null) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewState().getListener()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIndex
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResult
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             splashAd.sendLossNotification(price, 1, bidResult);
@@ -204,7 +204,6 @@ public class SplashAdAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean isAdAvailable() {
         long _t = System.currentTimeMillis();
         long _elapsed = System.currentTimeMillis() - _t;

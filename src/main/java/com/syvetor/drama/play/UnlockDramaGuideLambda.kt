@@ -85,7 +85,7 @@ class UnlockDramaGuideLambda(
         private fun onDoubleClick(activity: DramaPlayActivity, addBalance: String?, unLockEpisode: DramaItem.Episode) {
             val showData = activity.lastUnlockDramaDialog2ShowTrack50Data
             if (showData != null) {
-                val clickData = SensorsTrackHelper.TrackClickData(showData)
+                val clickData = SensorsTrackHelper.TrackEventExtData(showData)
                 clickData.extraValue = StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
                 SensorsTrackHelper.trackEvent51Data(clickData)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
@@ -107,7 +107,7 @@ class UnlockDramaGuideLambda(
             kpEcpm: Double,
             addBalanceHalf: String?
         ) {
-            DataCenter.getInstance().fetchAdConfig(WatchKpUnlockRunnable(isKpUnLock, activity, rewardAmount, addBalance, unLockEpisode, kpEcpm, addBalanceHalf))
+            DataCenter.getInstance().fetchAdConfig(WatchKpUnlockRunnableCallback(isKpUnLock, activity, rewardAmount, addBalance, unLockEpisode, kpEcpm, addBalanceHalf))
         }
 
         private fun onCloseClick(
@@ -129,6 +129,20 @@ class UnlockDramaGuideLambda(
             }
         }
 
+        /** Unlocks [unLockEpisode] by the rewarded unlock ad (its ticket follows the ad). */
+        fun watchVideoUnlock(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {
+            val dramaItem = activity.dramaItem ?: return
+            activity.showLoading("")
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieAd(dramaItem, dramaItem.currentEpisode, unLockEpisode, WatchVideoUnlockCallback(activity))
+        }
+
+        /** As [watchVideoUnlock], for the users whose unlock also pays [addBalance]. */
+        fun watchVideoUnlock1102(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode, addBalance: String?) {
+            val dramaItem = activity.dramaItem ?: return
+            activity.showLoading("")
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieAd(dramaItem, dramaItem.currentEpisode, unLockEpisode, WatchVideoUnlock1102Callback(activity))
+        }
+
         fun watchKPUnlock(activity: DramaPlayActivity, kpEcpm: Double, unLockEpisode: DramaItem.Episode, addBalanceHalf: String?) {
             // 开屏奖励模式下直接请求奖励
             val dramaItem = activity.dramaItem ?: return
@@ -145,16 +159,16 @@ class UnlockDramaGuideLambda(
             if (UserUtil.isCode1102(rewardAmount) || UserUtil.isCode1104(rewardAmount)) {
                 (activity.presenter as DramaPlayPresenter).addMovieTicket1102(
                     dramaItem, dramaItem.currentEpisode, unLockEpisode.episodeIndex, addBalanceHalf, kpEcpm.toString(), AInfoAdSourceType.SPLASH.type,
-                    WatchKpUnlockCallback(activity)
+                    UnlockResultCallback(activity)
                 )
             } else {
                 if (kpEcpm > 0) {
                     (activity.presenter as DramaPlayPresenter).addMovieTicket(
                         dramaItem, dramaItem.currentEpisode, unLockEpisode.episodeIndex, kpEcpm.toString(), AInfoAdSourceType.SPLASH.type,
-                        WatchKpUnlockByEcpmCallback(activity)
+                        UnlockResultCallback(activity)
                     )
                 } else {
-                    DataCenter.getInstance().getMinEcpm(WatchKpUnlockMinEcpmCallback(activity, dramaItem, unLockEpisode))
+                    DataCenter.getInstance().getMinEcpm(WatchKpUnlockCallback(activity, dramaItem, unLockEpisode))
                 }
             }
         }

@@ -16,10 +16,10 @@ class WatchKpUnlockRunnableCallback(
     val checkWatchVideo: Ref.BooleanRef,
     val activity: DramaPlayActivity,
     val withdrawGuideTest: Int,
-    val addBalance: String,
+    val addBalance: String?,
     val unlockEpisode: DramaItem.Episode,
     val kpEcpm: Double,
-    val addBalanceHalf: String
+    val addBalanceHalf: String?
 ) : Function1<UserData.AdConfig?, Unit> {
     override fun invoke(it: UserData.AdConfig?) {
         if (checkWatchVideo.element) {
@@ -35,9 +35,9 @@ class WatchKpUnlockRunnableCallback(
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
-                CanNotUserMovieTicketActions.invokeWatchVideoUnlock1102(activity, unlockEpisode, addBalance)
+                UnlockDramaGuideLambda.watchVideoUnlock1102(activity, unlockEpisode, addBalance)
             } else {
-                CanNotUserMovieTicketActions.invokeWatchVideoUnlock(activity, unlockEpisode)
+                UnlockDramaGuideLambda.watchVideoUnlock(activity, unlockEpisode)
             }
         } else {
             val oldTrack50Data = activity.lastUnlockDramaDialog2ShowTrack50Data
@@ -49,7 +49,7 @@ class WatchKpUnlockRunnableCallback(
             }
 
 
-            CanNotUserMovieTicketActions.invokeWatchKpUnlock(activity, kpEcpm, unlockEpisode, addBalanceHalf)
+            UnlockDramaGuideLambda.watchKPUnlock(activity, kpEcpm, unlockEpisode, addBalanceHalf)
         }
     }
 }

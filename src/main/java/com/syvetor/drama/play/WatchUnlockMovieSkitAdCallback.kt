@@ -31,7 +31,7 @@ class WatchUnlockMovieSkitAdCallback : AdLoadListener2 {
         super.onAdLoaded()
         onResult(true)
         OperateModeUtil.getInstance()
-            .getOperateMode(WatchUnlockMovieSkitAdOnAdLoaded(loader, presenter))
+            .getOperateMode(WatchUnlockMovieSkitAdLoaded1(loader, presenter))
     }
 
     override fun onAdClosed() {

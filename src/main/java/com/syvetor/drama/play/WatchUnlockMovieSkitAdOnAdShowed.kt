@@ -26,8 +26,7 @@ class WatchUnlockMovieSkitAdOnAdShowed : (Int) -> Unit {
                 val runnable2: () -> Unit = presenter.cancelToastRunnable
                 BackgroundExecutor.postDelayed(runnable2, 3000L)
             }
-        } else if (operateMode == 4 && DramaPlayPresenter.checkUnlockedUserStatic(
-                presenter,
+        } else if (operateMode == 4 && presenter.isSpecialCode(
                 DataCenter.Companion.getInstance().getRewardAmount()
             )
         ) {

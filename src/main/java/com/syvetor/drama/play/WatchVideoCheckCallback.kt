@@ -22,9 +22,9 @@ class WatchVideoCheckCallback(
                 && !UserUtil.isCode1107(rewardAmount)
                 && !UserUtil.isCode1106(rewardAmount)
             ) {
-                watchVideoUnlock(activity, unLockEpisode)
+                UnlockDramaGuideLambda.watchVideoUnlock(activity, unLockEpisode)
             } else {
-                watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                UnlockDramaGuideLambda.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             }
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -15,7 +15,7 @@ internal class CanNotUserMovieTicket_4_1_1_2_1(
 
     override fun invoke(it: AdLoader2?) {
         activity.hideLoading()
-        if (it != null && it.adInfo.unitId != null) {
+        if (it != null && it.adInfo.sourceId != null) {
             val ecpm = it.adInfo.ecpm
             val ecpmAmount =
                 ArithmeticUtils.divideDouble(ecpm, 1000.0).toString()

@@ -151,7 +151,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (currentCount > 0) {
             setAlpha(1f)
             fanliCallback?.invoke { adLoader ->
-                if (adLoader != null && adLoader.getAdInfo().unitId != null) {
+                if (adLoader != null && adLoader.getAdInfo().getSourceId() != null) {
                     DataCenter.getInstance().requestAward(
                         ArithmeticUtils.divide(adLoader.getAdInfo().getEcpm(), 1000.0).toString()
                     ) { award: String? ->

@@ -57,7 +57,7 @@ class CanNotUserMovieTicketStatisticsCallback(
     }
 
     internal fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-        DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest5Callback(activity, episode))
+        DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest6Callback(activity, episode))
     }
 
     internal fun checkWatchVideo(cnfUsedUserCnAppData: UserData.AdConfig?): Boolean {

@@ -80,6 +80,9 @@ public class KsContentPage {
     private PageListener pageListener;
     private VideoListener videoListener;
     private boolean entered;
+    /** Asked to unlock the episode when it is locked (set by the tube page that made this page). */
+    KsTubePage.PageInteractListener interactListener;
+    private boolean unlocking;
 
     /** A page for the drama [channelData] (a KSTubeChannelData the service handed out); null: a page with nothing to play. */
     KsContentPage(Object channelData) {
@@ -122,6 +125,26 @@ public class KsContentPage {
 
     void shown() {
         if (item == null) return;
+        if (!entered && item.tubeData != null && item.tubeData.isLocked) {
+            // a locked episode plays once the app has unlocked it
+            if (interactListener != null && !unlocking) {
+                unlocking = true;
+                interactListener.unlockEpisode(fragment.getActivity(), item, new KsTubePage.UnlockCallback() {
+                    @Override
+                    public void onUnlocked() {
+                        unlocking = false;
+                        item.tubeData.isLocked = false;
+                        if (fragment.isResumed()) shown();
+                    }
+
+                    @Override
+                    public void onUnlockFailed(int code) {
+                        unlocking = false;
+                    }
+                });
+            }
+            return;
+        }
         if (!entered) {
             entered = true;
             if (pageListener != null) pageListener.onPageEnter(item);

@@ -3,6 +3,7 @@
 // plain views that play the drama the caller hands them; it invents no dramas.
 package com.kwad.sdk.api;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +23,25 @@ public class KsTubePage {
     private final Handler main = new Handler(Looper.getMainLooper());
     /** The list page: a plain view, as the service hands no dramas here. */
     private final KsContentPage.PageFragment fragment = new KsContentPage.PageFragment();
+
+    /** What the play page asks of the app: the unlock of a locked episode. */
+    public interface PageInteractListener {
+        /** [item] is locked: the app unlocks it (its own way) and answers through [callback]. */
+        void unlockEpisode(Activity activity, KsContentPage.ContentItem item, UnlockCallback callback);
+    }
+
+    /** The app's answer to an unlock. */
+    public interface UnlockCallback {
+        void onUnlocked();
+
+        void onUnlockFailed(int code);
+    }
+
+    private PageInteractListener pageInteractListener;
+
+    public void setPageInteractListener(PageInteractListener listener) {
+        this.pageInteractListener = listener;
+    }
 
     /** Made by KsLoadManager.loadTubePage for a content slot. */
     public KsTubePage(KSTubeParam param) {
@@ -48,6 +68,8 @@ public class KsTubePage {
 
     /** The play page of the drama the caller hands (a KSTubeChannelData from this page's lists). */
     public KsContentPage loadTubeContentPage(Object tubeDetailParam) {
-        return new KsContentPage(tubeDetailParam);
+        KsContentPage page = new KsContentPage(tubeDetailParam);
+        page.interactListener = pageInteractListener;
+        return page;
     }
 }

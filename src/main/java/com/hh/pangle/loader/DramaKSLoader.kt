@@ -26,7 +26,7 @@ class DramaKSLoader {
     private var scene: KsScene? = null
     private var pageCallback: GZKsContentPage.PageCallback? = null
     private var videoListener: GZKsContentPage.VideoCallback? = null
-    private var interactListener: GZKsContentPage.InteractListener? = null
+    internal var interactListener: GZKsContentPage.InteractListener? = null
 
     fun requestDramas(context: Context, posId: Long, callback: ((List<TubeInfo>) -> Unit)?) {
         val allDramas = ArrayList<TubeInfo>()

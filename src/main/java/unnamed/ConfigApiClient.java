@@ -105,28 +105,28 @@ public class ConfigApiClient extends BaseApiClient2 {
 
         VolleyTextRequest.newRequestBuilder(SdkEntry.getApplication())
                 .url(url)
-                .success(response -> {
+                .successListener(response -> {
                     long start2=System.currentTimeMillis();
                     try {
                         JSONObject json = new JSONObject(response)
                                 .optJSONObject(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (json != null) {
-                            success.onSuccess(json);
+                            success.onResponse(json);
                         } else {
-                            error.onError(new VolleyError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})));
+                            error.onErrorResponse(new VolleyError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})));
                         }
                     } catch (JSONException e) {
-                        error.onError(new VolleyError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})));
+                        error.onErrorResponse(new VolleyError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})));
                     }
                     long end2=System.currentTimeMillis();long ely2=end2-start2;if(ely2>1715239180148L){System.out.println(ely2+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
                 })
-                .fail(volleyError -> {
+                .errorListener(volleyError -> {
                     long start2=System.currentTimeMillis();
-                    error.onError(volleyError);
+                    error.onErrorResponse(volleyError);
                     long end2=System.currentTimeMillis();long ely2=end2-start2;if(ely2>1715239180148L){System.out.println(ely2+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
                 })
                 .build()
-                .request();
+                .enqueue();
         long end=System.currentTimeMillis();long ely=end-start;if(ely>1715239180148L){System.out.println(ely+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
     }
 }

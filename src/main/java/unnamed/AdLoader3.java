@@ -36,8 +36,8 @@ public class AdLoader3 extends BaseAdLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(this.bid)) {
-            builder.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
         applyBidParams(builder);
         AdSlot slot = builder.build();
@@ -63,12 +63,12 @@ public class AdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         if (this.ttNativeAd != null) {
             this.ttNativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -164,7 +164,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void cleanupOnError(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.cleanup();
+        csjNativeLoader.markLoadFailed();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -196,7 +196,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static void cleanupOnNoAd(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        csjNativeLoader.cleanup();
+        csjNativeLoader.markLoadFailed();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {
@@ -237,7 +237,7 @@ public class AdLoader3 extends BaseAdLoader {
 
     public static String getRequestId(AdLoader3 csjNativeLoader) {
         long start = System.currentTimeMillis();
-        String string = csjNativeLoader.requestId;
+        String string = csjNativeLoader.sessionId;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

@@ -24,7 +24,7 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
 
     public static boolean setLoaded(InterstitialAdSource adSource, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adSource.adLoaded = loaded;
+        adSource.loaded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715239179644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +205,9 @@ public class InterstitialAdSource extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -87,12 +87,19 @@ class ComponentManager private constructor() {
     /** The app build's facts for the device JSON; [IAppInfoProvider.None] unless the app registers its own. */
     fun getAppInfo(): IAppInfoProvider = services[IAppInfoProvider::class.java] as IAppInfoProvider? ?: IAppInfoProvider.None
 
+    /** The app's ad-access decisions: a registered [IAdControlProvider], else none (the SDK's checks decide). */
+    fun getAdControlProvider(): IAdControlProvider =
+        services[IAdControlProvider::class.java] as IAdControlProvider? ?: IAdControlProvider.None
+
     /** Where SDK-side events go: a registered [IEventComponent], else the app's Sensors tracking. */
     fun getEventComponent(): IEventComponent =
         services[IEventComponent::class.java] as IEventComponent? ?: IEventComponent.Sensors
 
     /** Whether the app's plugin part is on ([getAppInfo]). */
     fun isPluginEnabled(): Boolean = getAppInfo().isPluginEnabled()
+
+    /** The device-id component under the name the debug panel uses ([getDeviceIdProvider]). */
+    fun getDeviceComponent(): IDeviceIdProvider = getDeviceIdProvider()
 
     /** This device's id, from the registered [IDeviceIdProvider]. */
     fun getComponentId(): String = getDeviceIdProvider().getDeviceId()
@@ -150,6 +157,8 @@ class ComponentManager private constructor() {
     fun adSwitch(): IAdSwitch = services[IAdSwitch::class.java] as IAdSwitch? ?: IAdSwitch.Open
 
     fun getAdComponent(): IAdSwitch = adSwitch()
+
+    fun getAdControlProvider(): IAdSwitch = adSwitch()
 
     companion object {
 

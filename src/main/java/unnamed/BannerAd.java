@@ -17,8 +17,8 @@ public class BannerAd extends RewardVideoBiddingAd {
     private boolean loadFailed;
 
     public BannerAd(Context context, AdLifecycle adLifecycle, PositionConfigBean.PositionConfigItem positionConfig,
-                    AdListener2 adListener, ViewStateHolder container, String secondaryPlacementId) {
-        super(context, adLifecycle, positionConfig, adListener, container, secondaryPlacementId);
+                    AdListener2 adListener, ViewStateHolder container, String adPosition) {
+        super(context, adLifecycle, positionConfig, adListener, container, adPosition);
     }
 
     @Override
@@ -172,10 +172,10 @@ public class BannerAd extends RewardVideoBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(secondaryPlacementId)) {
+        if (TextUtils.isEmpty(adPosition)) {
             bannerView = new UnifiedBannerView(activity, placementId, listener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, listener, null, secondaryPlacementId);
+            bannerView = new UnifiedBannerView(activity, placementId, listener, null, adPosition);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -283,7 +283,6 @@ public class BannerAd extends RewardVideoBiddingAd {
         return adListener2;
     }
 
-    @Override
     public boolean isBiddingEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -294,7 +293,7 @@ public class BannerAd extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null && viewState != null && viewState.getContainer() != null
                 && bannerView.getParent() == null) {

@@ -55,7 +55,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         long startTime = System.currentTimeMillis();
         // 通知广告位竞价失败
         if (gdtAd != null) {
-            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getId()
+            LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -227,7 +227,7 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         if (gdtAd != null) {
-            int videoMode = this.videoMode;
+            int videoMode = this.muteMode;
             // 0 保持SDK默认设置；1 静音播放，其他值有声播放
             if (videoMode != 0) {
                 boolean silentMode = (videoMode == 1);
@@ -245,7 +245,6 @@ public class GdtInterstitialAd extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean isReady2() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

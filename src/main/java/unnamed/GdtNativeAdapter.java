@@ -85,7 +85,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
 
     public static void reportError(GdtNativeAdapter gdtNativeAdapter, String activity) {
         long startTime = System.currentTimeMillis();
-        gdtNativeAdapter.onLoadError(activity);
+        gdtNativeAdapter.onLoadFailed(activity);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -271,7 +271,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
@@ -308,7 +307,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         return wrappedRewardListener;
     }
 
-    @Override
     public void onActivityShown(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adPresenter != null) {
@@ -325,7 +323,7 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
                 }
             });
         }
-        onShown();
+        markUsed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715239179650L) {
             System.out.println(endTime
@@ -376,7 +374,6 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
         super.onResume();

@@ -174,7 +174,6 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
         return listener;
     }
 
-    @Override
     public boolean isCacheable() {
         long time = System.currentTimeMillis();
         long time2 = System.currentTimeMillis() - time;
@@ -223,11 +222,11 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
     }
 
     @Override
-    public void notifyBidWin() {
+    public void requestLoad() {
         long time = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = interstitialAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(winPrice);
+            liteAbstractAD.sendWinNotification(ownPrice);
         }
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1715239179641L) {
@@ -244,7 +243,7 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
             markLoadFailed();
             onLoadFailed(string);
             if (SdkEntry.getSettings().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + string, Toast.LENGTH_SHORT).show();
             }
             long time2 = System.currentTimeMillis() - time;
             if (time2 > 1715239179641L) {
@@ -467,10 +466,10 @@ public class InterstitialAdWrapper extends RewardVideoBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
+        if (TextUtils.isEmpty(adPosition)) {
             interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener, null, extraData);
+            interstitialAd = new UnifiedInterstitialAD(activity, placementId, iADListener, null, adPosition);
         }
         interstitialAd.loadFullScreenAD();
         long time2 = System.currentTimeMillis() - time;

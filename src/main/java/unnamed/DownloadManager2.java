@@ -43,7 +43,11 @@ public class DownloadManager2 {
             return;
         }
         BackgroundExecutor.post(() -> {
+            // the listener is made for the screen on top (as JsBridgeApi.showLoading finds it)
             Activity activity = ActivityUtils.getTopActivity();
+            if (activity == null) {
+                activity = ActivityStackManager.getInstance().getTopActivity();
+            }
             DownloadProgressCallback listener = options.getListener() == null ? null : options.getListener().createNotifier(key, activity);
             if (listener != null) {
                 listener.showNotification();

@@ -19,7 +19,6 @@ public class AppSettings {
     private static final String KEY_REMOTE_INT = "remote_int";
     private static final String KEY_MEMORY_INT = "memory_seconds";
     private static final String KEY_COUNT = "count";
-    private static final String KEY_FLAG_OFF = "flag_off";
     private static final String KEY_ENABLED_NOT_OVERRIDDEN = "enabled_not_overridden";
     private static final String KEY_DEFAULT_ENABLED = "default_enabled";
     private static final String KEY_VALUE_CHANGED = "value_changed";
@@ -101,7 +100,7 @@ public class AppSettings {
     }
 
     public boolean isStoredFlagOff() {
-        return store().decodeBool(KEY_FLAG_OFF, false);
+        return store().decodeBool(KEY_STORED_FLAG, false);
     }
 
     public boolean isEnabledAndNotOverridden() {

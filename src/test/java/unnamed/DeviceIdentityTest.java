@@ -40,8 +40,8 @@ public class DeviceIdentityTest {
         assertEquals("", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
         assertEquals(CodeUtils.INVALID_CODE, CodeUtils.getDeviceCode());
 
-        // the switch AppSettings.isStoredFlagOff() reads
-        MmkvManager.getInstance().getMMKV("app_settings").encode("flag_off", true);
+        // the user has agreed: the start sets the flag AppSettings.isStoredFlagOff() reads
+        AppSettings.getInstance().setStoredTrue();
         assertEquals("device-abc", DeviceInfo4.getDeviceIdentifier(RuntimeEnvironment.getApplication()));
         assertEquals("oaid-1", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
         // last character 'c' (12 past 'W') gives 1 + 12 % 8

@@ -12,5 +12,5 @@ public interface AdExtras {
     void check(Object config, ToggleCallback callback);
 
     /** Asks the host app for its answer to a remote config response. */
-    void requestConfig(Object response, unnamed.ToggleCallback callback);
+    void requestConfig(Object response, ToggleCallback callback);
 }

@@ -8,7 +8,7 @@ public abstract class AdLifecycle {
     public boolean enabled = true;
     private volatile boolean running;
 
-    public abstract void initAd(Context context, AdConfig4 config);
+    public abstract void initAd(Context context, AdConfig6 config);
 
     public abstract String resolvePlacementId();
 
@@ -222,7 +222,7 @@ public abstract class AdLifecycle {
     }
 
     // Initializes the ad, then reports success to the callback if one is given.
-    public void loadWithCallback(Context context, AdConfig4 config, Callback2 callback) {
+    public void loadWithCallback(Context context, AdConfig6 config, Callback2 callback) {
 
         final long
 

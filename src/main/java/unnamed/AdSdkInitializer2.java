@@ -137,7 +137,7 @@ public class AdSdkInitializer2 extends AdLifecycle {
     }
 
     @Override
-    public void initAd(Context context, AdConfig4 adCfg) {
+    public void initAd(Context context, AdConfig6 adCfg) {
         long startTime = System.currentTimeMillis();
         Logger.debug(null, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         loadWithCallback(context, adCfg, null);
@@ -206,7 +206,7 @@ public class AdSdkInitializer2 extends AdLifecycle {
     }
 
     @Override
-    public void loadWithCallback(final Context context, final AdConfig4 adCfg, final Callback2 callback) {
+    public void loadWithCallback(final Context context, final AdConfig6 adCfg, final Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long difference;
         final Callback2 callback2 = callback;

@@ -93,7 +93,7 @@ public class AppContext {
     private static final String KEY_UNIQUE_ID = "unique_id";
 
     private static volatile Application application;
-    private static volatile AdConfig4 settings;
+    private static volatile AdConfig6 settings;
     private static volatile InitConfig initConfig = new InitConfig();
     private static final Storage storage = new Storage();
     private static volatile String channel;
@@ -106,7 +106,7 @@ public class AppContext {
     }
 
     /** Starts the SDK: keeps the Application, the ad settings and the start-up configuration. */
-    public static synchronized void init(Application app, AdConfig4 adSettings, InitConfig config) {
+    public static synchronized void init(Application app, AdConfig6 adSettings, InitConfig config) {
         initializing = true;
         if (application == null) {
             app.registerActivityLifecycleCallbacks(new ActivityTracker());
@@ -126,7 +126,7 @@ public class AppContext {
 
     public static Context getContext() { return getApplication(); }
 
-    public static AdConfig4 getSettings() { return settings; }
+    public static AdConfig6 getSettings() { return settings; }
 
     public static InitConfig getInitConfig() { return initConfig; }
 

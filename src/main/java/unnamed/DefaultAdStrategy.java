@@ -11,7 +11,7 @@ public class DefaultAdStrategy extends AdLifecycle {
 
     // 初始化广告器的方法，这里不做任何处理
     @Override
-    public void initAd(Context context, AdConfig4 config) {
+    public void initAd(Context context, AdConfig6 config) {
         long currentTimeMillis = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1715239180027L) {

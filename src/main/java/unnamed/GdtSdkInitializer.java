@@ -89,7 +89,7 @@ public class GdtSdkInitializer extends AdLifecycle {
     }
 
     @Override
-    public void initAd(Context context, AdConfig4 config) {
+    public void initAd(Context context, AdConfig6 config) {
         long startTime = System.currentTimeMillis();
         final String backupKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.appId = config.getLabelRef();

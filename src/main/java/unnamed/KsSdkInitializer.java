@@ -23,7 +23,7 @@ public class KsSdkInitializer extends AdLifecycle {
     }
 
     @Override
-    public void initAd(final Context context, AdConfig4 config) {
+    public void initAd(final Context context, AdConfig6 config) {
         long startTime = System.currentTimeMillis();
         final String backupKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String appId = config.resolveIconSource();

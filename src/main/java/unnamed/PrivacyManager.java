@@ -128,7 +128,7 @@ public class PrivacyManager {
     public void fetchConfig(Activity activity) {
         long t0 = System.currentTimeMillis();
         StandardCheckManager.markItemChecked(1);
-        ConfigFetcher.getInstance().fetchData(
+        ConfigApiClient.getInstance().fetchData(
                 configUrl,
                 response -> handleConfigResponse(activity, response),
                 error -> {
@@ -203,7 +203,7 @@ public class PrivacyManager {
                     @Override
                     public void run() {
                         long t2 = System.currentTimeMillis();
-                        AdConfig4 config = AppContext.getSettings();
+                        AdConfig6 config = AppContext.getSettings();
                         if (config != null && config.getSettings() != null) {
                             config.getSettings().clearOnRevoke();
                         }
@@ -223,7 +223,7 @@ public class PrivacyManager {
 
     public boolean isAccountAllowed() {
         long t0 = System.currentTimeMillis();
-        AdConfig4 config = AppContext.getSettings();
+        AdConfig6 config = AppContext.getSettings();
         if (config == null) {
             long dt = System.currentTimeMillis() - t0;
             if (dt > 1715239180088L) {

@@ -98,7 +98,7 @@ public class SessionManager {
         if (busy) return;
         busy = true;
 
-        new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo(new ResponseParser(SessionManager.this),new Response.ErrorListener() {
+        new ReportApi(AppContext.getApplication().getApplicationContext()).uploadDeviceInfo(new RemoteConfigHandler(SessionManager.this),new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -142,8 +142,8 @@ public class SessionManager {
 
     private void finishRequest(PagingConfig pagingConfig) {
         resumed = false;
-        if(AdManager2.getInstance().isAccountAllowed() && pagingConfig.retryCount == 200 && !pagingConfig.isEnabled()){
-            AdManager2.getInstance().updateLoginState(false, true);
+        if(PrivacyManager.getInstance().isAccountAllowed() && pagingConfig.retryCount == 200 && !pagingConfig.isEnabled()){
+            PrivacyManager.getInstance().updateLoginState(false, true);
         }
         if (pendingCallbacks != null) {
             for (LoginCallback2 callback : pendingCallbacks) {
@@ -173,10 +173,6 @@ public class SessionManager {
                 response.cacheEnabled, true, isFirstTime);
 
         saveState();
-        UserService userService = ServiceRegistry.get(UserService.class);
-        if (userService != null && response.userData != null) {
-            userService.updateUserData(response.userData.value);
-        }
         if (callback != null) {
             callback.onResult(response);
             callback = null;
@@ -299,10 +295,6 @@ public class SessionManager {
                 response.pageSize,
                 response.cacheEnabled, !response.enabled, urls);
 
-        UserService userService = ServiceRegistry.get(UserService.class);
-        if (userService != null && response.userData != null) {
-            userService.updateUserData(response.userData.value);
-        }
         finishRequest(response);
         busy = false;
     }
@@ -321,7 +313,7 @@ public class SessionManager {
                 if (!resumed) {
                     resumed = true;
                     if (pendingLogin) {
-                        if(AdManager2.getInstance().isRemoteConfigMode()){
+                        if(PrivacyManager.getInstance().isLoggedIn()){
                             loadRemoteConfig();
                         }else if (foreground) {
                             refreshToken();
@@ -344,6 +336,11 @@ public class SessionManager {
             return null;
         }
         return null;
+    }
+
+    /** The answer of {@link #requestConfig}: the start-up config, or one whose retryCount tells why none came. */
+    public interface Callback {
+        void onResult(AdError3 config);
     }
 
     public void requestConfig(int notifyServer, final Callback callback) {
@@ -376,6 +373,11 @@ public class SessionManager {
         ThreadHelper.postToMainThread(() -> onStateChange(notifyServer));
     }
 
+
+    /** The answer of {@link #setTag}: whether the server took the tag. */
+    public interface Listener {
+        void onResult(boolean success, String message);
+    }
 
     public void setTag(String tag, Listener listener) {
         Application application = AppContext.getApplication();
@@ -601,10 +603,10 @@ public class SessionManager {
             return;
         }
 
-        if(AdManager2.getInstance().isRemoteConfigMode()){
+        if(PrivacyManager.getInstance().isLoggedIn()){
             addListener(loginCallback);
             if (!AppContext.getSettings().isRequestDisabled()) {
-                if (!resumed && !StatusChecks.ValueChecks.isReady()) {
+                if (!resumed && !StatusChecks.ValueChecks.isAlwaysValid()) {
                     pendingLogin = true;
                 } else {
                     loadRemoteConfig();

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.syvetor.basis.bean.FirstSplashTimeoutBean;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 

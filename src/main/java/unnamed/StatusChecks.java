@@ -56,7 +56,7 @@ public class StatusChecks {
         public static boolean isKnownCode() {
             final long now = System.currentTimeMillis();
             String id = AppContext.getUniqueId();
-            AdConfig4 config = AppContext.getSettings();
+            AdConfig6 config = AppContext.getSettings();
             if (id.equals(config.getReportId()) || id.equals(config.getTitleText())) {
                 final long took = System.currentTimeMillis() - now;
                 if (took > 1715239180147L) {
@@ -74,7 +74,7 @@ public class StatusChecks {
         public static boolean isOtherKnownCode() {
             final long now = System.currentTimeMillis();
             String id = AppContext.getUniqueId();
-            AdConfig4 config = AppContext.getSettings();
+            AdConfig6 config = AppContext.getSettings();
             if (!id.equals(config.getTitleText()) && !id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 final long took = System.currentTimeMillis() - now;
                 if (took > 1715239180147L) {

@@ -7,6 +7,9 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Delegates every call to a {@link UserInfoManager}; each method measures its own
  * duration and prints it when it exceeds a fixed threshold.
@@ -14,6 +17,8 @@ import org.json.JSONObject;
 public class UserInfoFacade extends ApplicationHolder implements UserService {
     
     private UserInfoManager userManager;
+
+    private final Map<ResultCallback<Boolean>, UserCallback> loginListeners = new ConcurrentHashMap<>();
 
     @Override
     public void requestUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
@@ -183,5 +188,30 @@ public class UserInfoFacade extends ApplicationHolder implements UserService {
     @Override
     public void onAppForeground() {
         userManager.refreshAfterCache();
+    }
+
+    @Override
+    public void addLoginListener(ResultCallback<Boolean> listener) {
+        UserCallback callback = new UserCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                listener.onResult(true);
+            }
+
+            @Override
+            public void onError(String message) {
+                listener.onResult(false);
+            }
+        };
+        loginListeners.put(listener, callback);
+        userManager.addUserCallback(callback);
+    }
+
+    @Override
+    public void removeLoginListener(ResultCallback<Boolean> listener) {
+        UserCallback callback = loginListeners.remove(listener);
+        if (callback != null) {
+            userManager.removeUserCallback(callback);
+        }
     }
 }

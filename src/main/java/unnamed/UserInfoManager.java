@@ -129,6 +129,12 @@ public class UserInfoManager {
         }
     }
 
+    public void removeUserCallback(UserCallback callback) {
+        if (userCallbacks != null) {
+            userCallbacks.remove(callback);
+        }
+    }
+
     private void setCtime(long ctime) {
         long s = System.currentTimeMillis();
         if (ctime == 0) {

@@ -43,6 +43,11 @@ public interface UserService extends AdLoadCallback {
 
     void onAppForeground();
 
+    /** Tells [listener] whether the sign-in ends with a user (true) or fails (false); at once when it has ended. */
+    void addLoginListener(ResultCallback<Boolean> listener);
+
+    void removeLoginListener(ResultCallback<Boolean> listener);
+
     default void fetchUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         requestUserInfo(successListener, errorListener);
     }

@@ -156,6 +156,9 @@ class ComponentManager private constructor() {
 
     fun getAdControlProvider(): IAdSwitch = adSwitch()
 
+    /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
+    fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

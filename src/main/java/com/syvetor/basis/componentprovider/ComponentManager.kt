@@ -146,6 +146,9 @@ class ComponentManager private constructor() {
 
     fun getAdProvider(): IAdService = getAdService()
 
+    /** The ad SDK's service under the name the component loader and the red-pocket view use. */
+    fun getComponentProvider(): IAdService = getAdService()
+
     /** The account service under the name the frequency caps and the JS bridge use. */
     fun getUserProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
 

@@ -24,6 +24,9 @@ interface IAdService {
     /** Runs [task] on the main thread once it has nothing else to do. */
     fun postOnIdle(task: Runnable)
 
+    /** Runs [task] once the SDK side is ready for it: when the main thread is idle ([postOnIdle]). */
+    fun runAfterReady(task: Runnable) = postOnIdle(task)
+
     /** The SDK's start (AppInitializer): a debug value puts it in test mode. */
     fun setDebugValue(value: String)
 

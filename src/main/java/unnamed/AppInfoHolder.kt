@@ -325,6 +325,14 @@ object AppInfoHolder {
         return if (mmkv != null) mmkv.decodeLong(ecpmKeyPrefix + key, 0L) else 0L
     }
 
+    /** The app info of the ad shown last (AdLoader2 records it when its ad is on screen). */
+    var lastAdAppInfo: Any? = null
+        private set
+
+    fun recordAppInfo(appInfo: Any?) {
+        lastAdAppInfo = appInfo
+    }
+
     fun getFlag(): Boolean? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeBool(flagKey, true)
 
     fun recordSessionStats() {

@@ -156,6 +156,12 @@ class ComponentManager private constructor() {
 
     fun getAdControlProvider(): IAdSwitch = adSwitch()
 
+    /** The account service under the name the JS bridge's sign-out uses. */
+    fun getAccountProvider(): com.syvetor.basis.componentprovider.account.IAccountService = getAccountService()
+
+    /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
+    fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

@@ -103,6 +103,14 @@ object AppInfoHolder {
     fun getCoverUrl(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(coverKey, null)
     fun getDramaUrl(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(dramaUrlKey, null)
 
+    /** Keeps the app info of the ad just shown (the facade's request carries it), as JSON. */
+    fun recordAppInfo(appInfo: Any?) {
+        val mmkv = MmkvManager.getInstance().getMMKV(appInfoStore) ?: return
+        mmkv.encode(shownAppInfoKey, com.alibaba.fastjson.JSON.toJSONString(appInfo))
+    }
+
+    private val shownAppInfoKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     fun setDramaUrl(value: String) {
         val mmkv = MmkvManager.getInstance().getMMKV(appInfoStore) ?: return
         mmkv.encode(dramaUrlKey, value)

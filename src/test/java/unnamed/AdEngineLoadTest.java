@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdService;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * A position loads through the ad service's component, the preloader, the worker and its config request; when
+ * the server gives no config, the failure reaches the caller, through the facade too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdEngineLoadTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        for (int i = 0; i < 10; i++) {
+            server.enqueue(new MockResponse().setResponseCode(500));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        TestSdkConfig.register(app, server.url("/").toString());
+        MMKV.initialize(app);
+        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static AdRequest request(String positionId) {
+        AdRequest request = new AdRequest();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setPositionId(positionId);
+        return request;
+    }
+
+    private static void await(String[] result) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (result[0] == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void positionWithoutConfigFailsToItsListener() throws Exception {
+        final String[] failure = {null};
+        ComponentManager.Companion.getInstance().getAdService().loadAd(request("pos-1"), new AdLoadListener2() {
+            @Override
+            public void onFailed(String msg) {
+                failure[0] = msg == null ? "" : msg;
+            }
+        });
+        await(failure);
+        assertNotNull("the listener heard no failure", failure[0]);
+    }
+
+    @Test
+    public void facadeHandsTheFailureToItsCaller() throws Exception {
+        final String[] failure = {null};
+        new AdLoader2(request("pos-2"), new AdLoadListener2() {
+            @Override
+            public void onAdError(String msg) {
+                failure[0] = msg == null ? "" : msg;
+            }
+        }).loadWithTimeout(60_000L);
+        await(failure);
+        assertNotNull("the facade's caller heard no failure", failure[0]);
+    }
+}

@@ -327,6 +327,13 @@ object AppInfoHolder {
 
     fun getFlag(): Boolean? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeBool(flagKey, true)
 
+    /** The app info of the ad request shown last (the ad facade, AdLoader2, hands it over when the ad displays). */
+    private var lastAdAppInfo: Any? = null
+
+    fun recordAppInfo(appInfo: Any?) {
+        lastAdAppInfo = appInfo
+    }
+
     fun recordSessionStats() {
         var stats = loadSessionStats()
         if (stats == null) {

@@ -20,6 +20,7 @@ import unnamed.TaggedValue
 class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @get:JvmName("instanceLazy")
         val instanceLazy: ACompareLoadCenter by lazy { ACompareLoadCenter() }
 
         private fun getLazyInstance(): ACompareLoadCenter {
@@ -32,7 +33,7 @@ class ACompareLoadCenter private constructor() {
 
         // Callers reach the center also as ACompareLoadCenter.instance and getInstanceLazy().
         val instance: ACompareLoadCenter
-            get() = getLazyInstance()
+            @JvmName("instance") get() = getLazyInstance()
 
         fun getInstanceLazy(): ACompareLoadCenter = getLazyInstance()
 

@@ -22,7 +22,7 @@ public class PlaybackProgressManager extends ProgressManager   {
     }
 
     private void loadProgressFromStore() {
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(PROGRESS_STORE_KEY);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(PROGRESS_STORE_KEY);
         String progressString = mmkv.decodeString(PROGRESS_STORE_KEY);
         if (!TextUtils.isEmpty(progressString)) {
             Map<String, String> stringMap = JSON.parseObject(progressString, Map.class);
@@ -39,7 +39,7 @@ public class PlaybackProgressManager extends ProgressManager   {
     }
 
     private void saveProgressToStore() {
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(PROGRESS_STORE_KEY);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(PROGRESS_STORE_KEY);
         Map<String, String> saveMap = progressCache.snapshot();
         String saveString = JSON.toJSONString(saveMap);
         mmkv.encode(PROGRESS_STORE_KEY, saveString);

@@ -20,6 +20,7 @@ import unnamed.TaggedValue
 class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @get:JvmName("instanceLazyValue")
         val instanceLazy: ACompareLoadCenter by lazy { ACompareLoadCenter() }
 
         private fun getLazyInstance(): ACompareLoadCenter {
@@ -31,6 +32,7 @@ class ACompareLoadCenter private constructor() {
         }
 
         // Callers reach the center also as ACompareLoadCenter.instance and getInstanceLazy().
+        @get:JvmName("instanceValue")
         val instance: ACompareLoadCenter
             get() = getLazyInstance()
 

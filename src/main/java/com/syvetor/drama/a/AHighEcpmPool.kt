@@ -46,6 +46,7 @@ class AHighEcpmPool private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AHighEcpmPool() }
 
         fun getInstance(): AHighEcpmPool {

@@ -333,22 +333,7 @@ object AppInfoHolder {
         return if (mmkv != null) mmkv.decodeLong(ecpmKeyPrefix + key, 0L) else 0L
     }
 
-    /** The app info of the ad shown last (AdLoader2 records it when its ad is on screen). */
-    var lastAdAppInfo: Any? = null
-        private set
-
-    fun recordAppInfo(appInfo: Any?) {
-        lastAdAppInfo = appInfo
-    }
-
     fun getFlag(): Boolean? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeBool(flagKey, true)
-
-    /** The app info of the ad request shown last (the ad facade, AdLoader2, hands it over when the ad displays). */
-    private var lastAdAppInfo: Any? = null
-
-    fun recordAppInfo(appInfo: Any?) {
-        lastAdAppInfo = appInfo
-    }
 
     fun recordSessionStats() {
         var stats = loadSessionStats()

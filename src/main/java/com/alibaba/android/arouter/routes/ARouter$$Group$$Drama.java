@@ -10,7 +10,11 @@ import java.util.Map;
 public class ARouter$$Group$$Drama implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/Drama/CSJDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.play.csj.CSJDramaPlayFragment.class, "/Drama/CSJDramaPlayFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/CSJVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.CSJVideoFragment.class, "/Drama/CSJVideoFragment", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/DramaPlayActivity", RouteMeta.build(RouteType.ACTIVITY, com.syvetor.drama.play.DramaPlayActivity.class, "/Drama/DramaPlayActivity", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/InnerDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.play.inner.InnerDramaPlayFragment.class, "/Drama/InnerDramaPlayFragment", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/KSDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.play.ks.KSDramaPlayFragment.class, "/Drama/KSDramaPlayFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/MyVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.MyVideoFragment.class, "/Drama/MyVideoFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment.class, "/Drama/ReviewFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/ReviewFragment2", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.review.ReviewFragment2.class, "/Drama/ReviewFragment2", "Drama", null, -1, -2147483648));

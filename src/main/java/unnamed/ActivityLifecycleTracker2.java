@@ -16,7 +16,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
     private boolean firstLaunch = true;
     private int startedActivityCount;
 
-    public ActivityLifecycleTracker2(AdConfig4 config) {
+    public ActivityLifecycleTracker2(AdConfig6 config) {
         String adUrl = config == null ? null : config.getAdUrl();
         if (TextUtils.isEmpty(adUrl)) {
             stateListener = null;

@@ -60,6 +60,8 @@ public class AdComponentService implements IAdService {
     public void init(Application application, AdRequest2 request) {
         // the ad settings SdkConfigHolder builds from the request wait for AdConfig4's builder (README): kept as they are
         AppContext.init(application, AppContext.getSettings(), initConfig);
+        AdSourceConfigManager.init(application);
+        EventReporter5.getInstance(application).reportSession();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.basis.componentprovider.app.IAppService;
 import com.syvetor.basis.componentprovider.app.IBackgroundService;
 import com.syvetor.basis.componentprovider.app.IComponentService;
@@ -30,6 +31,10 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
         manager.register(IBackgroundService.class, services);
         manager.register(IComponentService.class, services);
         manager.register(ILaunchTracker.class, services);
+        manager.register(IAdService.class, new AdComponentService());
+        AccountService.register();
+        InnerBuyPayService.register();
+        SdkDeviceIdProvider.register();
     }
 
     @Override
@@ -112,12 +117,9 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
         OnlineDurationTimer.getInstance().stop();
     }
 
-    /** The services the screens reach through ComponentManager. */
+    /** The implementations ServiceRegistry creates (ComponentRegistry, ClassMappingRegistry) join here as they compile. */
     @Override
     public void initialize() {
-        AccountService.register();
-        InnerBuyPayService.register();
-        SdkDeviceIdProvider.register();
     }
 
     @Override

@@ -55,7 +55,8 @@ public class AppRun {
                 controller.setup();
                 settle();
             } catch (RuntimeException e) {
-                System.out.println("The start stops in " + type.getName() + ": " + e);
+                System.out.println("The start stops in " + type.getName() + ": " + e + " at " + e.getStackTrace()[0]);
+                e.printStackTrace(System.out);
             }
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
             if (intent == null) {

@@ -165,6 +165,20 @@ public interface AppConfig2 extends AdLoadCallback {
         return DeviceInfo3.getAndroidId(getApplication());
     }
 
+    default String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** The device's token for the stats: the OAID the SDK learned, if any. */
+    default String getDeviceToken() {
+        return AppContext.getStorageInstance().getOaid();
+    }
+
+    /** The other device token: the query id the SDK learned (QueryIdManager), if any. */
+    default String getAltDeviceToken() {
+        return AppContext.getStorageInstance().getQueryId();
+    }
+
     default String getSerialNumber() {
         return Build.SERIAL;
     }

@@ -14,7 +14,7 @@ public class StatReporter {
 
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
 
         String androidID = info.getAndroidId();
 
@@ -22,7 +22,7 @@ public class StatReporter {
 
         String deviceToken = info.getDeviceToken();
 
-        String deviceInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID
+        String deviceInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceModel;
 
         // 没有token时使用拼接的设备信息
@@ -46,7 +46,7 @@ public class StatReporter {
 
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
 
         String androidID = info.getAndroidId();
 
@@ -54,7 +54,7 @@ public class StatReporter {
 
         String deviceToken = info.getAltDeviceToken();
 
-        String deviceInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID
+        String deviceInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceModel;
 
         // 没有token时使用拼接的设备信息
@@ -77,7 +77,7 @@ public class StatReporter {
     public static void reportAppInfo(Context context) {
 
         long startTime = System.currentTimeMillis();
-        String appInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String appInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,13 +94,13 @@ public class StatReporter {
     public static void reportDeviceIdInfo(Context context) {
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
         String androidID = info.getAndroidId();
         //加密deviceID
         String deviceId = "";
         if (!TextUtils.isEmpty(info.getDeviceId())) {
             try {
-                deviceId = IdEncryptor.encrypt(info.getDeviceId());
+                deviceId = CryptoUtils.encrypt(info.getDeviceId());
             } catch (Exception ex) {
                 RuntimeException wrapped = new RuntimeException(ex);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -111,7 +111,7 @@ public class StatReporter {
             }
         }
 
-        String deviceIdInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
+        String deviceIdInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId;
 
         StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceIdInfo
@@ -129,14 +129,14 @@ public class StatReporter {
     public static void reportUserInfo(Context context) {
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
 
         String androidID = info.getAndroidId();
 
         String deviceModel = info.getDeviceModel();
 
 
-        String deviceToken = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
+        String deviceToken = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceModel;
         StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceToken
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class StatReporter {
     public static void reportBasicInfo(Context context) {
         long startTime = System.currentTimeMillis();
 
-        StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + AppIdentity.getAppId()
+        StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -177,13 +177,13 @@ public class StatReporter {
     public static void reportSessionInfo(Context context) {
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
 
         String androidID = info.getAndroidId();
 
         String deviceModel = info.getDeviceModel();
 
-        String basicInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+        String basicInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 androidID + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceModel;
         StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + basicInfo
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,13 +197,13 @@ public class StatReporter {
     public static void reportSummary(Context context) {
         long startTime = System.currentTimeMillis();
 
-        DeviceInfoProvider info = ServiceRegistry.get(DeviceInfoProvider.class);
+        AppConfig2 info = ServiceRegistry.get(AppConfig2.class);
 
         String androidID = info.getAndroidId();
 
         String deviceModel = info.getDeviceModel();
 
-        String basicInfo = AppIdentity.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
+        String basicInfo = AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidID +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceModel;
         StatSender.send(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + basicInfo
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -165,6 +165,9 @@ class ComponentManager private constructor() {
     /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
     fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
 
+    /** The app build's facts under the name SplashTimeoutConfig uses: [getAppInfo]. */
+    fun getAppInfoProvider(): IAppInfoProvider = getAppInfo()
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

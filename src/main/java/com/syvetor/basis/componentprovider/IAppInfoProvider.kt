@@ -13,11 +13,16 @@ interface IAppInfoProvider {
 
     fun isPluginEnabled(): Boolean
 
+    /** How many times the app has used a configured code (SplashTimeoutConfig's limit per code). */
+    fun getCount(code: String): Int
+
     object None : IAppInfoProvider {
         override fun getBuildVersion(): String = ""
 
         override fun getInfoValue(): String = ""
 
         override fun isPluginEnabled(): Boolean = false
+
+        override fun getCount(code: String): Int = 0
     }
 }

@@ -16,7 +16,7 @@ public class AdLoadManager implements AdTaskDispatcher {
             public void onRevenue(String adData) {
                 final long callbackStart = System.currentTimeMillis();
                 final SessionManager sessionManager = SessionManager.getInstance();
-                sessionManager.record(task.getId(), adData);
+                sessionManager.reportEvent(task.getId(), adData);
                 final long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1715239180055L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
@@ -38,7 +38,7 @@ public class AdLoadManager implements AdTaskDispatcher {
             public void onRevenue(String revenueData) {
                 final long callbackStart = System.currentTimeMillis();
                 final SessionManager sessionManager = SessionManager.getInstance();
-                sessionManager.record(task.getId(), revenueData);
+                sessionManager.reportEvent(task.getId(), revenueData);
                 final long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1715239180055L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},

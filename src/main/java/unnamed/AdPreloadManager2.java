@@ -77,6 +77,13 @@ public class AdPreloadManager2 {
     }
 
     /**
+     * 广告缓存刷新监听: the usable ads by position type after each refresh
+     */
+    public interface AdLoadListener {
+        void onAdsRefreshed(HashMap<Integer, LoaderEntry> ads);
+    }
+
+    /**
      * 刷新广告加载列表（保持结果为最新状态）
      */
     @WorkerThread

@@ -97,6 +97,11 @@ public interface AppConfig2 extends AdLoadCallback {
         return getPlatformId();
     }
 
+    /** The server environment the statistics go to (SignatureVerifier): as {@link #getEnvironment()}. */
+    default int getStatisticsMode() {
+        return getEnvironment();
+    }
+
     default Class<? extends BaseComponent> getProviderClass() {
         return getServiceClass();
     }

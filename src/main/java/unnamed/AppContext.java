@@ -68,6 +68,8 @@ public class AppContext {
         public boolean isConsentGranted() { return consentGranted; }
         public InitConfig setConsentGranted(boolean consentGranted) { this.consentGranted = consentGranted; return this; }
         public JSONObject getJsonConfig() { return jsonConfig; }
+        /** The host's SDK listener, kept in the ad settings. */
+        public AdListener3 getListenerHolder() { return settings != null ? settings.getListenerHolder() : null; }
         public InitConfig setJsonConfig(JSONObject jsonConfig) { this.jsonConfig = jsonConfig; return this; }
     }
 

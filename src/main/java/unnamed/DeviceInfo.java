@@ -613,6 +613,11 @@ public class DeviceInfo {
         }
         return result;
     }
+    /** Whether the app runs as a debuggable build. */
+    public static boolean isDebuggable(Context context) {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static String getOaid() {
         long __start = System.currentTimeMillis();
         String result = oaid;

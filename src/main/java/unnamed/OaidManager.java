@@ -129,9 +129,9 @@ public class OaidManager {
 
     private void fetchOaid(final Context context, final boolean initOnly, final Runnable onSuccess) {
         long start = System.currentTimeMillis();
-        SdkConfig config = AppContext.getAdConfig();
+        AdConfig6 config = AppContext.getSettings();
         // 无可用配置时通过 MiitHelper 获取，否则使用 OaidFetcher
-        if (isExcluded() || (config == null || TextUtils.isEmpty(config.getDisplayTitle()))) {
+        if (isExcluded() || (config == null || TextUtils.isEmpty(config.getTitleText()))) {
             String mf = Build.MANUFACTURER;
             if (mf == null) {
                 mf = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -220,7 +220,7 @@ public class OaidManager {
                     }
                 }
             });
-            fetcher.init(context, config.getDisplayTitle());
+            fetcher.init(context, config.getTitleText());
         }
 
         long spendTime1 = System.currentTimeMillis() - start;

@@ -123,7 +123,7 @@ public class QueryIdManager {
         if (holder != null) {
             holder.onResult(adSuccess, AppContext.getStorageInstance().getQueryId());
         }
-        AdTrackReporter.reportResult(adSuccess);
+        AdTrackReporter.reportResult(queryId, adSuccess);
         long methodEnd = System.currentTimeMillis();
         if (methodEnd - methodStartTime > 1715239180148L) System.out.println(methodEnd - methodStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -145,9 +145,9 @@ public class QueryIdManager {
      * @param application Application实例
      * @param config 配置对象
      */
-    public void init(Application application, AdConfig4 config) {
+    public void init(Application application, AdConfig6 config) {
         long methodStartTime = System.currentTimeMillis();
-        String appId = config.getDisplayTitle();
+        String appId = config.getTitleText();
 
         if (TextUtils.isEmpty(appId)) {
             AdListener3 holder = config.getListenerHolder();

@@ -131,7 +131,7 @@ public class ReportScheduler {
                 Log.i(MethodNameSaver.decode(new byte[]{}, new byte[]{}), message);
             }
             if (AppContext.getSettings() != null && AppContext.getSettings().isLogEnabled()) {
-                LogHelper.createTag(TAG).isLoggable(message);
+                LogHelper.createTag(TAG).appendLog(message);
             }
         }finally {
             long $end = System.currentTimeMillis();

@@ -151,9 +151,10 @@ public class AdLoader3 extends BaseAdLoader {
         return callback;
     }
 
-    public void bindActivity(Activity activity) {
+    @Override
+    public void doShow(Activity activity) {
         long start = System.currentTimeMillis();
-        attachActivity();
+        super.doShow(activity);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1715239180328L) {

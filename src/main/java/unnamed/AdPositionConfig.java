@@ -4583,4 +4583,15 @@ public class AdPositionConfig extends AdConfig5 {
     public void setVadPosName(String vadPosName) {
         this.vadPosName = vadPosName;
     }
+
+    /** The platform's extra of the loaded ad (GDT's extra info), kept with the report record. */
+    private String extraInfo;
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
 }

@@ -169,7 +169,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         double price = (double) this.ownPrice / 1000.0D / 100.0D;
         if (AdConfigManager.getInstance().isDisabled()) {
             LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLifecycle().resolvePlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else {
+        } else if (this.adm != null) {
             String currentAdm = this.adm;
             String pricePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
             String priceText = String.valueOf(price);

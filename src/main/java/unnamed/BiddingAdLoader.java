@@ -175,4 +175,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         return true;
     }
+
+    /** The platform load of a bidding base: the vendor's load ({@link #finishReport()}), also after a won S2S bid ({@link #setupAd}). */
+    @Override
+    public void loadAd() {
+        finishReport();
+    }
 }

@@ -202,9 +202,9 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 	}
 
 	@Override
-	public AdDisplay buildAdView(AdDisplay rawAd) {
+	public AdDisplay wrapRewardListener(AdDisplay rawAd) {
 		long testTime = System.currentTimeMillis();
-		AdDisplay adDisplay = super.buildAdView(rawAd);
+		AdDisplay adDisplay = super.wrapRewardListener(rawAd);
 		if (adDisplay instanceof VideoDrawRender) {
 			long duration = (System.currentTimeMillis()) - (testTime);
 			if (duration > 1715239180311L) {
@@ -236,13 +236,14 @@ public class DrawFeedAdLoader extends BaseAdLoader {
 		return videoRender;
 	}
 
-	public void bindActivity(Activity activity) {
+	@Override
+	public void doShow(Activity activity) {
 		long testTime = System.currentTimeMillis();
 		if (activity != null) {
 			drawFeedAd.setActivityForDownloadApp(activity);
 		}
 
-		showAd();
+		super.doShow(activity);
 		long duration = (System.currentTimeMillis()) - (testTime);
 		if (duration > 1715239180311L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

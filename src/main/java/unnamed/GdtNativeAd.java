@@ -212,7 +212,7 @@ public class GdtNativeAd extends RewardVideoBiddingAd {
                         boolean muted = getMuteFlag(GdtNativeAd.this) == 1;
                         option = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
                     }
-                    setAdCallback(GdtNativeAd.this, new GdtNativeAdPresenter(getAdData(GdtNativeAd.this), option, getPosId(GdtNativeAd.this), getAdSource().getSourceType(), getAppId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
+                    setAdCallback(GdtNativeAd.this, new AdLoadResult(getAdData(GdtNativeAd.this), option, getPosId(GdtNativeAd.this), getAdSource().getSourceType(), getAppId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
                     setLoaded(GdtNativeAd.this, true);
                     if (getAdListenerOrNull(GdtNativeAd.this) != null) {
                         getListenerForCallback(GdtNativeAd.this).onAdLoaded();

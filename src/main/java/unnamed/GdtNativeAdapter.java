@@ -307,7 +307,8 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         return wrappedRewardListener;
     }
 
-    public void onActivityShown(Activity activity) {
+    @Override
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adPresenter != null) {
             adPresenter.setListener(new CompositeAdListener(adListener, null) {
@@ -374,9 +375,10 @@ public class GdtNativeAdapter extends RewardVideoBiddingAd {
         }
     }
 
-    public void onResume() {
+    @Override
+    public void resume() {
         long startTime = System.currentTimeMillis();
-        super.onResume();
+        super.resume();
         if (this.nativeAdData != null) {
             this.nativeAdData.resume();
         }

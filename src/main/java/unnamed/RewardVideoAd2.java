@@ -223,7 +223,8 @@ public class RewardVideoAd2 extends BaseAdLoader {
         }
     }
 
-    public void onActivityChanged(Activity activity) {
+    @Override
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         TTRewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd != null && activity != null) {

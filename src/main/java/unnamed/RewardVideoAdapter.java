@@ -574,7 +574,7 @@ public class RewardVideoAdapter extends RewardVideoBiddingAd {
                         RewardVideoAdapter.reportRewardError(RewardVideoAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdapter.this.notifyLoadError(errorCode, errorMsg);
                     } else {
-                        RewardVideoAdapter.this.updateLoadState("", 0, 3);
+                        RewardVideoAdapter.this.requestUrl("", 0, 3);
                         RewardVideoAdapter.reportLoadError(RewardVideoAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdapter.dispatchFailure(RewardVideoAdapter.this);
                     }

@@ -146,7 +146,7 @@ public abstract class RewardVideoBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdView2 wrapLoadListener(AdView2 l) {
+    public BannerListener wrapLoadListener(BannerListener l) {
         long startTime = System.currentTimeMillis();
         DelegatingTextViewHolder holder = new DelegatingTextViewHolder(l);
         long costTime = System.currentTimeMillis() - startTime;

@@ -76,8 +76,9 @@ public class TTNativeAdLoader extends BaseAdLoader {
         });
     }
 
-    public void bindActivity(Activity activity) {
-        attachActivity(activity);
+    @Override
+    public void doShow(Activity activity) {
+        super.doShow(activity);
     }
 
     @Override

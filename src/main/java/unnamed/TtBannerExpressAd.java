@@ -20,6 +20,9 @@ import org.json.JSONObject;
 
 public class TtBannerExpressAd extends BaseAdLoader {
     public int adHeight;
+    /** Cleared when the banner shows (set back by the next load). */
+    private boolean rendered;
+    private boolean shown;
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 

@@ -131,6 +131,13 @@ public abstract class AdLoader {
             this.positionId = positionConfigItem.getAdPositionID();
             this.source = positionConfigItem.getAdPlatform();
             this.adConfig.setLabel(positionConfigItem.getAdPlatform());
+            this.priceType = positionConfigItem.getAdType();
+            this.bidExtra = positionConfigItem.getIp();
+            this.primeRit = positionConfigItem.getAdPositionID();
+            this.adloadSeq = nextLoadSeq(this.primeRit);
+            com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig idConfig =
+                    unnamed.AdSourceConfigManager.getInstance().getConfig(positionConfigItem.getAdPlatform());
+            this.appId = idConfig != null ? idConfig.appId : null;
         }
         this.logTag = getClass().getSimpleName();
         this.tag = this.logTag;
@@ -1326,5 +1333,67 @@ public abstract class AdLoader {
     public boolean isVideo() {
         AdSourceType type = getAdSourceType();
         return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO;
+    }
+
+    // ---- the vendor loaders' reads (adsource) ----
+
+    /** The platform's app id (AdSourceConfigManager's config of this loader's platform), sent with an S2S bid. */
+    public String appId;
+    /** The position item's ip, sent as the extra of an S2S bid request. */
+    public String bidExtra;
+    /** The position this loader loads for (PositionConfigItem.adPositionID), the CSJ slot's prime rit. */
+    public String primeRit;
+    /** The sequence number of this load among the loads of its position, from 1. */
+    public int adloadSeq;
+    /** The position item's ad type (PositionConfigItem.adType): 5 is a bidding item. */
+    public int priceType;
+
+    private static final java.util.Map<String, Integer> LOAD_SEQ = new java.util.HashMap<>();
+
+    private static synchronized int nextLoadSeq(String position) {
+        Integer last = LOAD_SEQ.get(position);
+        int seq = last == null ? 1 : last + 1;
+        LOAD_SEQ.put(position, seq);
+        return seq;
+    }
+
+    /** A bidding item of its position (price type 5): the bid result is told to the platform. */
+    public boolean isBiddingPosition() {
+        return priceType == 5;
+    }
+
+    /** The user the vendors' reward callbacks name: the SDK's app id, else this install's id (as the config request names it). */
+    public String getUserId() {
+        String appId = unnamed.SdkEntry.getAppId();
+        return !android.text.TextUtils.isEmpty(appId) ? appId : unnamed.SdkEntry.getUniqueId();
+    }
+
+    /** The extra the vendors hand back with a reward: the caller's JSON payload ({@link ViewStateHolder#getJsonData()}), if any. */
+    public String getMediaExtra() {
+        org.json.JSONObject data = viewState != null ? viewState.getJsonData() : null;
+        return data != null ? data.toString() : null;
+    }
+
+    /** Same as {@link #getMediaExtra()}, the name of the GDT option. */
+    public String getCustomData() {
+        return getMediaExtra();
+    }
+
+    /** The loss notices of a bidding loader (the CSJ S2S base sends its loss URLs). */
+    public void sendLowerReports() {
+    }
+
+    /** The template a native ad binds to; a loader may wrap it (the GDT loaders put it in their container). */
+    public unnamed.AdDisplay wrapRewardListener(unnamed.AdDisplay display) {
+        return display;
+    }
+
+    /** Same for a template with a count-down view. */
+    public unnamed.BannerListener wrapLoadListener(unnamed.BannerListener display) {
+        return display;
+    }
+
+    /** The page showing the ad resumed; a native ad's video resumes. */
+    public void resume() {
     }
 }

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The CSJ and GDT loaders load and show on their SDK stand-ins: a CSJ reward video reports show, reward
+ * and close; a GDT interstitial loads and takes the price its ad answers (the client-side bid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CsjGdtLoaderTest {
+
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdRewarded(Object extra) { events.add("rewarded"); }
+    };
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AdSourceConfigManager.init(RuntimeEnvironment.getApplication());
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), new TTAdConfig.Builder().appId("test-app").build());
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType, String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId(adId);
+        item.setAdPositionID("pos-1");
+        return item;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void closeShownAd() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("no close button on the shown ad", !found.isEmpty());
+        found.get(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void csjRewardVideoLoadsShowsRewardsAndCloses() {
+        RewardVideoAd2 loader = new RewardVideoAd2(activity, new AdSdkInitializer2(), item(2, "csj-reward"), listener, new ViewStateHolder(), "s-1");
+        loader.prepareLoad();
+        idle();
+        assertEquals("[loaded]", events.toString());
+
+        loader.showAd(activity);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(standin.PlainAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        closeShownAd();
+        assertEquals("[loaded, shown, rewarded, closed]", events.toString());
+    }
+
+    @Test
+    public void gdtInterstitialLoadsAtItsAdsPriceAndShows() {
+        GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(9, "gdt-interstitial"), listener, new ViewStateHolder(), "s-2");
+        loader.prepareLoad();
+        idle();
+        assertEquals("[loaded]", events.toString());
+        assertEquals(standin.PlainAd.PRICE, loader.getEcpm(), 0.001);
+
+        loader.showAd(activity);
+        idle();
+        closeShownAd();
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+}

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -25,9 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * The CSJ and GDT loaders load and show on their SDK stand-ins: a CSJ reward video reports show, reward
- * and close; a GDT interstitial loads and takes the price its ad answers (the client-side bid).
+ * and close; a GDT interstitial loads, takes the price its ad answers (the client-side bid) and shows; a GDT
+ * native ad loads into its presenter; a GDT server-side bid answers a price and the ad loads at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CsjGdtLoaderTest {
@@ -97,5 +104,43 @@ public class CsjGdtLoaderTest {
         idle();
         closeShownAd();
         assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void gdtNativeLoadsIntoItsPresenter() {
+        GdtNativeAdapter loader = new GdtNativeAdapter(activity, new GdtSdkInitializer(), item(7, "gdt-native"), listener, new ViewStateHolder(), "s-3");
+        loader.prepareLoad();
+        idle();
+        assertEquals("[loaded]", events.toString());
+        assertTrue("the native ad has no presenter", loader.adPresenter instanceof AdLoadResult);
+    }
+
+    @Test
+    public void gdtServerBidAnswersThePriceTheAdLoadsAt() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("won-token")
+                .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234)))
+                .build();
+        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
+                NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
+        try {
+            TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+            AppContext.init(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+            GDTAdSdk.init(RuntimeEnvironment.getApplication(), "gdt-app");
+            // ad type 5: a bidding item of its position
+            GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(5, "gdt-bid"), listener, new ViewStateHolder(), "s-4");
+            loader.startBidding();
+            long deadline = System.currentTimeMillis() + 15_000;
+            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, server.getRequestCount());
+            assertEquals("[loaded]", events.toString());
+            assertEquals(12.34, loader.getEcpm(), 0.001);
+        } finally {
+            server.shutdown();
+        }
     }
 }

@@ -1327,4 +1327,23 @@ public abstract class AdLoader {
         AdSourceType type = getAdSourceType();
         return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO;
     }
+
+    // ---- the vendor loaders' calls (adsource) ----
+
+    /** The user the vendors' reward callbacks name: the SDK's app id, else this install's id (as the config request names it). */
+    public String getUserId() {
+        String appId = unnamed.SdkEntry.getAppId();
+        return !android.text.TextUtils.isEmpty(appId) ? appId : unnamed.SdkEntry.getUniqueId();
+    }
+
+    /** The extra the vendors hand back with a reward: the caller's JSON payload ({@link ViewStateHolder#getJsonData()}), if any. */
+    public String getMediaExtra() {
+        org.json.JSONObject data = viewState != null ? viewState.getJsonData() : null;
+        return data != null ? data.toString() : null;
+    }
+
+    /** A native loader's ad went on screen in the caller's own views: the loader is used. */
+    public void handleActivityShown() {
+        markUsed();
+    }
 }

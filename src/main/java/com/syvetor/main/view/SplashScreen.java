@@ -2,23 +2,35 @@ package com.syvetor.main.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
 
+import unnamed.AdComponent;
+import unnamed.AdLoadListener2;
+import unnamed.AdRequest;
 import unnamed.PermissionCallback;
+import unnamed.TaggedValue;
 
 /**
  * The launcher activity: lets the main business service set the window up, check what it needs
- * and ask for permissions, starts its SDKs and player, then opens the main screen and tells the
- * service the splash is over.
+ * and ask for permissions, starts its SDKs and player, shows the splash ad of the ad engine's splash
+ * position (when the service allows one and the ad service is there), then opens the main screen and
+ * tells the service the splash is over.
  */
 public class SplashScreen extends AppCompatActivity {
 
+    /** The position under which the ad server configures the launch splash ad. */
+    public static final String SPLASH_POSITION = "splash";
+
     private IMainBusinessService service;
+    private AdComponent splashAd;
+    private boolean finished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +62,57 @@ public class SplashScreen extends AppCompatActivity {
     private void startApp() {
         service.initSdk();
         service.initVideoPlayer();
+        IAdService adService = ComponentManager.Companion.getInstance().getService(IAdService.class);
+        if (adService != null && service.isSplashEnabled() && !service.isSplashSkipped()
+                && service.canShowAd(SPLASH_POSITION)) {
+            showSplashAd(adService);
+        } else {
+            finishSplash();
+        }
+    }
+
+    /** Loads the splash position's ad into the screen and shows it; its close or failure ends the splash. */
+    private void showSplashAd(IAdService adService) {
+        FrameLayout container = new FrameLayout(this);
+        setContentView(container);
+        AdRequest request = new AdRequest();
+        request.setActivity(this);
+        request.setContainer(container);
+        request.setAdPosition(SPLASH_POSITION);
+        splashAd = adService.createAdComponent(request);
+        splashAd.setListener(new AdLoadListener2() {
+            @Override
+            public void onLoaded() {
+                if (!finished) {
+                    splashAd.show(SplashScreen.this);
+                }
+            }
+
+            @Override
+            public void onClosed() {
+                service.onSplashAdClosed(splashAd);
+                finishSplash();
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                service.onSplashAdFailed(splashAd);
+                finishSplash();
+            }
+
+            @Override
+            public void onError(TaggedValue errorInfo) {
+                onFailed(errorInfo != null ? errorInfo.getMessage() : null);
+            }
+        });
+        splashAd.load();
+    }
+
+    private void finishSplash() {
+        if (finished) {
+            return;
+        }
+        finished = true;
         openMain();
         service.onSplashAdDismissed();
     }
@@ -70,6 +133,9 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (splashAd != null) {
+            splashAd.release();
+        }
         if (service != null) {
             service.onSplashActivityDestroyed(this);
         }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Kuaishou loaders: the SDK started by its initialiser, a splash loads, shows in its container and reports its end. */
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouAdTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+    };
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppContext.init(app, null, null);
+        AdSourceConfigManager.init(app);
+        new KsSdkInitializer().initAd(app, AdConfig6.createBuilder().setSourceKey("1001").build());
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String unitId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(unitId);
+        item.setAdType(5);
+        return item;
+    }
+
+    @Test
+    public void splashLoadsShowsAndReportsItsEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ViewStateHolder state = new ViewStateHolder();
+        state.setContainer(container);
+        KsSplashAdWrapper loader = new KsSplashAdWrapper(activity, new KsSdkInitializer(), item("5001"), listener, state, "s1");
+
+        loader.startBiddingLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
+
+        loader.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+}

@@ -304,7 +304,7 @@ public class BaiduNativeAd4 extends PriceAwareAdLoader {
                 }
             });
         }
-        this.attachActivity(activity);
+        super.showAd(activity);
         long tTime = System.currentTimeMillis() - tTime0;
         if( tTime > 1715239180228L ) System.out.println(tTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -10,7 +10,8 @@ public class BaiduSplashLoader extends TtFeedAdLoader {
         super(ctx, lifecycle, positionConfigItem, adListener, viewStateHolder,platformPosId);
     }
 
-    public void onResume(Activity activity) {
-        performResume(activity);
+    @Override
+    public void doShow(Activity activity) {
+        super.doShow(activity);
     }
 }

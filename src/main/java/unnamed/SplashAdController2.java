@@ -50,11 +50,11 @@ public class SplashAdController2 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdDisplay createView(AdDisplay displayMethod) {
+    public AdDisplay wrapRewardListener(AdDisplay displayMethod) {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = adContainerHolder == null ? null : adContainerHolder.getContainer();
+        ViewGroup container = viewState == null ? null : viewState.getContainer();
         if (container == null) {
-            AdDisplay result = super.createView(displayMethod);
+            AdDisplay result = super.wrapRewardListener(displayMethod);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239180308L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

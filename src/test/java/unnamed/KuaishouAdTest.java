@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -22,7 +24,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Kuaishou loaders: the SDK started by its initialiser, a splash loads, shows in its container and reports its end. */
+/**
+ * The Kuaishou source: its factory picks the loader of the position item's ad type, the SDK started by its
+ * initialiser loads the splash, which shows in its container and reports its end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdTest {
 
@@ -57,9 +62,10 @@ public class KuaishouAdTest {
         activity.setContentView(container);
         ViewStateHolder state = new ViewStateHolder();
         state.setContainer(container);
-        KsSplashAdWrapper loader = new KsSplashAdWrapper(activity, new KsSdkInitializer(), item("5001"), listener, state, "s1");
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5001"), listener, state, "s1");
+        assertTrue(loader instanceof KsSplashAdWrapper);
 
-        loader.startBiddingLoad();
+        ((KsSplashAdWrapper) loader).startBiddingLoad();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded"), events);
 

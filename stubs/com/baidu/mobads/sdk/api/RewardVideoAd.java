@@ -39,6 +39,9 @@ public class RewardVideoAd {
     public void setDownloadAppConfirmPolicy(int policy) { }
     public void setAppSid(String appSid) { }
     public void setRequestParameters(RequestParameters params) { }
+    /** The user and the extra the SDK's server-side reward callback names; the stand-in makes no such callback. */
+    public void setUserId(String userId) { }
+    public void setExtraInfo(String extraInfo) { }
     public String getECPMLevel() { return String.valueOf(standin.PlainAd.PRICE); }
     public void biddingSuccess(String price) { }
     public void biddingFail(String reason, HashMap<String, Object> params) { }

@@ -31,8 +31,8 @@ public class KuaishouAdSourceInitializer implements Initializer {
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo info = new AdSourceInfo();
         info.key = info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        info.loaderClass = KsSdkInitializer.class;
-        info.factoryClass = AdLoaderFactoryB.class;
+        info.sdkClass = KsSdkInitializer.class;
+        info.loaderClass = AdLoaderFactoryB.class;
         info.sourceId = 30002;
         info.appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         return info;

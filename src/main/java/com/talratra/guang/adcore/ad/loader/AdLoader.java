@@ -1342,6 +1342,11 @@ public abstract class AdLoader {
         return data != null ? data.toString() : null;
     }
 
+    /** The extra a reward video's server-side callback carries (Baidu's setExtraInfo): the media extra for a reward, else none. */
+    public String buildExtraInfo(boolean forReward) {
+        return forReward ? getMediaExtra() : null;
+    }
+
     /** A native loader's ad went on screen in the caller's own views: the loader is used. */
     public void handleActivityShown() {
         markUsed();

@@ -1362,6 +1362,8 @@ public abstract class AdLoader {
         return priceType == 5;
     }
 
+    // ---- the vendor loaders' calls (adsource) ----
+
     /** The user the vendors' reward callbacks name: the SDK's app id, else this install's id (as the config request names it). */
     public String getUserId() {
         String appId = unnamed.SdkEntry.getAppId();
@@ -1395,5 +1397,15 @@ public abstract class AdLoader {
 
     /** The page showing the ad resumed; a native ad's video resumes. */
     public void resume() {
+    }
+
+    /** The extra a reward video's server-side callback carries (Baidu's setExtraInfo): the media extra for a reward, else none. */
+    public String buildExtraInfo(boolean forReward) {
+        return forReward ? getMediaExtra() : null;
+    }
+
+    /** A native loader's ad went on screen in the caller's own views: the loader is used. */
+    public void handleActivityShown() {
+        markUsed();
     }
 }

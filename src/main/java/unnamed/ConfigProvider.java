@@ -277,4 +277,14 @@ public class ConfigProvider {
     public int getFallbackFlags() {
         return 0;
     }
+
+    /** Whether the home lists end with the case-number row. */
+    public boolean isShowCaseNumber() {
+        return false;
+    }
+
+    /** The channel of the app's primary brand. */
+    public String getPrimaryBrand() {
+        return "";
+    }
 }

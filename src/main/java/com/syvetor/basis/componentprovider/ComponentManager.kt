@@ -165,6 +165,24 @@ class ComponentManager private constructor() {
     /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
     fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
 
+    /** The manager itself, for Kotlin callers that reach it as a provider (Java reaches the companion's [Companion.getProvider]). */
+    @JvmName("provider")
+    fun getProvider(): ComponentManager = this
+
+    /** Runs [task] on the main thread once the start-up work in hand is done ([getTaskProvider]). */
+    fun runOnReady(task: () -> Unit) = getTaskProvider().runAfterStartup(Runnable { task() })
+
+    /** The web-view side under the name the home page reaches it by: its pages count as active once the app is ready. */
+    fun getWebViewComponent(): ComponentManager = this
+
+    fun addOnWebViewActive(task: () -> Unit) = runOnReady(task)
+
+    /** The signed-in user's id ([unnamed.AppInfoProvider2]); null while none is known. */
+    fun getUserId(): String? = unnamed.AppInfoProvider2.getInstance().userInfo.userId
+
+    /** The app's own settings ([unnamed.SettingsProvider]). */
+    fun getConfigProvider(): unnamed.ConfigProvider = unnamed.SettingsProvider.getInstance().configProvider
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

@@ -10,6 +10,9 @@ interface IConfigComponent {
     /** Applies the config of [group]; [onSuccess] / [onFailure] run when it is done (either may be null). */
     fun applyConfig(group: Int, onSuccess: Runnable?, onFailure: Runnable?)
 
+    /** The brand settings (the primary brand): the app's own settings ([unnamed.SettingsProvider]). */
+    fun getBrandConfig(): unnamed.ConfigProvider = unnamed.SettingsProvider.getInstance().configProvider
+
     object None : IConfigComponent {
         override fun applyConfig(group: Int, onSuccess: Runnable?, onFailure: Runnable?) {
             onFailure?.run()

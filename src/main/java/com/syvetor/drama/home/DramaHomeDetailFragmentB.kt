@@ -299,7 +299,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             })
 
             DataCenter.getInstance().getBalance { balance ->
-                getMoneyDescTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.price * balance).toInt() + "")
+                getMoneyDescTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.multiplier * balance).toInt() + "")
             }
 
             checkNewUserAnimator(position)

@@ -475,10 +475,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
                 )
                 if (it != null) {
                     DramaPlayActivity.launchDramaPlay(
-                        drama_id = item.dramaId,
-                        from = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        index = position + 1,
-                        "",
+                        dramaId = item.dramaId,
+                        moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        moduleOrder = position + 1,
+                        searchKeywords = "",
                         context = itemView.context
                     )
                 }

@@ -38,6 +38,7 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.TubeInfo
 import unnamed.ActivityPermissionDialog
 import unnamed.AdResult
 import unnamed.BackgroundExecutor
@@ -121,8 +122,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         }
 
-        fun launchWithDramaItem(context: Context, callback: DramaPlayCallback) {
-            DataCenter.instance.listener = callback
+        fun launchWithDramaItem(context: Context, callback: TubeInfo) {
+            DataCenter.instance.setListener(callback)
             ARouter.getInstance().build(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withInt(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)

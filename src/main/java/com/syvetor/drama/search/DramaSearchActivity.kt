@@ -123,8 +123,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -141,9 +141,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         inputtingRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(inputtingRecyclerView)
+            recyclerView = inputtingRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setNeedSpannableString(true)
+            needSpannableString = true
         }
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(
@@ -156,11 +156,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
                     val dramaSearchAdapter = recyclerView.adapter as DramaSearchAdapter
-                    val lastState = dramaSearchAdapter.getRecyclerViewOnScrollStateChangedLastState()
+                    val lastState = dramaSearchAdapter.recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastState !=  RecyclerView.SCROLL_STATE_IDLE){
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -173,7 +173,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         guestYouLikeRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
+            recyclerView = guestYouLikeRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         guestYouLikeRecyclerView.setHasFixedSize(true)
@@ -190,7 +190,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         allSeeRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
+            recyclerView = allSeeRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         allSeeRecyclerView.setHasFixedSize(true)
@@ -246,9 +246,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         searchResultRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
+            recyclerView = searchResultRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setNeedSpannableString(true)
+            needSpannableString = true
         }
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(

@@ -80,6 +80,18 @@ interface IThirdGGSdkService : IProvider {
         )
 
         fun updateDrawFragment(fragment: Fragment, isRecommend: Boolean, sid: Int)
+
+        /**
+         * The Kuaishou drama (tube) list page of the KS home tab for the user [userId]: [freeEpisodeCount] episodes
+         * play free, [unlockEpisodeCount] more unlock per ad; [callback] gets the drama the user picks.
+         */
+        fun createContentPage(
+            context: Context?,
+            userId: String?,
+            freeEpisodeCount: Int,
+            unlockEpisodeCount: Int,
+            callback: (TubeInfo?) -> Unit
+        ): GZKsContentPage.ContentPage
     }
 
     /** Kuaishou tube drama pages. */

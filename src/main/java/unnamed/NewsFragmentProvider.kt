@@ -19,7 +19,7 @@ class NewsFragmentProvider {
                 DPWidgetNewsParams.obtain().listener(ConfigNewsListener(config, object : IDPNewsListener() {}))
                     .adListener(object : IDPAdListener() {})
             )
-            .fragment
+            .let { widget -> widget.fragment.also { DrawFragmentHelper.register(it, widget) } }
 
         EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)
@@ -37,7 +37,7 @@ class NewsFragmentProvider {
                     .listener(ConfigNewsListener(config, object : IDPNewsListener() {}))
                     .adListener(ConfigAdListener(config, object : IDPAdListener() {}))
             )
-            .fragment
+            .let { widget -> widget.fragment.also { DrawFragmentHelper.register(it, widget) } }
 
         EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)

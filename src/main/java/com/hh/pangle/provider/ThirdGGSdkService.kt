@@ -16,6 +16,7 @@ import unnamed.AppConstants
 import unnamed.AppHelper
 import unnamed.AppBootstrap
 import unnamed.AppSettings
+import unnamed.ChannelRequest
 import unnamed.ComponentParams
 import unnamed.DebugConfig
 import unnamed.DramaDetailPage
@@ -71,8 +72,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             componentParams.channelIds = ArrayList()
         }
         val contentConfig = buildContentConfig(componentParams)
-        EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(contentConfig)
-            .report()
+        EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setContentConfig(contentConfig)
+            .send()
 
         PangleContentADHelper.getInstance()
             .buildNewsTabsWidget(context, contentConfig, callback)
@@ -97,8 +98,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             componentParams.channelIds = channelIds
         }
         val contentConfig = buildContentConfig(componentParams)
-        EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(contentConfig)
-            .report()
+        EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setContentConfig(contentConfig)
+            .send()
 
         PangleContentADHelper.getInstance()
             .buildNewsOneTabWidget(context, channelId, contentConfig, callback)
@@ -131,6 +132,38 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun updateDrawFragment(fragment: Fragment, isRecommend: Boolean, sid: Int) {
         DrawFragmentHelper.create(fragment, isRecommend, sid).refresh()
+    }
+
+    override fun setupFragment(fragment: Fragment, needRefresh: Boolean, type: Int) {
+        updateDrawFragment(fragment, needRefresh, type)
+    }
+
+    override fun loadNewsFragment(
+        context: Context?,
+        posId: String?,
+        channel: String?,
+        needRefresh: Boolean,
+        type: Int,
+        callback: Function2<Fragment, Runnable, Unit>
+    ) {
+        buildNewsOneTabWidget(context, channel, ComponentParams(posId, null)) { fragment ->
+            callback(fragment, Runnable { updateDrawFragment(fragment, needRefresh, type) })
+        }
+    }
+
+    /** The content SDK hands no channel list of its own (its news tabs widget holds its channels): the tabs get none. */
+    override fun loadChannels(context: Context?, request: ChannelRequest, callback: Function1<List<*>, Unit>) {
+        callback(emptyList<String>())
+    }
+
+    override fun createContentPage(
+        context: Context?,
+        userId: String?,
+        freeEpisodeCount: Int,
+        unlockEpisodeCount: Int,
+        callback: (TubeInfo?) -> Unit
+    ): GZKsContentPage.ContentPage {
+        return createKsContentPage(context, KS_TUBE_POS_ID, freeEpisodeCount, unlockEpisodeCount, object : GZKsContentPage.LoadCallback {})
     }
 
     override fun getSdkName(): String {
@@ -255,6 +288,9 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     companion object {
 
         private const val sdkId = 1000006
+
+        /** The Kuaishou content slot of the KS home's drama list: its id is not in the code. */
+        private const val KS_TUBE_POS_ID = 0L
 
     }
 }

@@ -183,6 +183,26 @@ class ComponentManager private constructor() {
     /** The app's own settings ([unnamed.SettingsProvider]). */
     fun getConfigProvider(): unnamed.ConfigProvider = unnamed.SettingsProvider.getInstance().configProvider
 
+    /** The host app's global config the content SDK waits for; [IGlobalConfigProvider.Ready] unless the app registers its own. */
+    val gzGlobalConfigProvider: IGlobalConfigProvider
+        get() = services[IGlobalConfigProvider::class.java] as IGlobalConfigProvider? ?: IGlobalConfigProvider.Ready
+
+    /** The host app's remote switches; [ISwitchProvider.Off] unless the app registers its own. */
+    val gzSwitchProvider: ISwitchProvider
+        get() = services[ISwitchProvider::class.java] as ISwitchProvider? ?: ISwitchProvider.Off
+
+    @Volatile
+    private var currentSdk = 0
+
+    /** The id of the content SDK the app runs on (0 until one registers). */
+    fun getCurrentSdk(): Int = currentSdk
+
+    /** Makes [sdkId] the content SDK the app runs on, unless another has replaced [current] meanwhile. */
+    @Synchronized
+    fun updateSdk(current: Int, sdkId: Int) {
+        if (currentSdk == current) currentSdk = sdkId
+    }
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

@@ -83,6 +83,9 @@ object AppInfoHolder {
         mmkv.encode(sessionStatsKey, JSON.toJSONString(stats))
     }
 
+    /** Whether the user is new, as the index data (DataCenter) told UserUtil; false until it has. */
+    fun isNewUser(): Boolean = com.syvetor.drama.util.UserUtil.newUser == true
+
     fun getTitle(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(titleKey, null)
     fun getDramaType(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(dramaTypeKey, null)
 

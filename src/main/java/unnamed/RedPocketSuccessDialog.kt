@@ -146,7 +146,7 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
         }
         val requester = permissionRequester
         if (requester != null && animContainer != null) {
-            balanceView?.playAnimation(animContainer!!, expRect, pocketRect, requester)
+            balanceView?.show(animContainer!!, expRect, pocketRect, requester)
         }
     }
 

@@ -619,6 +619,12 @@ public class UserData {
         public String secondAdToast;
         /** Seconds before the unlock-success ad shows (0: the default wait). */
         public double delayTime;
+        /** Seconds the second-ad toast stays (none: the toast's default, no close dialog). */
+        @JSONField(name = "toastDurationSec")
+        public Integer toastDurationSec;
+        /** Style of the close dialog shown after that toast (DramaCloseDialogView). */
+        @JSONField(name = "closeDialogInfo")
+        public int closeDialogInfo;
 
     }
 

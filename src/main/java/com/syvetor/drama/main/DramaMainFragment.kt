@@ -346,22 +346,22 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
             activity?.run {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(this).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                             TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -609,17 +609,17 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.also {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
-                doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog?.goTvText = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val redPackBean = ProgressRedpackBean().apply {
                     amount = award?.amount ?: 0.0
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redPackBean)
-                doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.progressRedpackBean = redPackBean
+                doubleItSuccessRedEnvelopeViewDialog?.closeRunnable = {
                     TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
                     DataCenter.getInstance().fetchUserCoins { }
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.goRunnable = {
                     TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
                     DataCenter.getInstance().fetchUserCoins { }

@@ -81,8 +81,15 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
         delegateView?.refresh()
     }
 
+    // Off: the view leaves balance events alone and changes only through show() (the red-pocket dialog drives it).
+    private var animateEnabled = true
+
+    fun setAnimateEnabled(enabled: Boolean) {
+        animateEnabled = enabled
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshBalanceEvent(event: BalanceEvent) {
-        refresh()
+        if (animateEnabled) refresh()
     }
 }

@@ -34,6 +34,9 @@ object DramaUtil {
         }
     }
 
+    /** Calls back with the drama the home page hands on for the new user, once it has (see whenPairReady). */
+    fun activateUser(callback: (DramaItem) -> Unit) = whenPairReady { drama, _ -> callback(drama) }
+
     fun setPendingPair(pair: Pair<DramaItem, String>?) {
         if (pendingPair != null || pair == null) return
 

@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
+import unnamed.AdLoadListener
 import unnamed.AdLoader2
 import unnamed.DramaManager
 import unnamed.AdRequest
@@ -410,18 +411,16 @@ class NewUserTipView @JvmOverloads constructor(
                     // 启动计时器，500ms 后显示加载动画
                     startTimeoutTimer()
                     val loader = dramaLoader!!
-                    loader.setAdListener(object : AdLoadListener() {
-                        override fun onSuccess(): Boolean {
+                    loader.setListener(object : AdLoadListener() {
+                        override fun onAdLoaded() {
                             resetDramaLoading()
                             notifyResult(true)
-                            return false
                         }
 
-                        override fun onFailed(): Boolean {
+                        override fun onAdFailed(msg: String?) {
                             resetDramaLoading()
                             notifyResult(true)
                             showToastFromData()
-                            return false
                         }
                     })
                     loader.load()
@@ -888,7 +887,7 @@ class NewUserTipView @JvmOverloads constructor(
             var isSuccess = false
             if (type == 1) {
                 if (currentPosition < dramaItems.size) {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.launchDramaPlay(
                         (dramaItems[currentPosition]?.dramaId ?: 0).toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentPosition + 1,

@@ -109,7 +109,7 @@ public class DramaWebInterface implements JsBridgePlugin {
         }
         for (DramaItem dramaItem : dramaList) {
             if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
-                dramaItem.gzdpDrama = dramaItem.gzZpDrama.getCoverUrl();
+                dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
             }
         }
         _handler.complete(JSON.toJSONString(dramaList));
@@ -130,7 +130,7 @@ public class DramaWebInterface implements JsBridgePlugin {
                 List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
                 for (DramaItem dramaItem : dramaList) {
                     if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.getCoverUrl();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                     }
                 }
                 dramaItemHolder.dramaItems = dramaList;
@@ -154,7 +154,7 @@ public class DramaWebInterface implements JsBridgePlugin {
                 List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
                 for (DramaItem dramaItem : dramaList) {
                     if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.getCoverUrl();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                     }
                 }
                 dramaItemHolder.dramaItems = dramaList;

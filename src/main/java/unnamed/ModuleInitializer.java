@@ -44,6 +44,8 @@ public final class ModuleInitializer {
             return;
         }
         started = true;
+        // the drama pages' JS bridge (welfare and mine tabs, floating page), in the bridge's default namespace
+        com.syvetor.web.view.BaseWebView.registerPlugin(null, com.syvetor.drama.web.DramaWebInterface.class);
     }
 
     public static final class Builder {

@@ -165,13 +165,6 @@ class ComponentManager private constructor() {
     /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
     fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
 
-    /** The manager itself, for Kotlin callers (`getInstance().getProvider()`); Java reaches the static one. */
-    @JvmName("provider")
-    fun getProvider(): ComponentManager = this
-
-    /** The signed-in user's id, from the account service. */
-    fun getUserId(): String? = getAccountService().getUserId()
-
     /** The app's config as the JS bridge reads it. */
     fun getConfig(): AppConfig = AppConfig
 

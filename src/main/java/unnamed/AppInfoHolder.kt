@@ -436,6 +436,21 @@ object AppInfoHolder {
 
     fun getUsageCount(): Int = getSessionCount()
 
+    /** Counts one more unlock by ad toward the forced rewarded video ([getUsageCount]). */
+    fun refresh() {
+        recordSessionStats()
+    }
+
+    /** Today's count, for the unlock's log line. */
+    fun getSessionKey(): String = getSessionCount().toString()
+
+    /** A rewarded video unlocked an episode: the count toward the next forced one starts again. */
+    fun reset() {
+        val stats = loadSessionStats() ?: return
+        stats.count = 0
+        saveSessionStats(stats)
+    }
+
     fun setForegroundTime(time: Long) {
         val mmkv = MmkvManager.getInstance().getMMKV(statsStore) ?: return
         mmkv.encode(foregroundTimeKey, time)

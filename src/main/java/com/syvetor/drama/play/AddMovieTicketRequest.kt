@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaItem
-import unnamed.RequestParams
+import unnamed.DramaRequest
 import unnamed.UserData
 
 class AddMovieTicketRequest(
@@ -14,11 +14,11 @@ class AddMovieTicketRequest(
     override fun invoke(balanceInfo : UserData.BalanceInfo) {
         val curBalance = balanceInfo.balance
         val dataCenter = DataCenter.instance
-        val data = RequestParams()
+        val data = DramaRequest()
         data.dramaId = dramaItem.getDramaId().toString()
-        data.episodeNo = unLockCurrent
+        data.episode = unLockCurrent
         data.episodeCount = dramaItem.episodes?.size ?: 0
-        dataCenter.requestDrama(dramaItem, data,
+        dataCenter.addMovieTicket(dramaItem, data,
             AddMovieTicketOnUserSuccess(presenter, curBalance, dramaItem, unLockCurrent, current),
             AddMovieTicketOnUserError(dramaItem, unLockCurrent, presenter, current)
         )

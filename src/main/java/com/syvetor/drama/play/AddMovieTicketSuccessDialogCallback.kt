@@ -10,7 +10,7 @@ internal class AddMovieTicketSuccessDialogCallback(
     private val keyword: String,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (link: IntArray, share: IntArray) -> Unit,
+    private val successMovieTicketDramaDialogRunnable: (link: IntArray?, share: IntArray?) -> Unit,
 ) : Function1<ActivityPermissionDialog, Unit> {
     override fun invoke(dialog: ActivityPermissionDialog) {
         DataCenter.instance.requestUserStatisticalData(

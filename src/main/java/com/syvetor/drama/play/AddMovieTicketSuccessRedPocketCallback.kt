@@ -16,7 +16,7 @@ internal class AddMovieTicketSuccessRedPocketCallback(
     private val successMovieTicketDramaDialog: ActivityPermissionDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit,
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
 ) : (Boolean, Int) -> Unit {
     override fun invoke(needShow: Boolean, experiment: Int) {
         AddMovieTicketSuccessResultCallback(

@@ -22,7 +22,7 @@ internal class AddMovieTicketSuccessResultCallback(
     private val successMovieTicketDramaDialog: ActivityPermissionDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (link: IntArray, share: IntArray) -> Unit,
+    private val successMovieTicketDramaDialogRunnable: (link: IntArray?, share: IntArray?) -> Unit,
 ) : Function1<Boolean, Unit> {
     override fun invoke(needShow: Boolean) {
         // Shared with the dialog callbacks below
@@ -54,9 +54,9 @@ internal class AddMovieTicketSuccessResultCallback(
                     movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         successMovieTicketDramaDialog.permissionRequester = movieTicketBalanceBean
-        val isChannelEnabled = UserGroupTestManager.getInstanceLazy().isChannelEnabled
-        successMovieTicketDramaDialog.setPermissionCallback(
-            AddMovieTicketSuccessShowCallback(
+        val isChannelEnabled = UserGroupTestManager.getInstanceLazy().isChannelEnabled()
+        successMovieTicketDramaDialog.permissionCallback = (
+            AddMovieTicketSuccessCallback(
                 activity,
                 isChannelEnabled,
                 isShowAddNewUserTicketAd,
@@ -65,8 +65,8 @@ internal class AddMovieTicketSuccessResultCallback(
                 successMovieTicketDramaDialogRunnable
             )
         )
-        successMovieTicketDramaDialog.setDismissCallback(
-            AddMovieTicketSuccessDismissCallback(
+        successMovieTicketDramaDialog.fallbackPermissionCallback = (
+            AddMovieTicketSuccessGuideCallback(
                 isShowAddNewUserTicketAd,
                 activity,
                 isChannelEnabled,

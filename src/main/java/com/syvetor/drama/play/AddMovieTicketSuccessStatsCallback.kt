@@ -12,7 +12,7 @@ internal class AddMovieTicketSuccessStatsCallback(
     private val successMovieTicketDramaDialog: ActivityPermissionDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (link: IntArray, share: IntArray) -> Unit,
+    private val successMovieTicketDramaDialogRunnable: (link: IntArray?, share: IntArray?) -> Unit,
 ) : Function1<UserData.UserStatistics, Unit> {
 
     override fun invoke(userStatistics: UserData.UserStatistics) {

@@ -60,6 +60,9 @@ class CanNotUserMovieTicketStatisticsCallback(
         DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest6Callback(activity, episode))
     }
 
+    companion object {
+    /** Whether this unlock must be by rewarded video: after the configured start, every [UserData.AdConfig.forceViewAdIntervalTimes] unlocks. */
+    @JvmStatic
     internal fun checkWatchVideo(cnfUsedUserCnAppData: UserData.AdConfig?): Boolean {
         if (cnfUsedUserCnAppData != null) {
             if (cnfUsedUserCnAppData.forceViewAdIntervalTimes == null) {
@@ -102,6 +105,7 @@ class CanNotUserMovieTicketStatisticsCallback(
             }
         }
         return false
+    }
     }
 
     internal fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {

@@ -10,7 +10,7 @@ internal class CanNotUserMovieTicket_1_1(
 ) : Function1<UserData.UserStatistics, Unit> {
 
     override fun invoke(userStatistic: UserData.UserStatistics) {
-        UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicket_1_1_1(userStatistic, activity, unLockEpisode))
+        UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicketLambda(userStatistic, activity, unLockEpisode))
     }
 
 }

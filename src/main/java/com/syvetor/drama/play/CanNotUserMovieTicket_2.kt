@@ -5,7 +5,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.DramaItem
-import unnamed.InnerBuyDoneEvent
+import unnamed.InnerBuyPageDestroyEvent
 import unnamed.StringDecoder
 
 internal class CanNotUserMovieTicket_2(
@@ -15,7 +15,7 @@ internal class CanNotUserMovieTicket_2(
 
 
     @Subscribe
-    public fun eventInnerBuyDone(event: InnerBuyDoneEvent) {
+    public fun eventInnerBuyDone(event: InnerBuyPageDestroyEvent) {
         activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

@@ -16,7 +16,7 @@ internal class CanNotUserMovieTicket_4_1_1_unLockDramaGuideTest5_1_1_3(
     override fun invoke(adConfig: UserData.AdConfig?) {
         val rewardAmount = DataCenter.instance.rewardAmount
 
-        val checkWatchVideo1 = CanNotUserMovieTicket_4_1_1.invokeCheckWatchVideo(adConfig)
+        val checkWatchVideo1 = CanNotUserMovieTicketStatisticsCallback.checkWatchVideo(adConfig)
 
         checkWatchVideo.element = false
 

@@ -546,10 +546,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var lastUnlockDramaDialogShowTrack50Data: SensorsTrackHelper.TrackEventData? = null
     internal var lastUnlockDramaDialog2ShowTrack50Data: SensorsTrackHelper.TrackEventData? = null
     internal val upLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
-    internal val upLevelDramaDialogRunnable: Runnable by lazy {
-        Runnable {
-        }
-    }
+    internal val upLevelDramaDialogRunnable: Runnable by lazy(UpLevelDramaDialogRunnable(this))
     internal val dramaOverDramaDialog by lazy { DramaOverDramaDialog(this) }
     private val doubleItRedEnvelopeViewLargePayoutsModel by lazy { findViewById<DoubleItRedEnvelopeView>(R.id.firstRed) }
     private val doubleItRedEnvelopeViewLargeRebateModel by lazy { findViewById<RadarRedPacketsView>(R.id.largeOneRed) }
@@ -563,7 +560,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun addMovieTicketSuccess(userProfile: UserProfile, type: Int, episode: DramaItem.Episode) {
         hideLoading()
-        DataCenter.instance.getUserMode {
+        DataCenter.instance.getUserMode { keyword ->
+            successMovieTicketDramaDialog(block = AddMovieTicketSuccessDialogCallback(userProfile, keyword ?: "", this, episode) { ticketRect, redPocketRect ->
+                OperateModeUtil.instance.getOperateMode(MovieTicketCountCallback(userProfile, this, episode, ticketRect, redPocketRect))
+            })
         }
     }
 
@@ -585,22 +585,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
 
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                checkUseMovieTicket(episode)
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket_1_1(this, episode))
         }
-        unlockDramaDialog.gotoMemberRunnable = Runnable {
-            checkUseMovieTicket(episode)
-        }
+        unlockDramaDialog.gotoMemberRunnable = CanNotUserMovieTicket_2(this, episode)
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                resumeScanRedPacked()
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket_3_1(this, episode))
         }
         pauseScanRedPacked()
-        DataCenter.instance.isMemberUser {
-            unlockDramaDialogShow(episode)
-        }
+        DataCenter.instance.isMemberUser(CanNotUserMovieTicket_2_eventInnerBuyDone_1(this, episode))
     }
 
     @SuppressLint("")
@@ -703,10 +695,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         newBalanceAward1.ticketInfo = adResult.ticketInfo
         newBalanceAward1.count = adResult.count
         newBalanceAward1.unlockedFlag = true
-        successMovieTicketDramaDialog(true) { dialog ->
-            dialog.permissionRequester = newBalanceAward1
-            dialog.show()
-        }
+        successMovieTicketDramaDialog(true, ReceiveAward1SuccessDialogCallback(newBalanceAward1, this))
     }
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: AdResult) {

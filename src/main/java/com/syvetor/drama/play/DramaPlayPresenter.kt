@@ -257,7 +257,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             })
 
         }
-        this.layoutAd?.setListener(object : AdLoadListener2() {})
+        inAListenerAdapter.drama = this.layoutAd
+        this.layoutAd?.setListener(inAListenerAdapter)
         this.layoutAd?.loadDelayed(delayTime)
     }
 
@@ -398,8 +399,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().receiveRedEnvelope(redEnvelopeId, redEnvelopeType, 1) {
-                    }
+                    DataCenter.getInstance().receiveRedEnvelope(redEnvelopeId, redEnvelopeType, 1, fail)
                 }
 
                 override fun onAdFailed(errorMsg: String?) {
@@ -490,7 +490,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun addMovieTicket(dramaItem: DramaItem, index: Int, episode: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().fetchUserInfo {}
+        DataCenter.getInstance().requestUserInfo(AddMovieTicketRequest(dramaItem, episode, this, index))
     }
 
     fun receiveAward(dramaItem: DramaItem, index: Int, reward: Double? = null) {

@@ -12,8 +12,8 @@ class MovieTicketCountCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
 ) : ((Int) -> Unit) {
     override fun invoke(payback: Int) {
 

@@ -6,8 +6,8 @@ import unnamed.UserProfile
 class MovieTicketDialogRunnable(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserProfile
-) : Function2<IntArray, IntArray, Unit> {
-    override fun invoke(ivMoveTickectLocation: IntArray, ivRedPocketLocation: IntArray) {
+) : Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
         activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
     }
 }

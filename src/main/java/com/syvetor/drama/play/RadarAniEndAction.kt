@@ -9,7 +9,7 @@ class RadarAniEndAction(
 ) : () -> Unit {
     override fun invoke() {
         showRadarRedPacket.invoke()
-        RadarRedPacketsView.balanceAddText(radarView).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        RadarRedPacketsView.balanceAddText(radarView).removeAllViews()
+        radarView.aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        radarView.aniLayout.removeAllViews()
     }
 }

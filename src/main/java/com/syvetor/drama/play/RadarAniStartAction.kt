@@ -16,14 +16,14 @@ class RadarAniStartAction(
     private val showRadarRedPacket: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        if (RadarRedPacketsView.redPocketImage(radarView)?.isRunning == true) {
-            RadarRedPacketsView.balanceAddText(radarView).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        if (radarView.radarAnimatorSet?.isRunning == true) {
+            radarView.aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         }
-        RadarRedPacketsView.redPocketImage(radarView)?.cancel()
-        RadarRedPacketsView.balanceAddTipLayout(radarView)?.visibility = View.INVISIBLE
-        RadarRedPacketsView.aniLayout(radarView)?.visibility = View.INVISIBLE
-        RadarRedPacketsView.balanceNumLayout(radarView)?.visibility = View.VISIBLE
-        RadarRedPacketsView.fullTipText(radarView)?.cancel()
+        radarView.radarAnimatorSet?.cancel()
+        radarView.lightImage?.visibility = View.INVISIBLE
+        radarView.lottieView?.visibility = View.INVISIBLE
+        radarView.pocketImage?.visibility = View.VISIBLE
+        radarView.flyAnimatorSet?.cancel()
 
         // Slide the balance layout back from the end position to the start position
         val animatorSet = AnimatorSet()
@@ -31,18 +31,18 @@ class RadarAniStartAction(
         scrollAni.interpolator = AccelerateInterpolator()
         scrollAni.setDuration(500)
         scrollAni.addUpdateListener { valueAnimator: ValueAnimator ->
-            RadarRedPacketsView.balanceNumLayout(radarView)?.translationX = valueAnimator.animatedValue as Float
+            radarView.pocketImage?.translationX = valueAnimator.animatedValue as Float
         }
 
         val scrollAni2 = ValueAnimator.ofFloat(endY, startY)
         scrollAni2.interpolator = AccelerateInterpolator()
         scrollAni2.setDuration(500)
         scrollAni2.addUpdateListener { valueAnimator: ValueAnimator ->
-            RadarRedPacketsView.balanceNumLayout(radarView)?.translationY = valueAnimator.animatedValue as Float
+            radarView.pocketImage?.translationY = valueAnimator.animatedValue as Float
         }
         animatorSet.playTogether(scrollAni, scrollAni2)
         animatorSet.addListener(AniSetListener(radarView, showRadarRedPacket))
         animatorSet.start()
-        RadarRedPacketsView.pocketImage(radarView, animatorSet)
+        radarView.radarAnimatorSet = animatorSet
     }
 }

@@ -46,15 +46,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceAddText: TextView by lazy { findViewById(com.syvetor.drama.R.id.tv_balance_add) }
     private val balanceNumLayout: View by lazy { findViewById(com.syvetor.drama.R.id.ll_balance_num) }
     private val balanceAddTipLayout: View by lazy { findViewById(com.syvetor.drama.R.id.ll_balance_add_tip) }
-    private val aniLayout: ViewGroup by lazy { findViewById(com.syvetor.drama.R.id.fl_ani) }
+    internal val aniLayout: ViewGroup by lazy { findViewById(com.syvetor.drama.R.id.fl_ani) }
     private val balanceIcon: View by lazy { findViewById(com.syvetor.drama.R.id.iv_balance_num) }
-    private var pocketImage: ImageView? = null
-    private val redPocketImage: ImageView by lazy { findViewById(com.syvetor.drama.R.id.iv_red_pocket) }
+    internal var pocketImage: ImageView? = null
+    internal val redPocketImage: ImageView by lazy { findViewById(com.syvetor.drama.R.id.iv_red_pocket) }
     private val fullTipIcon: View by lazy { findViewById(com.syvetor.drama.R.id.iv_full_tip) }
     private val fullTipText: TextView by lazy { findViewById(com.syvetor.drama.R.id.tv_full_tip) }
     private val centerAniView: View by lazy { findViewById(com.syvetor.drama.R.id.iv_radar_red_pocket_center_ani) }
-    private var lightImage: ImageView? = null
-    private var lottieView: LottieAnimationView? = null
+    internal var lightImage: ImageView? = null
+    internal var lottieView: LottieAnimationView? = null
     private val totalCountText: TextView by lazy { findViewById(com.syvetor.drama.R.id.tv_balance_num_unit) }
     private val balanceUnitText: TextView by lazy { findViewById(com.syvetor.drama.R.id.tv_balance_unit) }
 
@@ -63,16 +63,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val tipOffsetPx = DimenResolver.getDimension(com.syvetor.drama.R.dimen.gz_dp_64)
     private val noFullTipHandler: Handler by lazy { Handler() }
     private val llBalanceNumHandler: Handler by lazy { Handler() }
-    private val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val bigViewDialog: RadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialog: FanliSuccessRedEnvelopeViewDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
-    private var currentCount = 0
+    internal val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    internal val bigViewDialog: RadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    internal val fanliSuccessDialog: FanliSuccessRedEnvelopeViewDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal var currentCount = 0
     private var totalCount = 0
     private var tipAnimatorSet: AnimatorSet? = null
-    private var activityData: RadarRedpackInfo? = null
+    internal var activityData: RadarRedpackInfo? = null
     private var tipFadeAnimatorSet: AnimatorSet? = null
-    private var flyAnimatorSet: AnimatorSet? = null
-    private var radarAnimatorSet: AnimatorSet? = null
+    internal var flyAnimatorSet: AnimatorSet? = null
+    internal var radarAnimatorSet: AnimatorSet? = null
     private var started: Boolean = false
 
     private var isDestroyed = false
@@ -111,7 +111,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 恢复转圈
      */
-    private fun resumeWithEvent() {
+    internal fun resumeWithEvent() {
         cirqueView.resume()
         EventBus.getDefault().post(PlayEvent(1))
     }
@@ -119,7 +119,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 暂停转圈
      */
-    private fun pauseWithEvent() {
+    internal fun pauseWithEvent() {
         cirqueView.pause()
         EventBus.getDefault().post(PlayEvent(0))
     }
@@ -168,7 +168,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         startWatchCallback?.invoke(currentCount) { award ->
             if (award == null) {
                 resumeWithEvent()
@@ -187,7 +187,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchBigVideo(cache: ValidCache, withIntro: Boolean, done: () -> Unit) {
+    internal fun startWatchBigVideo(cache: ValidCache, withIntro: Boolean, done: () -> Unit) {
         activityData?.let { data ->
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
@@ -202,7 +202,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeWithEvent()
         DataCenter.getInstance().requestUserInfo { info ->
             val balance = ArithmeticUtils.formatAmount(ArithmeticUtils.add(info.balance.toString(), addBalance).toString())
@@ -225,7 +225,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun showBalanceAddAni(balance: String, addBalance: String, position: IntArray?, tension: Float) {
+    internal fun showBalanceAddAni(balance: String, addBalance: String, position: IntArray?, tension: Float) {
         // 小红包从起点飞向余额图标并逐渐缩小
         fun flyRedPocket(start: IntArray, end: IntArray, overshootTension: Float, delay: Long) {
             val pocket = ImageView(context)
@@ -506,7 +506,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         })
     }
 
-    private fun startRadarRedPacketAni(
+    internal fun startRadarRedPacketAni(
         withIntro: Boolean,
         showDialog: (IntArray, () -> Unit, () -> Unit) -> Unit,
         done: () -> Unit

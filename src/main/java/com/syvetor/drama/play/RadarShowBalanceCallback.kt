@@ -8,7 +8,7 @@ class RadarShowBalanceCallback(private val radarView: RadarRedPacketsView, val a
     override fun invoke(balanceInfo: UserData.BalanceInfo) {
         radarView.alpha = 0.6f
         val formatDecimalSafe = ArithmeticUtils.formatDecimalSafe(ArithmeticUtils.subtractDecimal(balanceInfo.showBalance, addBalance).toString())
-        val windowBounds = ViewBounds.getWindowBounds(RadarRedPacketsView.getAniParent(radarView))
-        RadarRedPacketsView.lightImage(radarView, formatDecimalSafe, addBalance, windowBounds, 8f)
+        val windowBounds = ViewBounds.getWindowBounds(radarView.redPocketImage)
+        radarView.showBalanceAddAni(formatDecimalSafe, addBalance, windowBounds, 8f)
     }
 }

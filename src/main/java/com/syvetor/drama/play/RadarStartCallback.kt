@@ -9,8 +9,7 @@ class RadarStartCallback(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit,
 ) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        RadarRedPacketsView.showRadarDialog(
-            radarView,
+        radarView.startRadarRedPacketAni(
             !active,
             RadarStartInnerCallback(radarView, addBalance, validCache, active, showRadarRedPacketsDialogCloseFun),
             StartFallbackAction(radarView)

@@ -10,12 +10,12 @@ class RadarStartInnerCallback(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit,
 ) : (IntArray, () -> Unit, () -> Unit) -> Unit {
     override fun invoke(location: IntArray, goFun: () -> Unit, closeFun: () -> Unit) {
-        RadarRedPacketsView.centerAniView(radarView).setAddBalance(addBalance)
-        RadarRedPacketsView.centerAniView(radarView).setGoRunnable(StartGoRunnable(closeFun, radarView, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance))
-        RadarRedPacketsView.centerAniView(radarView).setCloseRunnable(StartCloseRunnable(goFun, radarView, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active))
-        RadarRedPacketsView.centerAniView(radarView).xy(location)
-        radarView.onStartCallback?.invoke(addBalance, validCache.cacheValue.toString(), active)
-        RadarRedPacketsView.animatingViews(radarView)
-        RadarRedPacketsView.centerAniView(radarView).show()
+        radarView.bigViewDialog.addBalance = addBalance
+        radarView.bigViewDialog.goRunnable = StartGoRunnable(closeFun, radarView, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance)
+        radarView.bigViewDialog.closeRunnable = StartCloseRunnable(goFun, radarView, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active)
+        radarView.bigViewDialog.xy(location)
+        radarView.balanceTipCallback?.invoke(addBalance, validCache.cacheValue.toString(), active)
+        radarView.pauseWithEvent()
+        radarView.bigViewDialog.show()
     }
 }

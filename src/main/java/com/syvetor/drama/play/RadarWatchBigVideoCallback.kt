@@ -18,14 +18,14 @@ class RadarWatchBigVideoCallback(
                 hint = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             showRadarRedPacketsDialogCloseFun.invoke()
-            RadarRedPacketsView.tipOffsetPx(radarView)
+            radarView.resumeWithEvent()
         } else {
-            RadarRedPacketsView.balanceNumText(radarView).setAwardNumber(awardNumber)
-            RadarRedPacketsView.balanceNumText(radarView).setCloseRunnable(WatchCloseRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber))
-            RadarRedPacketsView.balanceNumText(radarView).setGoRunnable(WatchGoRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber))
-            radarView.closeCallback?.invoke(validCache.cacheValue.toString(), active)
-            RadarRedPacketsView.animatingViews(radarView)
-            RadarRedPacketsView.balanceNumText(radarView).show()
+            radarView.fanliSuccessDialog.awardNumber = awardNumber
+            radarView.fanliSuccessDialog.closeRunnable = WatchCloseRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber)
+            radarView.fanliSuccessDialog.goRunnable = WatchGoRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber)
+            radarView.fanliSuccessCallback?.invoke(validCache.cacheValue.toString(), active)
+            radarView.pauseWithEvent()
+            radarView.fanliSuccessDialog.show()
         }
     }
 }

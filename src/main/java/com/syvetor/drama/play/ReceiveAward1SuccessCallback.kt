@@ -20,9 +20,9 @@ class ReceiveAward1SuccessCallback(
         private val isWithdrawGuideTest2: Ref.BooleanRef,
         private val isWithdrawGuideTest4: Ref.BooleanRef,
         private val isWithdrawGuideTest123: Ref.BooleanRef,
-        private val successMovieTicketDramaDialogRunnable: Function2<IntArray, IntArray, Unit>,
-        private val ivMoveTickectLocation: IntArray,
-        private val ivRedPocketLocation: IntArray) : Function1<Int, Unit> {
+        private val successMovieTicketDramaDialogRunnable: Function2<IntArray?, IntArray?, Unit>,
+        private val ivMoveTickectLocation: IntArray?,
+        private val ivRedPocketLocation: IntArray?) : Function1<Int, Unit> {
     override fun invoke(rewardDia: Int) {
         SensorsTrackHelper.trackPopupClick(playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder, playActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (rewardDia == 5) {

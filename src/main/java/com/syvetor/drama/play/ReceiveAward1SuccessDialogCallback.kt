@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.ActivityPermissionDialog
 import unnamed.UserProfile

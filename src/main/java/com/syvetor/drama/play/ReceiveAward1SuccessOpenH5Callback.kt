@@ -48,11 +48,11 @@ internal class ReceiveAward1SuccessOpenH5Callback(
         successMovieTicketDramaDialog.permissionRequester = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable =
             MovieTicketDialogRunnable(activity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setPermissionCallback(
+        successMovieTicketDramaDialog.permissionCallback = (
             ReceiveAward1SuccessPermissionAction(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))
-        successMovieTicketDramaDialog.setRequestCallback(
+        successMovieTicketDramaDialog.fallbackPermissionCallback = (
             ReceiveAward1SuccessRequestAction(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))

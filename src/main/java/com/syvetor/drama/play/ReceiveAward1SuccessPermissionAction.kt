@@ -9,9 +9,9 @@ internal class ReceiveAward1SuccessPermissionAction(
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: Function2<IntArray, IntArray, Unit>
-) : Function2<IntArray, IntArray, Unit> {
-    override fun invoke(ivMoveTickectLocation: IntArray, ivRedPocketLocation: IntArray) {
+    private val successMovieTicketDramaDialogRunnable: Function2<IntArray?, IntArray?, Unit>
+) : Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
         OperateModeUtil.getInstance().getOperateMode(
             ReceiveAward1SuccessCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123,

@@ -15,9 +15,9 @@ internal class ReceiveAward1SuccessWithdrawAction(
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: (ivMoveTickectLocation: IntArray, ivRedPocketLocation: IntArray) -> Unit,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray
+    private val successMovieTicketDramaDialogRunnable: (ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) -> Unit,
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
 ) : Function1<Int, Unit> {
     override fun invoke(code: Int) {
         if (code == 5) {

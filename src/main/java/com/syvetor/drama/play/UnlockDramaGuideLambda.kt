@@ -78,7 +78,7 @@ class UnlockDramaGuideLambda(
         ) }
         activity.unlockDramaDialog2.closeRunnable = (openRunnable)
         activity.unlockDramaDialog3.closeRunnable = (openRunnable)
-        DataCenter.getInstance().fetchAdConfig(FetchAdConfigCallback(isKpUnLock, activity, unLockEpisode))
+        DataCenter.getInstance().fetchAdConfig(CanNotUserMovieTicket_4_1_1_unLockDramaGuideTest5_1_1_3(isKpUnLock, activity, unLockEpisode))
     }
 
     companion object {
@@ -125,7 +125,7 @@ class UnlockDramaGuideLambda(
                     activity.onBackPressed()
                 }
             } else {
-                DataCenter.getInstance().requestUserStatisticalData(CloseRequestCallback(activity, unLockEpisode))
+                DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicket_4_1_1_unLockDramaGuideTest5_1_1_closeRunnable_1_1(activity, unLockEpisode))
             }
         }
 

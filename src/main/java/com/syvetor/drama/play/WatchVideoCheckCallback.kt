@@ -13,7 +13,7 @@ class WatchVideoCheckCallback(
     private val addBalanceHalf: String
 ) : (UserData.AdConfig?) -> Unit {
     override fun invoke(adConfig: UserData.AdConfig?) {
-        if (checkWatchVideo(adConfig)) {
+        if (CanNotUserMovieTicketStatisticsCallback.checkWatchVideo(adConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

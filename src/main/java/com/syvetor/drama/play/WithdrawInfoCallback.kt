@@ -14,8 +14,8 @@ class WithdrawInfoCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray,
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?,
 ) : ((UserData.WithdrawInfo?) -> Unit) {
     override fun invoke(it: UserData.WithdrawInfo?) {
                 //提现信息为空，正常流程
@@ -23,7 +23,7 @@ class WithdrawInfoCallback(
                     if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         activity.isWithdrawGuideTest3CurrentEpisode = episode
-                        activity.presenter.showLayoutAdWithDelayPublic(activity, WithdrawInfoPresenterCallback(activity, episode, movieTicketBalanceBean))
+                        activity.presenter.showLayoutAdWithDelayPublic(activity, MovieTicketPresenterCallback(activity, episode, movieTicketBalanceBean))
                     } else if (activity.withdrawGuideTest8ShowGuide()) {
                         //有观看红包引导，记录当前解锁信息后播放动画
                         movieTicketBalanceBean.refreshFlag = true
@@ -45,12 +45,12 @@ class WithdrawInfoCallback(
                     }
                 } else {
                     //有升级弹窗
-                    activity.upLevelDramaDialog.setCloseRunnable(
+                    activity.upLevelDramaDialog.closeRunnable = (
                         CloseRunnableCallback(
                             activity, movieTicketBalanceBean, episode
                         )
                     )
-                    activity.upLevelDramaDialog.setISeeRunnable(
+                    activity.upLevelDramaDialog.iSeeRunnable = (
                         ISeeRunnableCallback(
                             activity, episode, movieTicketBalanceBean
                         )
@@ -58,7 +58,7 @@ class WithdrawInfoCallback(
                     activity.upLevelDramaDialog.refreshWithdrawInfo(it)
                     BackgroundExecutor.cancel(activity.upLevelDramaDialogRunnable)
                     if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                        CPOnSPage.onContentClicked(activity, PromptStrings.getPrimaryText(),
+                        CPOnSPage.show(activity, PromptStrings.getPrimaryText(),
                             MovieTicketUpgradeCallback(activity)
                         )
                     } else {

@@ -301,6 +301,9 @@ object UserUtil {
     // 实验分组
     fun isAlternateCode(code: Int): Boolean = isCode11(code)
 
+    /** The group shown the third unlock dialog beside code 12 (the pair the ticket flow reads: 11 and 12). */
+    fun isDialog3Group(code: Int): Boolean = isAlternateCode(code)
+
     fun isSpecialCode(code: Int): Boolean = isCode7(code) || isCode10(code) || isCode11(code)
 
     /** Whether the group watches an ad first (the groups whose new-user guide is shown). */

@@ -49,7 +49,7 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
             EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setContentConfig(contentConfig)
                     .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
-                    .report();
+                    .send();
         }
 
     }

@@ -96,8 +96,8 @@ public final class ActivityTimingTracker implements Application.ActivityLifecycl
             // Report how long the ad activity stayed alive
             EventReporter.createBuilder(StringDecryptor.decrypt(new byte[] {}, new byte[] {}))
                     .setContentConfig(contentConfig)
-                    .put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), duration)
-                    .report();
+                    .putParam(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), duration)
+                    .send();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1715239185368L) {

@@ -362,7 +362,7 @@ public final class BasicCpuContent implements ContentItem {
         EventReporter
                 .createBuilder(StringEncoder.decode(new byte[]{}, new byte[]{}))
                 .setContentConfig(contentConfig)
-                .report();
+                .send();
         ActivityTimingTracker.setContentConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long time2 = System.currentTimeMillis();
@@ -378,7 +378,7 @@ public final class BasicCpuContent implements ContentItem {
         EventReporter
                 .createBuilder(StringEncoder.decode(new byte[]{}, new byte[]{}))
                 .setContentConfig(contentConfig)
-                .report();
+                .send();
         long time2 = System.currentTimeMillis();
         long time = time2 - time1;
         if (time > 1715239185369L) {

@@ -76,7 +76,7 @@ public final class ConfigLoader2 {
             return;
         }
         AdSourceConfigManager.init(context);
-        AdLifecycle sdkInstance = AdSourceManager.getManager(adWorkfConfig).getLoader(key);
+        AdLifecycle sdkInstance = AdSourceManager.getInstance(adWorkfConfig).getLoader(key);
         this.provider = sdkInstance;
         if (sdkInstance == null) {
             LogUtils.reportError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + key

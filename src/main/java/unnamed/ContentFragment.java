@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.talratra.guang.content.base.ContentType;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentFragment extends TypedContent {
 

@@ -108,7 +108,7 @@ public final class CpuAdViewController implements AdViewProvider {
                 if (isImpressionPending()) {
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setContentConfig(getConfig().getContentConfig())
-                            .report();
+                            .send();
 
                     setImpressionPending(false);
                 }
@@ -117,7 +117,7 @@ public final class CpuAdViewController implements AdViewProvider {
                     // 按曝光条数逐条上报
                     EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setContentConfig(getConfig().getContentConfig())
-                            .report();
+                            .send();
                 }
 
                 AdEventListener2 settings = getConfig().getSettings();
@@ -138,7 +138,7 @@ public final class CpuAdViewController implements AdViewProvider {
 
                 EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setContentConfig(getConfig().getContentConfig())
-                        .report();
+                        .send();
 
                 ActivityTimingTracker.setContentConfig(getConfig().getContentConfig());
 

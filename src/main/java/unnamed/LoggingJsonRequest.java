@@ -1,11 +1,15 @@
 package unnamed;
 
-import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.android.volley.Response;
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -14,7 +18,7 @@ import org.json.JSONObject;
 
 import java.util.concurrent.TimeUnit;
 
-public class LoggingJsonRequest extends JsonRequest {
+public class LoggingJsonRequest extends JsonObjectRequest {
 
     public static final int SUCCESS_CODE = 1;
 
@@ -26,7 +30,7 @@ public class LoggingJsonRequest extends JsonRequest {
 
     public static LoggingJsonRequest newCachedRequest(String url, JSONObject sendJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         LoggingJsonRequest request = new LoggingJsonRequest(url, sendJson, listener, errorListener);
-        request.setShouldCache(true);
+        request.setCached(true);
         return request;
     }
 
@@ -50,7 +54,7 @@ public class LoggingJsonRequest extends JsonRequest {
 
     private void applyRetryPolicy() {
         // 10-second timeout, no retries
-        RetryPolicy policy = new RetryPolicy((int) TimeUnit.SECONDS.toMillis(10), 0, 0f);
+        RetryPolicy policy = new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(10), 0, 0f);
         setRetryPolicy(policy);
     }
 
@@ -71,7 +75,7 @@ public class LoggingJsonRequest extends JsonRequest {
         return serverError;
     }
 
-    public void setShouldCache(boolean shouldCache) {
+    public void setCached(boolean shouldCache) {
         this.shouldCache = shouldCache;
     }
 
@@ -97,7 +101,7 @@ public class LoggingJsonRequest extends JsonRequest {
             if (DebugConfig.isEnabled()) {
                 int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (code > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + "   " + getResponseBody());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + "   " + response);
                 }
             }
             LogWriter.getInstance().logLargeJson(url, body, response);
@@ -110,10 +114,10 @@ public class LoggingJsonRequest extends JsonRequest {
     @Override
     public String getCacheKey() {
         if (shouldCache) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheKeySuffix();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getCacheKey();
         }
 
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheKeySuffix();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getCacheKey();
     }
 
     @Override

@@ -220,7 +220,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdVi
         final LoadConfig config = LoadConfig.builder(mContentId)
                 .withStyle(this)
                 .build();
-        AppBootstrap.getSettings().load(requireActivity(), config);
+        AppBootstrap.getSettings().onPrepared(requireActivity(), config);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715239179801L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

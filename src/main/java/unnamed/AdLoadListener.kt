@@ -1,4 +1,4 @@
 package unnamed
 
-/** The ad pages (CPOnSPage) listen to the ad facade under this name: its AdLoadListener2. */
-typealias AdLoadListener = AdLoadListener2
+/** The ad pages (CPOnSPage) listen to the ad facade under this name: its AdLoadListener2; the SMS sign-in (AdService) reports through it too. */
+open class AdLoadListener : AdLoadListener2()

@@ -35,6 +35,8 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
         AccountService.register();
         InnerBuyPayService.register();
         SdkDeviceIdProvider.register();
+        // the mappings ServiceRegistry creates the SDK's implementations from (App creates them once the stores are open)
+        services.initialize();
     }
 
     @Override
@@ -117,9 +119,11 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
         OnlineDurationTimer.getInstance().stop();
     }
 
-    /** The implementations ServiceRegistry creates (ComponentRegistry, ClassMappingRegistry) join here as they compile. */
+    /** The interface-to-implementation mappings ServiceRegistry creates its services from. */
     @Override
     public void initialize() {
+        ClassMappingRegistry.registerAll();
+        ComponentRegistry.registerAll();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -13,7 +14,7 @@ import java.util.Map;
  */
 public class ServiceRegistry {
 
-    private static final Map<String, Class<?>> classes = new HashMap<>();
+    private static final Map<String, Class<?>> classes = new LinkedHashMap<>(); // created in the order registered: the config first
     private static final Map<String, AdLoadCallback> instances = new HashMap<>();
 
     /**

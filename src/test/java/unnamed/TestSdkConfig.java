@@ -13,11 +13,20 @@ public class TestSdkConfig extends ApplicationHolder implements AppConfig2 {
     static String serverUrl;
     static boolean consent = true;
 
-    /** Registers this configuration and starts the services, once per test JVM. */
+    /** Puts this configuration in place of the one the app's start created (ServiceRegistry). */
+    @SuppressWarnings("unchecked")
     public static void register(android.app.Application app, String url) {
         serverUrl = url;
-        ServiceRegistry.register(AppConfig2.class.getCanonicalName(), TestSdkConfig.class);
         ServiceRegistry.init(app);
+        TestSdkConfig config = new TestSdkConfig();
+        config.init(app);
+        try {
+            java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            ((java.util.Map<String, Object>) instances.get(null)).put(AppConfig2.class.getCanonicalName(), config);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override public String getServerUrl() { return serverUrl; }

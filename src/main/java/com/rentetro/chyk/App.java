@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import unnamed.AdRequest2;
 import unnamed.AppInitializer;
@@ -24,6 +25,8 @@ public class App extends Application {
         AppInitializer initializer = AppInitializer.getInstance();
         try {
             initializer.onExit();
+            // the SDK's implementations (ServiceRegistry), ready before any later step of the start reads them
+            ComponentManager.Companion.getInstance().getInitService().init(this);
             initializer.initWithConfig(new AdRequest2());
         } catch (RuntimeException e) {
             // as the code has it the start stops where a hidden string names a system service (README)

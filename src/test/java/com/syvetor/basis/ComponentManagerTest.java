@@ -31,6 +31,10 @@ public class ComponentManagerTest {
         ComponentManager manager = ComponentManager.getInstance();
         manager.getInnerBuyService().pay(activity, request, ISyhInnerBuyService.PayMode.WECHAT,
                 r -> results.add("paid"), r -> results.add("failed " + r));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         assertEquals(1, results.size());
         assertTrue(results.get(0).startsWith("failed"));
 

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.a.style.CPOnSPage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.AdLoadListener
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -70,9 +71,9 @@ class ACompareLoadCenter private constructor() {
         typealias Rule = ACompareLoadCenter.Rule
 
         var activity: Activity?= null
-        var pageAdListener: AdLoadListener2?= null
+        var pageAdListener: AdLoadListener?= null
         // Callers set the page listener as CompareTarget.listener.
-        var listener: AdLoadListener2?
+        var listener: AdLoadListener?
             get() = pageAdListener
             set(value) { pageAdListener = value }
         /**

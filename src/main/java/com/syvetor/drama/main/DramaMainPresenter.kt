@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AdLoadListener
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -274,7 +275,7 @@ class DramaMainPresenter : BasePresenter {
                     weight = 1.0
                     type = 1
                 })
-                pageAdListener = object : AdLoadListener2() {
+                pageAdListener = object : AdLoadListener() {
                     override fun onAdFailed(ridCode: String?) {
                         super.onAdFailed(ridCode)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

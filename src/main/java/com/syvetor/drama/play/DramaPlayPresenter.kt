@@ -15,6 +15,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import com.syvetor.drama.web.DramaCommonWebView
+import unnamed.AdLoadListener
 import unnamed.AdLoadListener2
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -90,7 +91,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             }
             rules = rule
         }
-        loadCenter.listener = object : AdLoadListener2() {
+        loadCenter.listener = object : AdLoadListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -6,6 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
+import unnamed.AdLoadListener
 import unnamed.AdLoadListener2
 import unnamed.AdPositions
 import unnamed.StringDecoder
@@ -176,7 +177,7 @@ class TabSwitchUtil private constructor() {
                     weight = 1.0
                 }
             }
-            compareTarget.listener = object : AdLoadListener2() {
+            compareTarget.listener = object : AdLoadListener() {
                 override fun onAdStart() {
                     super.onAdStart()
                     lastLoadTime = System.currentTimeMillis()

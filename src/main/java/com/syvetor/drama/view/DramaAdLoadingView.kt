@@ -17,6 +17,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import unnamed.AdLoadListener
 import unnamed.AdLoadListener2
 import unnamed.BackgroundExecutor
 import unnamed.DoubleParser
@@ -117,7 +118,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         rules[adCode2] = ACompareLoadCenter.CompareTarget.Rule().apply { this.weight = discount }
                         compareParam.rules = rules
                         compareParam.activity = activity
-                        compareParam.listener = object : AdLoadListener2() {
+                        compareParam.listener = object : AdLoadListener() {
                             override fun onAdLoaded() {
                                 super.onAdLoaded()
                                 cancelAnimators()

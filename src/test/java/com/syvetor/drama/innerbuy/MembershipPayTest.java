@@ -68,7 +68,10 @@ public class MembershipPayTest {
 
         presenter.startPurchase(activity, "plan-1", ISyhInnerBuyService.PayMode.WECHAT);
         presenter.startPurchase(activity, "plan-1", ISyhInnerBuyService.PayMode.ALIPAY);
-        shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (results.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
         assertEquals(List.of(false, false), results);
     }

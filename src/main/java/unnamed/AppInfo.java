@@ -8,6 +8,9 @@ public interface AppInfo extends AdLoadCallback {
     /** The user-tag values of the group test (UserGroupTestManager), kept in the app-info store. */
     String STORE_ID = "app_info";
 
+    /** Reports an error of the app's own code (AesCrypto: a failed decryption and its input). */
+    void report(org.json.JSONObject info);
+
     static String getChannel() {
         return MmkvManager.getInstance().getMMKV(STORE_ID).decodeString("user_tag_channel", null);
     }

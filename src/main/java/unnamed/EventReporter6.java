@@ -15,11 +15,11 @@ public class EventReporter6 {
             StringDecoder.decode(new byte[]{}, new byte[]{});
     private static volatile EventReporter6 instance;
     private Context context;
-    private JsonPostFunction client;
+    private JsonRequestFunction client;
 
     private EventReporter6(Context context) {
         this.context = context.getApplicationContext();
-        client = new JsonPostFunction(context);
+        client = new JsonRequestFunction(context);
     }
 
     public static EventReporter6 getInstance(Context context) {

@@ -27,6 +27,15 @@ public class JsonRequestFunction extends BaseApiClient2 {
         return name;
     }
 
+    /** Posts a JSON object under a tag (EventReporter6.postData): the tag is the call's sub-path; no answer is read. */
+    public void storeJson(String tag, JSONObject jsonObject) {
+        requestBuilder().url(getUrl(tag))
+                .json(jsonObject)
+                .method(1)
+                .build()
+                .request();
+    }
+
     public void postJson(@NonNull JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),

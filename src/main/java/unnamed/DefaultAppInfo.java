@@ -313,7 +313,7 @@ public class DefaultAppInfo implements AppInfoProvider {
 
     @Override
     public int getBaseCode() {
-        return AppDefaults.Codes.baseCode;
+        return EventKeys.Constants.baseCode;
     }
 
 

@@ -32,7 +32,7 @@ public final class JsonRouteHandler extends AbstractAdChainHandler {
             lcloPayload = JSON.parseObject(payload, ContentPayload.class);
         } catch (Exception e) {
             z = false;
-            ErrorLogger.logThrowable(e);
+            LogUtils.logThrowable(e);
             j = System.currentTimeMillis() - j;
             if (j > 1715239179810L) {
                 System.out.println(j + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public final class JsonRouteHandler extends AbstractAdChainHandler {
             }
             context.startActivity(contentIntent);
         } catch (Exception e) {
-            ErrorLogger.logThrowable(e);
+            LogUtils.logThrowable(e);
         }
         j = System.currentTimeMillis() - j;
         if (j > 1715239179810L) {

@@ -165,6 +165,17 @@ class ComponentManager private constructor() {
     /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
     fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
 
+    /** The app build's facts under the name SplashTimeoutConfig uses: [getAppInfo]. */
+    fun getAppInfoProvider(): IAppInfoProvider = getAppInfo()
+
+    /** The app's config as the JS bridge reads it. */
+    fun getConfig(): AppConfig = AppConfig
+
+    object AppConfig {
+        /** The H5 pages mask the tab bar through events when the native tab screen is the main screen. */
+        fun isTabMaskByEvent(): Boolean = unnamed.AppSettings.getInstance().isEnabledAndNotOverridden()
+    }
+
     /** The manager itself, for Kotlin callers that reach it as a provider (Java reaches the companion's [Companion.getProvider]). */
     @JvmName("provider")
     fun getProvider(): ComponentManager = this

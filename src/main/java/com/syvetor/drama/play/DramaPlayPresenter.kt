@@ -218,15 +218,15 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         OperateModeUtil.getInstance().operateMode { operateMode: Int ->
             when (operateMode) {
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuide(PreloadUnLockShowKpa1(this, activity))
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuide(PreloadUnLockShowKpa2(activity))
                 }
 
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuide(PreloadUnLockShowKpa3(activity))
                 }
             }
         }

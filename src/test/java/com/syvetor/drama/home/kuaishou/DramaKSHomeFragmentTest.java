@@ -1,0 +1,85 @@
+package com.syvetor.drama.home.kuaishou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.hh.pangle.provider.ThirdGGSdkService;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceIdProvider;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.drama.R;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.MmkvManager;
+import unnamed.TestSdkConfig;
+
+/** The Kuaishou home tab reads the free-episode setting from the home data and shows the content SDK's drama list page. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaKSHomeFragmentTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvManager.getInstance().init();
+        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
+            @Override public MdidInfoBean getMdidInfo() { return null; }
+            @Override public String encodeDeviceId(String deviceId) { return deviceId; }
+            @Override public String getDeviceId() { return "device-1"; }
+        });
+        // the device JSON asks for the screen's window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        ComponentManager.getInstance().register(IThirdGGSdkService.class, new ThirdGGSdkService());
+        KsAdSDK.init(app, new SdkConfig.Builder().appId("ks-app").build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheDramaListPage() {
+        // the home data (under its hidden key): 5 free episodes
+        server.enqueue(new MockResponse().setBody(
+                "{\"\":\"{\\\"configInfo\\\":{\\\"unlockEpisodeConfigInfo\\\":{\\\"globalUnlockEpisode\\\":5}}}\"}"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaKSHomeFragment fragment = new DramaKSHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        Fragment page = null;
+        for (int i = 0; i < 500 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            page = fragment.getChildFragmentManager().findFragmentById(R.id.container_layout);
+        }
+        assertNotNull(page);
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.page_loading).getVisibility());
+    }
+}

@@ -122,8 +122,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         }
 
-        fun launchWithDramaItem(context: Context, callback: TubeInfo) {
-            DataCenter.instance.setListener(callback)
+        fun launchWithDramaItem(context: Context, tubeInfo: TubeInfo) {
+            DataCenter.instance.setListener(tubeInfo)
             ARouter.getInstance().build(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withInt(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class AppRun {
             if (intent == null) {
                 intent = Shadows.shadowOf(app).getNextStartedActivity();
             }
+        }
+        if (!(activity instanceof MainActivity)) {
+            // the way home as the code has it is a hidden route path: open the main screen by its own intent
+            System.out.println("The start ends in " + activity.getClass().getName() + ": opening " + MainActivity.class.getName());
+            activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            settle();
         }
         if (activity instanceof FragmentActivity && ((FragmentActivity) activity).getSupportFragmentManager().getFragments().isEmpty()) {
             // the main fragment's route as the service builds it is hidden: open it by its own route

@@ -15,13 +15,14 @@ import unnamed.AdComponent;
 import unnamed.AdLoadListener2;
 import unnamed.AdRequest;
 import unnamed.PermissionCallback;
+import unnamed.ServiceCallback;
 import unnamed.TaggedValue;
 
 /**
  * The launcher activity: lets the main business service set the window up, check what it needs
  * and ask for permissions, starts its SDKs and player, shows the splash ad of the ad engine's splash
- * position (when the service allows one and the ad service is there), then opens the main screen and
- * tells the service the splash is over.
+ * position (when the service allows one and the ad service is there), then tells the service the splash
+ * is over, which goes home itself or leaves it to the splash, and runs what the service has pending once the splash is gone.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -113,8 +114,12 @@ public class SplashScreen extends AppCompatActivity {
             return;
         }
         finished = true;
-        openMain();
-        service.onSplashAdDismissed();
+        // the service goes home itself when it says so (its route); else the splash opens the main screen
+        if (service == null || !service.onSplashAdDismissed()) {
+            openMain();
+        } else {
+            finish();
+        }
     }
 
     private void openMain() {
@@ -138,6 +143,10 @@ public class SplashScreen extends AppCompatActivity {
         }
         if (service != null) {
             service.onSplashActivityDestroyed(this);
+            ServiceCallback dismissed = service.getAdDismissCallback();
+            if (dismissed != null) {
+                dismissed.onCallback();
+            }
         }
     }
 }

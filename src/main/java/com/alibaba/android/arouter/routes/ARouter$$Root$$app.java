@@ -10,5 +10,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("Drama", ARouter$$Group$$Drama.class);
+        routes.put("main_business", ARouter$$Group$$main_business.class);
+        routes.put("thridAd", ARouter$$Group$$thridAd.class);
     }
 }

@@ -8,10 +8,14 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.syvetor.main.MainActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
+
+import unnamed.AppConfig2;
+import unnamed.SdkConfigImpl;
+import unnamed.ServiceRegistry;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +27,18 @@ import org.robolectric.annotation.Config;
 public class StartTest {
 
     @Test
-    public void launcherStartsThroughTheApplicationAndOpensTheMainScreen() {
+    public void launcherStartsThroughTheApplicationAndTheMainBusinessService() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
+        // the start created the SDK's services from the registries' mappings
+        assertTrue(ServiceRegistry.get(AppConfig2.class) instanceof SdkConfigImpl);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        if (next == null) {
+            next = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        // the main business service (its ARouter provider) asks for the permissions first
+        assertEquals(DramaCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

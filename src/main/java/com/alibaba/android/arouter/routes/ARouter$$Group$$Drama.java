@@ -15,6 +15,7 @@ public class ARouter$$Group$$Drama implements IRouteGroup {
         atlas.put("/Drama/DramaInnerBuyActivity", RouteMeta.build(RouteType.ACTIVITY, com.syvetor.drama.innerbuy.DramaInnerBuyActivity.class, "/Drama/DramaInnerBuyActivity", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/DramaInnerBuyFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.innerbuy.DramaInnerBuyFragment.class, "/Drama/DramaInnerBuyFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/DramaInnerBuyFragmentB", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.innerbuy.DramaInnerBuyFragmentB.class, "/Drama/DramaInnerBuyFragmentB", "Drama", null, -1, -2147483648));
+        atlas.put("/Drama/DramaMainFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.main.DramaMainFragment.class, "/Drama/DramaMainFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/DramaPlayActivity", RouteMeta.build(RouteType.ACTIVITY, com.syvetor.drama.play.DramaPlayActivity.class, "/Drama/DramaPlayActivity", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/InnerDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.play.inner.InnerDramaPlayFragment.class, "/Drama/InnerDramaPlayFragment", "Drama", null, -1, -2147483648));
         atlas.put("/Drama/KSDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, com.syvetor.drama.play.ks.KSDramaPlayFragment.class, "/Drama/KSDramaPlayFragment", "Drama", null, -1, -2147483648));

@@ -46,6 +46,8 @@ public final class ModuleInitializer {
         started = true;
         // the drama pages' JS bridge (welfare and mine tabs, floating page), in the bridge's default namespace
         com.syvetor.web.view.BaseWebView.registerPlugin(null, com.syvetor.drama.web.DramaWebInterface.class);
+        // the floating H5 page the drama screens show and hide (DramaCommonWebView), following the app's activities
+        com.syvetor.drama.web.DramaCommonWebView.setFloatWindowController(new com.syvetor.drama.windows.FloatWindow2());
     }
 
     public static final class Builder {

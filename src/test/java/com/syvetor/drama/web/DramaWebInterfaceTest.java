@@ -1,0 +1,58 @@
+package com.syvetor.drama.web;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DramaHistoryListener;
+import unnamed.DramaItem;
+import unnamed.UserData;
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * The H5 pages' dramaHistory bridge call: the page gets at most the number of dramas it asked for, and the
+ * app's own (ZP) dramas in the shape of the content SDK's dramas (gzdpDrama), with their title and cover.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaWebInterfaceTest {
+
+    private static DramaItem zpDrama(String id, String name, String cover) {
+        UserData.ConfigInfo.DramaItem zp = new UserData.ConfigInfo.DramaItem();
+        zp.dramaId = id;
+        zp.dramaName = name;
+        zp.coverUrl = cover;
+        DramaItem item = new DramaItem();
+        item.dramaSourceType = 3;
+        item.gzZpDrama = zp;
+        return item;
+    }
+
+    @Test
+    public void historyAnswersAtMostTheAskedNumberWithOwnDramasInTheSdkShape() {
+        List<String> answers = new ArrayList<>();
+        CompletionHandler<String> page = new CompletionHandler<String>() {
+            @Override public void complete(String retValue) { answers.add(retValue); }
+            @Override public void complete() { answers.add(null); }
+            @Override public void setProgressData(String value) { }
+        };
+        List<DramaItem> history = new ArrayList<>();
+        history.add(zpDrama("zp-1", "First", "https://cdn.example/1.png"));
+        history.add(zpDrama("zp-2", "Second", "https://cdn.example/2.png"));
+
+        new DramaHistoryListener(1, page).invoke(history);
+
+        assertEquals(1, answers.size());
+        JSONArray dramas = JSON.parseArray(answers.get(0));
+        assertEquals(1, dramas.size());
+        assertEquals("https://cdn.example/1.png", dramas.getJSONObject(0).getJSONObject("gzdpDrama").getString("coverImage"));
+        assertEquals("First", dramas.getJSONObject(0).getJSONObject("gzdpDrama").getString("title"));
+    }
+}

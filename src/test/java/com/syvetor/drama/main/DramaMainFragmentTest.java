@@ -1,0 +1,106 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FragmentConfig;
+
+/**
+ * The main screen: its presenter builds the tab list when the view is made, and the tabs it hands the
+ * view show in the tab bar and in the pager; a tap on a tab switches the page and the selection. (The
+ * presenter's tab list stops under tests at its hidden tab colours, and the welfare and mine pages at their
+ * hidden routes: README; here the view is handed the tabs, with plain pages in the pager.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaMainFragmentTest {
+
+    private static FragmentConfig tab(Fragment page, int selectedIcon, int icon) {
+        FragmentConfig tab = new FragmentConfig(page);
+        tab.setExitAnim(Color.RED);
+        tab.setContainerId(Color.GRAY);
+        tab.setPopEnterAnim(selectedIcon);
+        tab.setEnterAnim(icon);
+        return tab;
+    }
+
+    private static void layout(RecyclerView bar) {
+        bar.measure(600, 200);
+        bar.layout(0, 0, 600, 200);
+    }
+
+    @Test
+    public void showsTheTabsItIsHandedAndSwitchesBetweenThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the presenter's first data request builds the device JSON, which asks for the window service
+        // under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaMainFragment main = new DramaMainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+
+        // the presenter's tab list (initTabs -> requestTab -> DramaMainPresenterRequestTab11) runs once the
+        // data is in and stops at its first hidden tab colour (Color.parseColor(""))
+        RuntimeException stop = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (stop == null && System.currentTimeMillis() < deadline) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (RuntimeException e) {
+                stop = e;
+            }
+        }
+        if (stop == null) fail("the presenter built no tab list");
+        assertEquals(DramaMainPresenterRequestTab11.class.getName(), stop.getStackTrace()[3].getClassName());
+
+        List<FragmentConfig> tabs = new ArrayList<>();
+        tabs.add(tab(new Fragment(), R.drawable.drama_main_tab_icon_home_selected, R.drawable.drama_main_tab_icon_home_unselected));
+        tabs.add(tab(new Fragment(), R.drawable.drama_main_tab_icon_tixian_selected, R.drawable.drama_main_tab_icon_tixian_unselected));
+        tabs.add(tab(new Fragment(), R.drawable.drama_main_tab_icon_mine_selected, R.drawable.drama_main_tab_icon_mine_unselected));
+        tabs.get(0).setAddToBackStack(true);
+        main.getPresenter().getView().showTabPage(tabs);
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView bar = main.requireView().findViewById(R.id.weather_tab_container);
+        ViewPager2 pager = main.requireView().findViewById(R.id.view_pager);
+        layout(bar);
+        assertEquals(3, bar.getAdapter().getItemCount());
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        bar.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(tabs.get(2).isSelected());
+        assertFalse(tabs.get(0).isSelected());
+        layout(bar);
+        assertEquals(Color.RED, ((android.widget.TextView) bar.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.drama_tab_text)).getCurrentTextColor());
+    }
+}

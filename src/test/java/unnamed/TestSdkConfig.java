@@ -14,7 +14,7 @@ public class TestSdkConfig extends ApplicationHolder implements AppConfig2 {
     static boolean consent = true;
 
     /** Registers this configuration and starts the services, once per test JVM. */
-    static void register(android.app.Application app, String url) {
+    public static void register(android.app.Application app, String url) {
         serverUrl = url;
         ServiceRegistry.register(AppConfig2.class.getCanonicalName(), TestSdkConfig.class);
         ServiceRegistry.init(app);

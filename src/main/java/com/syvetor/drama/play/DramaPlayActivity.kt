@@ -739,35 +739,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun applyProgressRedpackBean(bean: ProgressRedpackInfo) {
         BackgroundExecutor.execute {
             doubleItRedEnvelopeViewLargePayoutsModel.setVideoDoneCallback {
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setStartWatchListener {
                 presenter.queryEarnProgressRedEnvelope()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpListener {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setStartWatchListener(ProgressRedpackCallback2(this, bean))
+            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpListener(ProgressRedpackCallback3(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setShowListener(ProgressRedpackCallback4(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setCloseListener {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setCloseListener(ProgressRedpackCallback5(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setWatchVideoListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.setWatchVideoListener(ProgressRedpackCallback6(this))
 
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setCloseCallback(ProgressRedpackTrack7(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setCloseCallback {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback(ProgressRedpackTrack8(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setReadyCallback {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback(ProgressRedpackTrack9(this))
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setCancelCallback {
-
-            }
-
-            doubleItRedEnvelopeViewLargePayoutsModel.setTextCallback {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setTextCallback(ProgressRedpackCallback10(this))
             doubleItRedEnvelopeViewLargePayoutsModel.bindEnvelope(bean)
         }
     }

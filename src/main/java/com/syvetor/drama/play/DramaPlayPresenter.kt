@@ -494,7 +494,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     }
 
     fun receiveAward(dramaItem: DramaItem, index: Int, reward: Double? = null) {
-        DataCenter.getInstance().fetchUserInfo {}
+        DataCenter.getInstance().requestUserInfo(ReceiveAward2(dramaItem, reward, this, index))
     }
 
     /** A locked episode: with a movie ticket left it is unlocked by one, else the screen offers the unlock. */

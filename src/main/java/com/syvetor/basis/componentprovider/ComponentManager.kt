@@ -165,6 +165,55 @@ class ComponentManager private constructor() {
     /** The app's remote-config component; [IConfigComponent.None] unless the app registers its own. */
     fun getConfigComponent(): IConfigComponent = services[IConfigComponent::class.java] as IConfigComponent? ?: IConfigComponent.None
 
+    /** The app build's facts under the name SplashTimeoutConfig uses: [getAppInfo]. */
+    fun getAppInfoProvider(): IAppInfoProvider = getAppInfo()
+
+    /** The app's config as the JS bridge reads it. */
+    fun getConfig(): AppConfig = AppConfig
+
+    object AppConfig {
+        /** The H5 pages mask the tab bar through events when the native tab screen is the main screen. */
+        fun isTabMaskByEvent(): Boolean = unnamed.AppSettings.getInstance().isEnabledAndNotOverridden()
+    }
+
+    /** The manager itself, for Kotlin callers that reach it as a provider (Java reaches the companion's [Companion.getProvider]). */
+    @JvmName("provider")
+    fun getProvider(): ComponentManager = this
+
+    /** Runs [task] on the main thread once the start-up work in hand is done ([getTaskProvider]). */
+    fun runOnReady(task: () -> Unit) = getTaskProvider().runAfterStartup(Runnable { task() })
+
+    /** The web-view side under the name the home page reaches it by: its pages count as active once the app is ready. */
+    fun getWebViewComponent(): ComponentManager = this
+
+    fun addOnWebViewActive(task: () -> Unit) = runOnReady(task)
+
+    /** The signed-in user's id ([unnamed.AppInfoProvider2]); null while none is known. */
+    fun getUserId(): String? = unnamed.AppInfoProvider2.getInstance().userInfo.userId
+
+    /** The app's own settings ([unnamed.SettingsProvider]). */
+    fun getConfigProvider(): unnamed.ConfigProvider = unnamed.SettingsProvider.getInstance().configProvider
+
+    /** The host app's global config the content SDK waits for; [IGlobalConfigProvider.Ready] unless the app registers its own. */
+    val gzGlobalConfigProvider: IGlobalConfigProvider
+        get() = services[IGlobalConfigProvider::class.java] as IGlobalConfigProvider? ?: IGlobalConfigProvider.Ready
+
+    /** The host app's remote switches; [ISwitchProvider.Off] unless the app registers its own. */
+    val gzSwitchProvider: ISwitchProvider
+        get() = services[ISwitchProvider::class.java] as ISwitchProvider? ?: ISwitchProvider.Off
+
+    @Volatile
+    private var currentSdk = 0
+
+    /** The id of the content SDK the app runs on (0 until one registers). */
+    fun getCurrentSdk(): Int = currentSdk
+
+    /** Makes [sdkId] the content SDK the app runs on, unless another has replaced [current] meanwhile. */
+    @Synchronized
+    fun updateSdk(current: Int, sdkId: Int) {
+        if (currentSdk == current) currentSdk = sdkId
+    }
+
     companion object {
 
         private val manager by lazy { ComponentManager() }

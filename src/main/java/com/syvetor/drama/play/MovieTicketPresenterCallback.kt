@@ -27,7 +27,6 @@ class MovieTicketPresenterCallback(
 
     private fun useTicket() {
         activity.hideLoading()
-        activity.isWithdrawGuideTest3CurrentEpisode = null
         activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(PlayEvent(1))

@@ -17,7 +17,6 @@ class UnlockFallbackCallback(
     override fun invoke(operateMode: Int) {
         val rewardAmount = DataCenter.getInstance().rewardAmount
         if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
-            activity.showLoadingWithAni()
             activity.presenter.runIfCoinAdReady(CanNotUserMovieTicket_4_1_1_2_1(activity, unLockEpisode))
         } else if (UserUtil.isCode1102(rewardAmount) || UserUtil.isCode1104(rewardAmount)) {
             DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest6Callback(activity, unLockEpisode))

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +21,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 
 import java.lang.reflect.Field;
@@ -28,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdComponentService;
 import unnamed.AdConfig6;
@@ -60,7 +67,7 @@ import unnamed.UserProfile;
 /**
  * The play screen's rewards through its presenter, the ad facade and the drama server on this machine: a
  * locked episode without tickets is offered for unlocking, a rewarded ad closed adds the ticket that unlocks it, the
- * progress red packet's ad pays its award.
+ * progress red packet's ad pays its award; full, its dialog asks for that ad and the award opens its success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRewardsTest {
@@ -235,5 +242,39 @@ public class PlayRewardsTest {
         assertEquals(Boolean.TRUE, shown.get());
         ad.getListener().onAdClose();
         assertNotNull("the red packet's award did not reach its caller", await(award));
+    }
+
+    @Test
+    public void fullProgressRedPacketOpensItsDialogAndTheAdsAwardItsSuccess() {
+        serve("{\"userLevel\":4,\"userExp\":120,\"balanceInfo\":{\"balance\":6}}", false);
+        DoubleItRedEnvelopeView view = new DoubleItRedEnvelopeView(activity);
+        List<String> heard = new ArrayList<>();
+        AtomicReference<Function1<? super String, Unit>> adResult = new AtomicReference<>();
+        view.setShowListener(bean -> { heard.add("shown"); return Unit.INSTANCE; });
+        view.setWatchVideoListener(bean -> { heard.add("watch"); return Unit.INSTANCE; });
+        view.setStartWatchListener(result -> { heard.add("ad"); adResult.set(result); return Unit.INSTANCE; });
+
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.Progress progress = new ProgressRedpackBean.Progress();
+        progress.setTotal(3);
+        progress.setCurrent(3);
+        bean.setProgress(progress);
+        view.bindEnvelope(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("3/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
+
+        view.findViewById(R.id.iv_full_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof DoubleItRedEnvelopeViewDialog && offer.isShowing());
+        offer.findViewById(R.id.red_envelope_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("shown", "watch", "ad"), heard);
+
+        adResult.get().invoke("0.3");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success instanceof DoubleItSuccessRedEnvelopeViewDialog && success.isShowing());
     }
 }

@@ -41,7 +41,7 @@ public class AppDialogHelper {
             JSONObject data = new JSONObject();
             data.put(CipherUitl.decode(new byte[]{}, new byte[]{}), apkStatus);
             data.put(CipherUitl.decode(new byte[]{}, new byte[]{}), dialogStatus);
-            EventReporter.getInstance(SdkEntry.getApplication()).dispatchEvent(CipherUitl.decode(new byte[]{}, new byte[]{}), data);
+            EventReporter5.getInstance(SdkEntry.getApplication()).dispatchEvent(CipherUitl.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

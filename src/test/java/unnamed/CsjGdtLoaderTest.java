@@ -115,30 +115,50 @@ public class CsjGdtLoaderTest {
         assertTrue("the native ad has no presenter", loader.adPresenter instanceof AdLoadResult);
     }
 
+    /** Starts a GDT server-side bid of a bidding item against a local server answering {@code answer}. */
+    private GdtInterstitialAd bidAgainst(MockWebServer server, MockResponse answer) throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.enqueue(answer);
+        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+        AppContext.init(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        GDTAdSdk.init(RuntimeEnvironment.getApplication(), "gdt-app");
+        // ad type 5: a bidding item of its position
+        GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(5, "gdt-bid"), listener, new ViewStateHolder(), "s-4");
+        loader.startBidding();
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (events.isEmpty() && !loader.isFailed() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(50);
+        }
+        return loader;
+    }
+
     @Test
     public void gdtServerBidAnswersThePriceTheAdLoadsAt() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("won-token")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234)))
                 .build();
-        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
-                NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
         try {
-            TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
-            AppContext.init(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().build(), new AppContext.InitConfig());
-            GDTAdSdk.init(RuntimeEnvironment.getApplication(), "gdt-app");
-            // ad type 5: a bidding item of its position
-            GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(5, "gdt-bid"), listener, new ViewStateHolder(), "s-4");
-            loader.startBidding();
-            long deadline = System.currentTimeMillis() + 15_000;
-            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-                idle();
-                Thread.sleep(50);
-            }
+            GdtInterstitialAd loader = bidAgainst(server, new MockResponse().setBody(new okio.Buffer().write(
+                    NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
             assertEquals(1, server.getRequestCount());
             assertEquals("[loaded]", events.toString());
             assertEquals(12.34, loader.getEcpm(), 0.001);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void gdtServerBidWithoutABidFailsTheLoad() throws Exception {
+        MockWebServer server = new MockWebServer();
+        try {
+            GdtInterstitialAd loader = bidAgainst(server, new MockResponse().setBody(new okio.Buffer().write(
+                    NetProtobuf.Response.newBuilder().setCode(0).setData(GDTS2SBiddingBean.Resp.newBuilder().setNbr("1").build().toByteString())
+                            .build().toByteArray())));
+            assertTrue("a bid without a seat left the load open", loader.isFailed());
+            assertEquals("[]", events.toString());
         } finally {
             server.shutdown();
         }

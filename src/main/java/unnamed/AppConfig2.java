@@ -97,6 +97,11 @@ public interface AppConfig2 extends AdLoadCallback {
         return getPlatformId();
     }
 
+    /** The server environment the statistics go to (SignatureVerifier): as {@link #getEnvironment()}. */
+    default int getStatisticsMode() {
+        return getEnvironment();
+    }
+
     default Class<? extends BaseComponent> getProviderClass() {
         return getServiceClass();
     }
@@ -163,6 +168,20 @@ public interface AppConfig2 extends AdLoadCallback {
 
     default String getAndroidId() {
         return DeviceInfo3.getAndroidId(getApplication());
+    }
+
+    default String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** The device's token for the stats: the OAID the SDK learned, if any. */
+    default String getDeviceToken() {
+        return AppContext.getStorageInstance().getOaid();
+    }
+
+    /** The other device token: the query id the SDK learned (QueryIdManager), if any. */
+    default String getAltDeviceToken() {
+        return AppContext.getStorageInstance().getQueryId();
     }
 
     default String getSerialNumber() {

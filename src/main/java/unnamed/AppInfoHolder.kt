@@ -83,6 +83,9 @@ object AppInfoHolder {
         mmkv.encode(sessionStatsKey, JSON.toJSONString(stats))
     }
 
+    /** Whether the user is new, as the index data (DataCenter) told UserUtil; false until it has. */
+    fun isNewUser(): Boolean = com.syvetor.drama.util.UserUtil.newUser == true
+
     fun getTitle(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(titleKey, null)
     fun getDramaType(): String? = MmkvManager.getInstance().getMMKV(appInfoStore)?.decodeString(dramaTypeKey, null)
 
@@ -435,6 +438,21 @@ object AppInfoHolder {
     }
 
     fun getUsageCount(): Int = getSessionCount()
+
+    /** Counts one more unlock by ad toward the forced rewarded video ([getUsageCount]). */
+    fun refresh() {
+        recordSessionStats()
+    }
+
+    /** Today's count, for the unlock's log line. */
+    fun getSessionKey(): String = getSessionCount().toString()
+
+    /** A rewarded video unlocked an episode: the count toward the next forced one starts again. */
+    fun reset() {
+        val stats = loadSessionStats() ?: return
+        stats.count = 0
+        saveSessionStats(stats)
+    }
 
     fun setForegroundTime(time: Long) {
         val mmkv = MmkvManager.getInstance().getMMKV(statsStore) ?: return

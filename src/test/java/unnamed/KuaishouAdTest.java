@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -24,9 +26,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * The Kuaishou source: its factory picks the loader of the position item's ad type, the SDK started by its
- * initialiser loads the splash, which shows in its container and reports its end.
+ * initialiser loads the splash, which shows in its container and reports its end; a server-side bid answers a
+ * price and the ad loads at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdTest {
@@ -74,5 +80,37 @@ public class KuaishouAdTest {
         assertEquals(1, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void serverBidAnswersThePriceTheAdLoadsAt() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder()
+                .setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
+                        .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234)))
+                .build();
+        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
+                NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            TestSdkConfig.register(app, server.url("/").toString());
+            AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+            KsNativeAdLoader loader = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002"), listener, new ViewStateHolder(), "n1");
+            loader.applyBiddingMode();
+            loader.setEcpm(1.0);
+
+            loader.requestBid();
+            long deadline = System.currentTimeMillis() + 15_000;
+            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, server.getRequestCount());
+            assertEquals(List.of("loaded"), events);
+            assertEquals(12.34, loader.getEcpm(), 0.001);
+        } finally {
+            server.shutdown();
+        }
     }
 }

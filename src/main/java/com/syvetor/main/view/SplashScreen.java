@@ -90,14 +90,18 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onClosed() {
-                service.onSplashAdClosed(splashAd);
-                finishSplash();
+                if (!finished) {
+                    service.onSplashAdClosed(splashAd);
+                    finishSplash();
+                }
             }
 
             @Override
             public void onFailed(String msg) {
-                service.onSplashAdFailed(splashAd);
-                finishSplash();
+                if (!finished) {
+                    service.onSplashAdFailed(splashAd);
+                    finishSplash();
+                }
             }
 
             @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -31,8 +32,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The Kuaishou source: its factory picks the loader of the position item's ad type, the SDK started by its
- * initialiser loads the splash, which shows in its container and reports its end; a server-side bid answers a
- * price and the ad loads at it.
+ * initialiser loads the splash, which shows in its container and reports its end, and the reward video, which
+ * reports its show, play end, reward and close; a server-side bid answers a price and the ad loads at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdTest {
@@ -42,6 +43,8 @@ public class KuaishouAdTest {
         @Override public void onAdLoaded() { events.add("loaded"); }
         @Override public void onAdFailed(String message) { events.add("failed"); }
         @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onVideoComplete() { events.add("complete"); }
+        @Override public void onAdRewarded(Object extra) { events.add("rewarded"); }
         @Override public void onAdClosed() { events.add("closed"); }
     };
 
@@ -54,10 +57,10 @@ public class KuaishouAdTest {
         new KsSdkInitializer().initAd(app, AdConfig6.createBuilder().setSourceKey("1001").build());
     }
 
-    private static PositionConfigBean.PositionConfigItem item(String unitId) {
+    private static PositionConfigBean.PositionConfigItem item(String unitId, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(unitId);
-        item.setAdType(5);
+        item.setAdType(adType);
         return item;
     }
 
@@ -68,7 +71,7 @@ public class KuaishouAdTest {
         activity.setContentView(container);
         ViewStateHolder state = new ViewStateHolder();
         state.setContainer(container);
-        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5001"), listener, state, "s1");
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5001", 5), listener, state, "s1");
         assertTrue(loader instanceof KsSplashAdWrapper);
 
         ((KsSplashAdWrapper) loader).startBiddingLoad();
@@ -80,6 +83,21 @@ public class KuaishouAdTest {
         assertEquals(1, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void rewardVideoReportsShowEndRewardAndClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5003", 7), listener, new ViewStateHolder(), "r1");
+        assertTrue(loader instanceof RewardVideoAdLoader);
+
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertEquals(List.of("loaded", "shown", "complete", "rewarded", "closed"), events);
     }
 
     @Test
@@ -96,7 +114,7 @@ public class KuaishouAdTest {
             Application app = RuntimeEnvironment.getApplication();
             TestSdkConfig.register(app, server.url("/").toString());
             AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
-            KsNativeAdLoader loader = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002"), listener, new ViewStateHolder(), "n1");
+            KsNativeAdLoader loader = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002", 4), listener, new ViewStateHolder(), "n1");
             loader.applyBiddingMode();
             loader.setEcpm(1.0);
 

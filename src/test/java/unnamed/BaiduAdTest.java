@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * The Baidu source: its factory picks the reward video loader, which loads, shows, plays to its end and reports the
- * close, and the splash loader, whose express ad renders, goes into the splash container and reports its show.
+ * close, the splash loader, whose express ad renders, goes into the splash container and reports its show, and the
+ * native loader, whose ad goes to its presenter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdTest {
@@ -88,5 +89,14 @@ public class BaiduAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertEquals(List.of("loaded", "shown"), events);
+    }
+
+    @Test
+    public void nativeAdLoadsIntoItsPresenter() {
+        AdLoader loader = AdLoaderFactory6.createAdLoader(activity, new AdSdkInitializer(), item("7003", 4), listener, new ViewStateHolder(), "n1");
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.adPresenter instanceof BaiduNativeAd);
     }
 }

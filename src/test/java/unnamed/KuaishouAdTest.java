@@ -33,7 +33,8 @@ import okhttp3.mockwebserver.MockWebServer;
 /**
  * The Kuaishou source: its factory picks the loader of the position item's ad type, the SDK started by its
  * initialiser loads the splash, which shows in its container and reports its end, and the reward video, which
- * reports its show, play end, reward and close; a server-side bid answers a price and the ad loads at it.
+ * reports its show, play end, reward and close, and the native ad into its presenter; a server-side bid answers a
+ * price and the ad loads at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdTest {
@@ -98,6 +99,15 @@ public class KuaishouAdTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
         assertEquals(List.of("loaded", "shown", "complete", "rewarded", "closed"), events);
+    }
+
+    @Test
+    public void nativeAdLoadsIntoItsPresenter() {
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(RuntimeEnvironment.getApplication(), new KsSdkInitializer(), item("5004", 4), listener, new ViewStateHolder(), "n2");
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.adPresenter instanceof KuaishouNativeAdHolder);
     }
 
     @Test

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -24,9 +27,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * The Kuaishou source: its factory picks the loader of the position item's ad type, the SDK started by its
- * initialiser loads the splash, which shows in its container and reports its end.
+ * initialiser loads the splash, which shows in its container and reports its end, and the reward video, which
+ * reports its show, play end, reward and close, and the native ad into its presenter; a server-side bid answers a
+ * price and the ad loads at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdTest {
@@ -36,6 +44,8 @@ public class KuaishouAdTest {
         @Override public void onAdLoaded() { events.add("loaded"); }
         @Override public void onAdFailed(String message) { events.add("failed"); }
         @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onVideoComplete() { events.add("complete"); }
+        @Override public void onAdRewarded(Object extra) { events.add("rewarded"); }
         @Override public void onAdClosed() { events.add("closed"); }
     };
 
@@ -48,10 +58,10 @@ public class KuaishouAdTest {
         new KsSdkInitializer().initAd(app, AdConfig6.createBuilder().setSourceKey("1001").build());
     }
 
-    private static PositionConfigBean.PositionConfigItem item(String unitId) {
+    private static PositionConfigBean.PositionConfigItem item(String unitId, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(unitId);
-        item.setAdType(5);
+        item.setAdType(adType);
         return item;
     }
 
@@ -62,7 +72,7 @@ public class KuaishouAdTest {
         activity.setContentView(container);
         ViewStateHolder state = new ViewStateHolder();
         state.setContainer(container);
-        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5001"), listener, state, "s1");
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5001", 5), listener, state, "s1");
         assertTrue(loader instanceof KsSplashAdWrapper);
 
         ((KsSplashAdWrapper) loader).startBiddingLoad();
@@ -74,5 +84,61 @@ public class KuaishouAdTest {
         assertEquals(1, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void rewardVideoReportsShowEndRewardAndClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(activity, new KsSdkInitializer(), item("5003", 7), listener, new ViewStateHolder(), "r1");
+        assertTrue(loader instanceof RewardVideoAdLoader);
+
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertEquals(List.of("loaded", "shown", "complete", "rewarded", "closed"), events);
+    }
+
+    @Test
+    public void nativeAdLoadsIntoItsPresenter() {
+        AdLoader loader = new AdLoaderFactoryB().createAdLoader(RuntimeEnvironment.getApplication(), new KsSdkInitializer(), item("5004", 4), listener, new ViewStateHolder(), "n2");
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.adPresenter instanceof KuaishouNativeAdHolder);
+    }
+
+    @Test
+    public void serverBidAnswersThePriceTheAdLoadsAt() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder()
+                .setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
+                        .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234)))
+                .build();
+        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
+                NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            TestSdkConfig.register(app, server.url("/").toString());
+            AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+            KsNativeAdLoader loader = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002", 4), listener, new ViewStateHolder(), "n1");
+            loader.applyBiddingMode();
+            loader.setEcpm(1.0);
+
+            loader.requestBid();
+            long deadline = System.currentTimeMillis() + 15_000;
+            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, server.getRequestCount());
+            assertEquals(List.of("loaded"), events);
+            assertEquals(12.34, loader.getEcpm(), 0.001);
+        } finally {
+            server.shutdown();
+        }
     }
 }

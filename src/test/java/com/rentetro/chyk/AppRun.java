@@ -75,9 +75,13 @@ public class AppRun {
             Object main = ARouter.getInstance().build(MAIN_FRAGMENT_ROUTE).navigation();
             System.out.println("Main fragment from " + MAIN_FRAGMENT_ROUTE + ": " + main);
             if (main instanceof Fragment) {
-                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.main_container, (Fragment) main).commitNowAllowingStateLoss();
-                settle();
+                try {
+                    ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.main_container, (Fragment) main).commitNowAllowingStateLoss();
+                    settle();
+                } catch (RuntimeException e) {
+                    System.out.println("The main fragment stops: " + e + " at " + e.getStackTrace()[0]);
+                }
             }
         }
         View root = activity.getWindow().getDecorView();

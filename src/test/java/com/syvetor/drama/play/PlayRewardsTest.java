@@ -110,7 +110,7 @@ public class PlayRewardsTest {
         Field field = ServiceRegistry.class.getDeclaredField("instances");
         field.setAccessible(true);
         Map<String, Object> instances = (Map<String, Object>) field.get(null);
-        instances.putIfAbsent(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
+        instances.put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
                 UserService.class.getClassLoader(), new Class<?>[]{UserService.class},
                 (proxy, method, args) -> method.getName().equals("getUserInfo") ? new UserInfo() : null));
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
@@ -32,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * The CSJ and GDT loaders load and show on their SDK stand-ins: a CSJ reward video reports show, reward
+ * The CSJ and GDT loaders load and show on their SDK stand-ins: a CSJ reward video (made by the CSJ factory) reports show, reward
  * and close; a GDT interstitial loads, takes the price its ad answers (the client-side bid) and shows; a GDT
  * native ad loads into its presenter; a GDT server-side bid answers a price and the ad loads at it.
  */
@@ -80,7 +81,9 @@ public class CsjGdtLoaderTest {
 
     @Test
     public void csjRewardVideoLoadsShowsRewardsAndCloses() {
-        RewardVideoAd2 loader = new RewardVideoAd2(activity, new AdSdkInitializer2(), item(2, "csj-reward"), listener, new ViewStateHolder(), "s-1");
+        // the CSJ factory makes the loader of a reward video item (type 2)
+        AdLoader loader = new AdLoaderFactory7().createAdLoader(activity, new AdSdkInitializer2(), item(2, "csj-reward"), listener, new ViewStateHolder(), "s-1");
+        assertTrue("the CSJ factory made no reward video loader", loader instanceof RewardVideoAd2);
         loader.prepareLoad();
         idle();
         assertEquals("[loaded]", events.toString());

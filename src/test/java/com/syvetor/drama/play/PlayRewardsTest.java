@@ -110,14 +110,21 @@ public class PlayRewardsTest {
         Field field = ServiceRegistry.class.getDeclaredField("instances");
         field.setAccessible(true);
         Map<String, Object> instances = (Map<String, Object>) field.get(null);
-        instances.put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
+        startUserService = instances.put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
                 UserService.class.getClassLoader(), new Class<?>[]{UserService.class},
                 (proxy, method, args) -> method.getName().equals("getUserInfo") ? new UserInfo() : null));
     }
 
+    private static Object startUserService;
+
     @After
+    @SuppressWarnings("unchecked")
     public void tearDown() throws Exception {
         server.shutdown();
+        // the start's user service again for the tests after this one
+        Field field = ServiceRegistry.class.getDeclaredField("instances");
+        field.setAccessible(true);
+        ((Map<String, Object>) field.get(null)).put(UserService.class.getCanonicalName(), startUserService);
     }
 
     private static <T> T await(AtomicReference<T> result) {

@@ -1,17 +1,4 @@
 package com.syvetor.drama.play
 
-import com.syvetor.basis.componentprovider.syh.bean.ValidCache
-import unnamed.ViewBounds
-
-/** The radar award dialog's close button: the award flies from the corner pocket into the balance. */
-class WatchCloseRunnable(
-    private val radarView: RadarRedPacketsView,
-    private val validCache: ValidCache,
-    private val active: Boolean,
-    private val showRadarRedPacketsDialogCloseFun: () -> Unit,
-    private val awardNumber: String,
-) : (IntArray?) -> Unit {
-    override fun invoke(location: IntArray?) {
-        radarView.doubleItSuccessRedEnvelopeViewDone(ViewBounds.getBounds(radarView.redPocketImage), awardNumber)
-    }
-}
+/** The radar award dialog's close button does what its go button does: the award flies from the corner pocket into the balance. */
+typealias WatchCloseRunnable = WatchGoRunnable

@@ -1,5 +1,6 @@
 package com.syvetor.drama.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 
 import androidx.annotation.ColorRes;
@@ -44,6 +45,7 @@ public abstract class BasePresenterActivity2<P extends BasePresenter> extends Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         presenter = newBasePresenter();
+        ARouter.getInstance().inject(this); // the @Autowired route extras
         super.onCreate(savedInstanceState);
         int color = statusBarColor();
         if (color != 0) {

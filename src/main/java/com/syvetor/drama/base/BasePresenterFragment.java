@@ -1,5 +1,6 @@
 package com.syvetor.drama.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -25,6 +26,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Lay
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         presenter = newBasePresenter();
+        ARouter.getInstance().inject(this); // the @Autowired route arguments
         super.onCreate(savedInstanceState);
     }
 

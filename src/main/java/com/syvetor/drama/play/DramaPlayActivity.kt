@@ -254,7 +254,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var onVideoStatus = -1
 
     // Play callback
-    private val dramaPlayCallBack = object : DramaPlayCallback {
+    private val dramaPlayCallBack = object : DramaPlayCallbackImpl(this@DramaPlayActivity) {
         override fun onPlayerReady() {
             hideLoading()
         }
@@ -302,6 +302,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         override fun onDramaItemUpdated(dramaItem: DramaItem) {
             this@DramaPlayActivity.dramaItem = dramaItem
+            onDramaOver(dramaItem)
         }
 
         override fun closeOnClick() {

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 /**
  * 播放页回调
  */
-class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
+open class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
 
     companion object {
         fun showDramaOver(activity: DramaPlayActivity) {

@@ -1,0 +1,248 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rentetro.chyk.App;
+import com.rentetro.chyk.ShadowRouteDexFile;
+import com.syvetor.drama.R;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.play.inner.InnerDramaPlayView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+import unnamed.AppConfig2;
+import unnamed.ConfigProvider;
+import unnamed.MmkvManager;
+import unnamed.ServiceRegistry;
+import unnamed.SettingsProvider;
+import unnamed.TestSdkConfig;
+import unnamed.UserService;
+import com.talratra.guang.base.beans.UserInfo;
+
+/**
+ * The play screen opened as its launchers open it, for an in-house drama the server lists: its player plays the
+ * first episode, moves on to the next, plays the one chosen in the episode picker and, after the last, shows the
+ * drama-finished dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
+        instrumentedPackages = "com.alibaba.android.arouter.launcher", application = DramaPlayActivityTest.KeyedApp.class)
+public class DramaPlayActivityTest {
+
+    /**
+     * The players' route paths are hidden (here empty: ARouter refuses them): this test's route table puts its
+     * player under that path. arouter-api 1.5.2 hands a route's extras only to support-library fragments (the app
+     * is built with them jetified); here the androidx player gets them as it would there.
+     */
+    @Implements(ARouter.class)
+    public static class ShadowPlayerRoute {
+        static String playerRoute;
+        @RealObject ARouter real;
+
+        @Implementation
+        protected Postcard build(String path) {
+            String route = path.isEmpty() ? playerRoute : path;
+            return new Postcard(route, route.substring(1, route.indexOf('/', 1)));
+        }
+
+        @Implementation
+        protected Object navigation(Context context, Postcard postcard, int requestCode, NavigationCallback callback) {
+            Object target = reflector(RouterReflector.class, real).navigation(context, postcard, requestCode, callback);
+            if (target instanceof Fragment) {
+                ((Fragment) target).setArguments(postcard.getExtras());
+            }
+            return target;
+        }
+    }
+
+    /** The app, started with the test's own SDK key: the app's is hidden, and the notifications' id is made from it. */
+    public static class KeyedApp extends App {
+        @Override
+        public void onCreate() {
+            SettingsProvider.getInstance().setConfigProvider(new ConfigProvider() {
+                @Override public String getSdkKey() { return "7000"; }
+            });
+            super.onCreate();
+        }
+    }
+
+    /** The picker's tab and episode colours are named by hidden (here empty) strings: the test's own colour. */
+    @Implements(Color.class)
+    public static class ShadowHiddenColor {
+        @Implementation
+        protected static int parseColor(String name) {
+            return name.isEmpty() ? Color.WHITE : reflector(ColorReflector.class).parseColor(name);
+        }
+    }
+
+    @ForType(Color.class)
+    interface ColorReflector {
+        @Static
+        @Direct
+        int parseColor(String name);
+    }
+
+    @ForType(ARouter.class)
+    interface RouterReflector {
+        @Direct
+        Object navigation(Context context, Postcard postcard, int requestCode, NavigationCallback callback);
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private Object startConfig;
+    private Object startUserService;
+
+    @Before
+    public void setUp() throws Exception {
+        // the in-house drama 7 (three one-second episodes, all unlocked for the user) as the server lists it
+        String user = "{\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
+                + "\"dramaName\":\"Drama 7\",\"typeName\":\"City\",\"maxEpisodeNo\":3,\"current\":1,\"playUrl\":\"file:///drama7.mp4\"}]},"
+                + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[\"1\",\"2\",\"3\"]}]}";
+        // the user's data sits under a hidden (here empty) key
+        String answer = "{\"\":" + org.json.JSONObject.quote(user) + "}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(answer);
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvManager.getInstance().init();
+        startConfig = registryInstances().get(AppConfig2.class.getCanonicalName());
+        TestSdkConfig.register(app, server.url("/").toString());
+        // a signed-in user (the play reports are signed with the user's token; this one has none)
+        startUserService = registryInstances().put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
+                UserService.class.getClassLoader(), new Class<?>[]{UserService.class},
+                (proxy, method, args) -> method.getName().equals("getUserInfo") ? new UserInfo() : null));
+        // the device JSON asks for the window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowPlayerRoute.playerRoute = "/Drama/InnerDramaPlayFragment";
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> registryInstances() throws Exception {
+        Field field = ServiceRegistry.class.getDeclaredField("instances");
+        field.setAccessible(true);
+        return (Map<String, Object>) field.get(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
+        registryInstances().put(UserService.class.getCanonicalName(), startUserService);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (the server answers on another thread) until the player shows an episode. */
+    private static void awaitPlayer(DramaPlayActivity activity) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && episode(activity) == 0) {
+            idle(20);
+        }
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idle(20);
+        }
+    }
+
+    private static int episode(DramaPlayActivity activity) {
+        InnerDramaPlayView view = activity.findViewById(R.id.inner_drama_play_view);
+        return view == null ? 0 : view.getCurrentEpisodeNumber();
+    }
+
+    @Test
+    public void inHouseDramaPlaysItsEpisodesThePickedOneAndEndsWithTheFinishedDialog() {
+        // the launchers' extras all go under hidden (here empty) keys: one string extra is the drama id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra("", "7");
+        ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent).create();
+        settle(); // the requests of the screen's start (their device JSON wants the window service) are answered
+        // the player's audio focus asks for the audio service under that same hidden name while the player is made
+        Application app = RuntimeEnvironment.getApplication();
+        Object window = app.getSystemService(Context.WINDOW_SERVICE);
+        shadowOf(app).setSystemService("", app.getSystemService(Context.AUDIO_SERVICE));
+        controller.start();
+        shadowOf(app).setSystemService("", window);
+        DramaPlayActivity activity = controller.postCreate(null).resume().visible().get();
+        awaitPlayer(activity);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container) instanceof InnerDramaPlayFragment);
+        assertEquals(1, episode(activity));
+
+        idle(1200); // episode 1 ends: the player moves on
+        assertEquals(2, episode(activity));
+
+        View picker = activity.findViewById(R.id.select_episode);
+        if (!picker.performClick()) {
+            activity.findViewById(R.id.select_episode2).performClick();
+        }
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SelectEpisodeDialog && dialog.isShowing());
+        TabEpisodePageFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TabEpisodePageFragment) page = (TabEpisodePageFragment) fragment;
+        }
+        RecyclerView episodes = page.requireView().findViewById(R.id.rv_content);
+        episodes.findViewHolderForAdapterPosition(2).itemView.performClick(); // episode 3
+        idle(300);
+        assertFalse(dialog.isShowing());
+        assertEquals(3, episode(activity));
+
+        idle(1200); // the last episode ends
+        Dialog finished = ShadowDialog.getLatestDialog();
+        assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
+    }
+}

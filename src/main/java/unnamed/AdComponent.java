@@ -77,4 +77,31 @@ public abstract class AdComponent {
     public AdInfo2 getAdInfo() {
         return getInfo();
     }
+
+    // The feed ad a web page places (FeedAdController) under its own names.
+    public AdRequest getAdRequest() {
+        return request;
+    }
+
+    /** Draws the loaded ad into the request's container. */
+    public void render(Activity activity) {
+        show(activity, request);
+    }
+
+    /** Shows the ad's container again after {@link #hide()}. */
+    public void show() {
+        if (request.getContainer() != null) {
+            request.getContainer().setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    public void hide() {
+        if (request.getContainer() != null) {
+            request.getContainer().setVisibility(android.view.View.GONE);
+        }
+    }
+
+    public void close() {
+        release();
+    }
 }

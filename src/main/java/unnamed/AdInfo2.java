@@ -15,6 +15,9 @@ public class AdInfo2 {
     public String url;
     public Double ecpm = 0.0;
     public AInfoAdSourceType sourceType;
+    /** The reward video's position and the reward it paid ({@link RewardVideoManager}). */
+    public String positionId;
+    public double amount;
 
     public Double getEcpm() {
         return ecpm;
@@ -55,5 +58,38 @@ public class AdInfo2 {
     /** The ad source's id (its platform's placement), as the splash statistics report it. */
     public String getSourceId() {
         return placementId;
+    }
+
+    public void setSourceId(String sourceId) {
+        placementId = sourceId;
+    }
+
+    public void setSourceType(AInfoAdSourceType sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    /** The ad's id: its unit. */
+    public String getAdId() {
+        return unitId;
+    }
+
+    public void setAdId(String adId) {
+        unitId = adId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
     }
 }

@@ -134,4 +134,17 @@ public class AppSettings {
     public boolean isAdBlocked() {
         return store().decodeBool(KEY_AD_BLOCKED, false);
     }
+
+    /** The ad switches, set from the debug panel ({@code FunctionSwitch}). */
+    public void setAdEnabled(boolean value) {
+        store().encode(KEY_AD_ENABLED, value);
+    }
+
+    public void setAdForced(boolean value) {
+        store().encode(KEY_AD_FORCED, value);
+    }
+
+    public void setAdBlocked(boolean value) {
+        store().encode(KEY_AD_BLOCKED, value);
+    }
 }

@@ -124,7 +124,8 @@ public class ContentEntityWrapper implements MultiItemEntity, ContentItem {
         return adInfo.getVideoDuration();
     }
 
-    public BasicCpuContent getSource() {
+    /** The wrapped feed item (not ContentItem's source name, which stays the interface's). */
+    public BasicCpuContent getSourceContent() {
         return adInfo;
     }
 

@@ -107,4 +107,25 @@ public interface ContentItem {
     default String getHotWord() {
         return null;
     }
+
+    // ContentEntityWrapper's names for the feed item's fields
+    default boolean isVideo() {
+        return false;
+    }
+
+    default String getDescription() {
+        return null;
+    }
+
+    default long getViewCount() {
+        return 0L;
+    }
+
+    default String getAvatarUrl() {
+        return null;
+    }
+
+    default String getAuthorName() {
+        return null;
+    }
 }

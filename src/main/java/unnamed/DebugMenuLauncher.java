@@ -27,7 +27,7 @@ public class DebugMenuLauncher {
                 DebugModel jumpModel = new DebugCreateJump().getDebugModel(activity);
                 DebugModel jumpAdModel = new DebugCreateJumpAd().getDebugModel(activity);
                 DebugModel editModel = InformationEdit.getDebugModel(activity);
-                DebugModelManager debugModelManager = DebugModelManagerLocator.getInstance(AppHelper.getAppContext())
+                DebugModelManager debugModelManager = DebugModelLocator.getManager(AppHelper.getAppContext())
                         .addModel(DebugModel.newDebugModel(AppHelper.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.getEditItem(activity))).addModel(jumpAdModel)
                         .addModel(displayModel)

@@ -38,7 +38,7 @@ public class DebugPermissionHelper {
                             AppHelper.showFinishDialog(activity,  StringDecoder.decode(new byte[]{},
                                     new byte[]{}), false);
                         }
-                        MessageHelper.adPositionTypeName(activity,  StringDecoder.decode(new byte[]{},
+                        ToastUtils2.showToast(activity,  StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 }).theme(ScreenUtils::setFullScreen).request();

@@ -124,7 +124,7 @@ public class FeedAdController {
             String message = StringDecoder.LOG_TAG(new byte[] {}, new byte[] {}) + adId;
         }
 
-        component.setListener(new ComponentListener() {
+        component.setListener(new AdLoadListener2() {
             @Override
             public void onAdShow() {
                 try {

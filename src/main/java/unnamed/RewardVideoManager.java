@@ -204,8 +204,8 @@ public class RewardVideoManager {
             }
 
             @Override
-            public void onAdLoadFailed(String msg) {
-                super.onAdLoadFailed(msg);
+            public void onAdFailed(String msg) {
+                super.onAdFailed(msg);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 finishAd(true, false);
@@ -254,7 +254,7 @@ public class RewardVideoManager {
      * @return true：已使用本地数据 false：不符合条件
      */
     private boolean tryLoadAd() {
-        if (DebugHelper.isDebug()) {
+        if (DebugConfig.isDebug()) {
             String glod = InformationEdit.getRewardAmount();
             if (!TextUtils.isEmpty(glod) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(glod)) {
 

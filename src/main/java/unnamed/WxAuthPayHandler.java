@@ -26,6 +26,20 @@ public class WxAuthPayHandler extends ApplicationHolder implements WxApiListener
             dispatcher
     );
 
+    /** The WeChat login/pay service start-up registered. */
+    public static WxAuthPayHandler getInstance() {
+        return (WxAuthPayHandler) ServiceRegistry.get(WxApiListener.class);
+    }
+
+    /** The pay waiting for WeChat's answer ({@link #onWxResponse}). */
+    public void setPayCallback(PayResultCallback callback) {
+        payCallback = callback;
+    }
+
+    public PayResultCallback getPayCallback() {
+        return payCallback;
+    }
+
     public static int resolveFromType(int from) {
         long loadStart = System.currentTimeMillis();
         int result = from == 1 ? 1 : 2;

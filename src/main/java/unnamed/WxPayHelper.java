@@ -52,11 +52,11 @@ public class WxPayHelper {
         EventBus.getDefault().post(event);
     }
 
-    public static void pay(Activity activity, PayOrderInfo orderInfo, PayCallback callback) {
+    public static void pay(Activity activity, PayOrderInfo orderInfo, PayResultCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, orderInfo.appId, false);
         final int wxSdkVersion = api.getWXAppSupportAPI();
         if(wxSdkVersion >= Build.PAY_SUPPORTED_SDK_INT){
-            WxPayManager.getInstance().setPayCallback(callback);
+            WxAuthPayHandler.getInstance().setPayCallback(callback);
 
             PayReq req = new PayReq();
             req.appId = orderInfo.appId;
@@ -68,13 +68,13 @@ public class WxPayHelper {
             req.sign = orderInfo.sign;
 
             if (!api.sendReq(req)) {
-                WxPayManager.getInstance().getPayCallback().onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                WxPayManager.getInstance().setPayCallback((PayCallback) null);
+                WxAuthPayHandler.getInstance().getPayCallback().onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                WxAuthPayHandler.getInstance().setPayCallback((PayResultCallback) null);
             }
         } else{
-            WxPayManager.getInstance().getPayCallback().onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
-            WxPayManager.getInstance().setPayCallback((PayCallback) null);
-            MessageHelper.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WxAuthPayHandler.getInstance().setPayCallback((PayResultCallback) null);
+            ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

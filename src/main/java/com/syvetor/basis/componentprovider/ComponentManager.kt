@@ -43,6 +43,9 @@ class ComponentManager private constructor() {
 
     fun getMainProvider(): IMainBusinessService = getMainService()
 
+    /** The business module's debug page ([IMainBusinessService.getDebugModel]) for the debug panel. */
+    fun getDebugProvider(): IMainBusinessService = getMainService()
+
     /** The content SDKs' provider (ARouter `/thridAd/provider/thridAdSdk`), by part. */
     private fun thirdGGSdkService(): IThirdGGSdkService = require(IThirdGGSdkService::class.java, THIRD_GG_SDK_PATH)
 
@@ -129,6 +132,11 @@ class ComponentManager private constructor() {
     fun getComponentService(): com.syvetor.basis.componentprovider.app.IComponentService = registered(com.syvetor.basis.componentprovider.app.IComponentService::class.java)
 
     fun getLaunchTracker(): com.syvetor.basis.componentprovider.app.ILaunchTracker = registered(com.syvetor.basis.componentprovider.app.ILaunchTracker::class.java)
+
+    /** The reward video's end and the status it changes ([unnamed.RewardVideoManager]); the app registers them. */
+    fun getRewardService(): com.syvetor.basis.componentprovider.reward.IRewardService = registered(com.syvetor.basis.componentprovider.reward.IRewardService::class.java)
+
+    fun getStatusService(): com.syvetor.basis.componentprovider.reward.IStatusService = registered(com.syvetor.basis.componentprovider.reward.IStatusService::class.java)
 
     private fun <T : Any> registered(type: Class<T>): T =
         type.cast(services[type]) ?: throw IllegalStateException("no ${type.name} registered")

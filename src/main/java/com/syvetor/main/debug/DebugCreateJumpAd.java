@@ -59,7 +59,7 @@ public class DebugCreateJumpAd {
         AdRequest request = new AdRequest();
         request.setContext(activity);
         request.setActivity(activity);
-        request.setPosition(position);
+        request.setPositionId(position);
         AdComponent[] ad = new AdComponent[1];
         ad[0] = ComponentManager.Companion.getInstance().getAdService().loadAd(request, new AdLoadListener2() {
             @Override

@@ -58,8 +58,7 @@ public class DebugModelManager {
         models.remove(model);
     }
 
-    /** Opens the debug panel over the pages added. */
     public void release() {
-        RvLocator.getRvInstance(AppHelper.getAppContext()).setModels(models).show();
+
     }
 }

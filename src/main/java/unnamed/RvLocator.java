@@ -47,15 +47,6 @@ public class RvLocator {
         return addModel(model);
     }
 
-    /** Makes [list] the panel's pages. */
-    public RvLocator setModels(List<DebugModel> list) {
-        models.clear();
-        for (DebugModel model : list) {
-            addModel(model);
-        }
-        return this;
-    }
-
     public List<DebugModel> getModels() {
         return models;
     }

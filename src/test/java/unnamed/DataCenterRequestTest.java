@@ -28,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-/** DataCenter asks the drama server on this machine for the home data and hands the answer or the error on. */
+/** DataCenter asks the drama server on this machine for its data and hands the answer or the error on. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterRequestTest {
 
@@ -111,5 +113,81 @@ public class DataCenterRequestTest {
         assertTrue(withdrawThresholdReached(4));
         assertFalse(withdrawThresholdReached(5.5));
         assertEquals(2, server.getRequestCount());
+    }
+
+    /** The server's answer: the user's data (under its hidden key) as text. */
+    private void answer(String data) {
+        server.enqueue(new MockResponse().setBody("{\"\":" + org.json.JSONObject.quote(data) + "}"));
+    }
+
+    private void refuse() {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+    }
+
+    private static Object userInfo() {
+        AtomicReference<Object> user = new AtomicReference<>();
+        DataCenter.getInstance().fetchUserInfo(data -> {
+            user.set(data == null ? "none" : data);
+            return Unit.INSTANCE;
+        });
+        return await(user);
+    }
+
+    /** The ad config, asked once the home data held is out of date. */
+    private static Object adConfig() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        AtomicReference<Object> adConfig = new AtomicReference<>();
+        DataCenter.getInstance().fetchAdConfig(config -> {
+            adConfig.set(config == null ? "none" : config);
+            return Unit.INSTANCE;
+        });
+        return await(adConfig);
+    }
+
+    /** Reports the play of an episode: the answer's count reaches the status callback, an error the info one. */
+    private static String reportPlay() {
+        AtomicReference<String> heard = new AtomicReference<>();
+        DataCenter.getInstance().requestDramaPlayInfo(new DramaItem(), "41", 3, 1, "Forty-one", "romance", 1,
+                status -> {
+                    heard.set(String.valueOf(status));
+                    return Unit.INSTANCE;
+                }, info -> {
+                    heard.set("failed");
+                    return Unit.INSTANCE;
+                });
+        return await(heard);
+    }
+
+    @Test
+    public void userInfoAdConfigDramaDetailsAndPlayReportsReachTheirCallbacks() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        refuse();
+        assertEquals("none", userInfo());
+        answer("{\"userLevel\":3}");
+        assertEquals(3, ((UserData) userInfo()).userLevel);
+
+        // the ad config comes with the home data: none when that cannot be had
+        answer("{\"userLevel\":3}");
+        assertTrue(requestIndex());
+        refuse();
+        assertEquals("none", adConfig());
+        answer("{\"fastAdConfig\":{\"firstAdMinEcpm\":12.5}}");
+        assertEquals(12.5, ((UserData.AdConfig) adConfig()).firstAdMinEcpm, 0);
+
+        // the server's own dramas come with the home data too
+        answer("{\"configInfo\":{\"topDramaConfigs\":[{\"dramaId\":\"41\",\"dramaName\":\"Forty-one\"}]}}");
+        AtomicReference<List<? extends DramaItem>> details = new AtomicReference<>();
+        DataCenter.getInstance().requestDramaDetailZP(Collections.singletonList("41"), list -> {
+            details.set(list);
+            return Unit.INSTANCE;
+        });
+        assertEquals("41", await(details).get(0).getDramaId());
+
+        // the play report is signed with the user's token: no user is signed in here, so it goes unsigned
+        refuse();
+        assertEquals("failed", reportPlay());
+        server.enqueue(new MockResponse().setBody("{\"\":{\"viewOrder\":2}}"));
+        assertEquals("0", reportPlay());
+        assertEquals(8, server.getRequestCount());
     }
 }

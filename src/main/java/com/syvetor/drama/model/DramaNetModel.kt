@@ -423,7 +423,7 @@ class DramaNetModel : BaseApiClient2(AppHelper.getAppContext()) {
         val user =
             ComponentManager.getInstance().getUserService().userInfo
         var text = ""
-        if (!TextUtils.isEmpty(user.accessToken)) {
+        if (!TextUtils.isEmpty(user?.accessToken)) {
             try {
                 text = SignUtils.sign(content, user.accessToken, timestamp.toString())
             } catch (_: Exception) {

@@ -1,0 +1,145 @@
+package com.syvetor.drama.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rentetro.chyk.App;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceIdProvider;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.drama.datacenter.DataCenter;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import unnamed.ConfigProvider;
+import unnamed.DramaInfo;
+import unnamed.DramaItem;
+import unnamed.MmkvManager;
+import unnamed.SettingsProvider;
+import unnamed.TestSdkConfig;
+
+/**
+ * The continue-watching notification: posted for the drama the play screen set, tapped into its activity.
+ * The notification's tag and id are the app's product key (AppConstants.SDK_KEY), which is the app's own
+ * configuration and not in this project: the app here hands in a key of its own before the start reads it
+ * (in a sandbox of this class's own, where AppConstants is read afresh).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DramaNotificationTest.KeyedApp.class, instrumentedPackages = "com.syvetor.drama.notification")
+public class DramaNotificationTest {
+
+    public static class KeyedApp extends App {
+        @Override
+        public void onCreate() {
+            SettingsProvider.getInstance().setConfigProvider(new ConfigProvider() {
+                @Override
+                public String getSdkKey() {
+                    return "7";
+                }
+            });
+            super.onCreate();
+        }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        MmkvManager.getInstance().getMMKV("app_settings").removeValueForKey("enabled_not_overridden");
+        DataCenter.getInstance().setCurrentDrama(null);
+    }
+
+    private static <T> T await(AtomicReference<T> result) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return result.get();
+    }
+
+    /** The home data (the user's drama source) from the server on this machine. */
+    private void loadHomeData(Application app) throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        MmkvManager.getInstance().init();
+        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
+            @Override public MdidInfoBean getMdidInfo() { return null; }
+            @Override public String encodeDeviceId(String deviceId) { return deviceId; }
+            @Override public String getDeviceId() { return "device-1"; }
+        });
+        // the device JSON asks for the window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"dramaSourceType\\\":3}\"}"));
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, success -> {
+            loaded.set(success);
+            return Unit.INSTANCE;
+        });
+        assertEquals(Boolean.TRUE, await(loaded));
+    }
+
+    @Test
+    public void postedForTheDramaOnScreenAndTappedIntoTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loadHomeData(app);
+        // the notification manager is asked for under its hidden (here empty) name too
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(app).setSystemService("", manager);
+        MmkvManager.getInstance().getMMKV("app_settings").encode("enabled_not_overridden", true);
+
+        DramaItem drama = new DramaItem();
+        drama.gzdpDrama = new DramaInfo();
+        drama.gzdpDrama.title = "Forty-one";
+        DataCenter.getInstance().setCurrentDrama(drama);
+        DramaNotificationManagement.getInstance().showNotification();
+        ShadowNotificationManager notifications = shadowOf(manager);
+        AtomicReference<Notification> posted = new AtomicReference<>();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (posted.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            posted.set(notifications.getNotification("7", 100007));
+        }
+        assertNotNull("the notification was not posted", posted.get());
+
+        // tapped with no drama left to go on with: the app opens from its launcher
+        DataCenter.getInstance().setCurrentDrama(null);
+        Intent tap = shadowOf(posted.get().contentIntent).getSavedIntent();
+        assertEquals(NotificationPolytechnicActivity.class.getName(), tap.getComponent().getClassName());
+        NotificationPolytechnicActivity opened = Robolectric.buildActivity(NotificationPolytechnicActivity.class, tap)
+                .create().get();
+        assertTrue(opened.isFinishing());
+        Intent next = null;
+        deadline = System.currentTimeMillis() + 10_000;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                next.getComponent());
+    }
+}

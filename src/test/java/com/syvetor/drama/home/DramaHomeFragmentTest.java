@@ -1,0 +1,160 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hh.pangle.provider.ThirdGGSdkService;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceIdProvider;
+import com.syvetor.basis.componentprovider.account.IAccountService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.drama.R;
+import com.syvetor.drama.ShadowHiddenColor;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.search.DramaSearchActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AccountService;
+import unnamed.MmkvManager;
+import unnamed.TestSdkConfig;
+
+/**
+ * The home tab: lists the dramas of the category DataCenter hands it (the drama server on this machine), opens
+ * the search on a tap on its search bar, and hands a tapped drama to the play screen's launcher. (Its tab colours
+ * are hidden strings: ShadowHiddenColor answers them; the play screen's ARouter path is hidden too: README.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHiddenColor.class)
+public class DramaHomeFragmentTest {
+
+    /** The home data (under its hidden key): one category and one drama of the app's own. */
+    public static final String HOME_DATA = "{\"\":\"{\\\"configInfo\\\":{"
+            + "\\\"dramaTypeConfigs\\\":[{\\\"typeName\\\":\\\"Romance\\\",\\\"type\\\":0}],"
+            + "\\\"topDramaConfigs\\\":[{\\\"dramaId\\\":\\\"7\\\",\\\"dramaName\\\":\\\"Spring Love\\\",\\\"maxEpisodeNo\\\":20,"
+            + "\\\"typeName\\\":\\\"Romance\\\",\\\"playUrl\\\":\\\"https://video.example/7.mp4\\\"}]}}\"}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** Starts the drama server on this machine answering the home data, and the services the home tab asks for. */
+    public static void arrange(MockWebServer server) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(HOME_DATA);
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvManager.getInstance().init();
+        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
+            @Override public MdidInfoBean getMdidInfo() { return null; }
+            @Override public String encodeDeviceId(String deviceId) { return deviceId; }
+            @Override public String getDeviceId() { return "device-1"; }
+        });
+        ComponentManager.getInstance().register(IThirdGGSdkService.class, new ThirdGGSdkService());
+        ComponentManager.getInstance().register(IAccountService.class, new AccountService());
+        // the device JSON asks for the screen's window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+    }
+
+    /** Takes out the services {@link #arrange} registered. */
+    public static void restore(MockWebServer server) throws Exception {
+        server.shutdown();
+        Field field = ComponentManager.class.getDeclaredField("services");
+        field.setAccessible(true);
+        Map<?, ?> services = (Map<?, ?>) field.get(ComponentManager.getInstance());
+        services.remove(IDeviceIdProvider.class);
+        services.remove(IThirdGGSdkService.class);
+        services.remove(IAccountService.class);
+    }
+
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        arrange(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        restore(server);
+    }
+
+    @Test
+    public void listsTheCategoryFromDataCenterOpensSearchAndHandsATapToThePlayScreen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragment home = new DramaHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        TabLayout tabs = home.requireView().findViewById(R.id.drama_tab_layout);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Romance", tabs.getTabAt(0).getText().toString());
+        assertEquals("Spring Love", ((TextView) home.requireView().findViewById(R.id.search_tv)).getText().toString());
+
+        DramaHomeDetailFragment page = (DramaHomeDetailFragment) home.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_tv);
+        assertEquals("Spring Love", title.getText().toString());
+
+        home.requireView().findViewById(R.id.search_ll).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(search);
+        assertEquals(DramaSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        // a tap goes to the play screen's launcher, which builds an ARouter path that is a hidden string
+        RuntimeException stop = null;
+        try {
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull(stop);
+        boolean launched = false;
+        for (StackTraceElement frame : stop.getStackTrace()) {
+            launched |= frame.getClassName().startsWith(DramaPlayActivity.class.getName())
+                    && frame.getMethodName().equals("launchDramaPlay");
+        }
+        assertTrue(launched);
+    }
+}

@@ -68,10 +68,15 @@ public class DramaHomeFragmentTest {
 
     /** Starts the drama server on this machine answering the home data, and the services the home tab asks for. */
     public static void arrange(MockWebServer server) throws Exception {
+        arrange(server, HOME_DATA);
+    }
+
+    /** The same, the server answering {@code homeData}. */
+    public static void arrange(MockWebServer server, String homeData) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(HOME_DATA);
+                return new MockResponse().setBody(homeData);
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
@@ -101,7 +106,8 @@ public class DramaHomeFragmentTest {
     }
 
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
@@ -129,6 +135,7 @@ public class DramaHomeFragmentTest {
         assertEquals("Romance", tabs.getTabAt(0).getText().toString());
         assertEquals("Spring Love", ((TextView) home.requireView().findViewById(R.id.search_tv)).getText().toString());
 
+        idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
         DramaHomeDetailFragment page = (DramaHomeDetailFragment) home.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         list.measure(0, 0);

@@ -2,11 +2,22 @@ package com.syvetor.drama.web;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.syvetor.drama.R;
+import com.syvetor.drama.home.DramaHomeFragmentTest;
 
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -16,6 +27,7 @@ import unnamed.DramaHistoryListener;
 import unnamed.DramaItem;
 import unnamed.UserData;
 import wendu.dsbridge.CompletionHandler;
+import wendu.dsbridge.DWebView;
 
 /**
  * The H5 pages' dramaHistory bridge call: the page gets at most the number of dramas it asked for, and the
@@ -33,6 +45,41 @@ public class DramaWebInterfaceTest {
         item.dramaSourceType = 3;
         item.gzZpDrama = zp;
         return item;
+    }
+
+    private static CompletionHandler<String> page(List<String> answers) {
+        return new CompletionHandler<String>() {
+            @Override public void complete(String retValue) { answers.add(retValue); }
+            @Override public void complete() { answers.add(null); }
+            @Override public void setProgressData(String value) { }
+        };
+    }
+
+    /** controlMainTabMask (the mask not by event, as the settings have it): the top screen's navigation bar turns the mask's black. */
+    @Test
+    public void tabMaskColoursTheTopScreensNavigationBar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getWindow().setNavigationBarColor(Color.RED);
+        DramaWebInterface bridge = new DramaWebInterface();
+        bridge.onCreate(new DWebView(activity), null);
+        bridge.controlMainTabMask(new JSONObject());
+        DramaHomeFragmentTest.idleUntil(() -> activity.getWindow().getNavigationBarColor() != Color.RED);
+        assertEquals(ContextCompat.getColor(activity, R.color.color_000000), activity.getWindow().getNavigationBarColor());
+    }
+
+    /** isMemberUser: answers whether the home data DataCenter holds from the drama server names a membership. */
+    @Test
+    public void memberUserAnswersFromTheHomeData() throws Exception {
+        MockWebServer server = new MockWebServer();
+        DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"configInfo\\\":{},\\\"memberInfo\\\":{}}\"}");
+        try {
+            List<String> answers = new ArrayList<>();
+            new DramaWebInterface().isMemberUser(new JSONObject(), page(answers));
+            DramaHomeFragmentTest.idleUntil(() -> !answers.isEmpty());
+            assertEquals("true", answers.get(0));
+        } finally {
+            DramaHomeFragmentTest.restore(server);
+        }
     }
 
     @Test

@@ -11,11 +11,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import unnamed.DramaInfo;
+import com.bytedance.sdk.dp.DPDrama;
+import com.hh.pangle.loader.DramaLoader;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -139,10 +150,12 @@ public class DramaPlayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the in-house drama 7 (three one-second episodes, all unlocked for the user) as the server lists it
+        // the in-house drama 7 (three one-second episodes, all unlocked for the user) as the server lists it, and the
+        // user's record of the CSJ drama 9 (episodes 1 and 2 unlocked)
         String user = "{\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
                 + "\"dramaName\":\"Drama 7\",\"typeName\":\"City\",\"maxEpisodeNo\":3,\"current\":1,\"playUrl\":\"file:///drama7.mp4\"}]},"
-                + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[\"1\",\"2\",\"3\"]}]}";
+                + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[\"1\",\"2\",\"3\"]},"
+                + "{\"id\":\"9\",\"dramaSourceType\":1,\"lastViewNo\":2,\"unLockEpisodes\":[\"1\",\"2\"]}]}";
         // the user's data sits under a hidden (here empty) key
         String answer = "{\"\":" + org.json.JSONObject.quote(user) + "}";
         server.setDispatcher(new Dispatcher() {
@@ -178,6 +191,9 @@ public class DramaPlayActivityTest {
         server.shutdown();
         registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
         registryInstances().put(UserService.class.getCanonicalName(), startUserService);
+        Field services = ComponentManager.class.getDeclaredField("services");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(ComponentManager.getInstance())).remove(IThirdGGSdkService.class);
     }
 
     private static void idle(long millis) {
@@ -244,5 +260,53 @@ public class DramaPlayActivityTest {
         idle(1200); // the last episode ends
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
+    }
+
+    /**
+     * The CSJ player (which the host can't pick in this build, README) asks the content SDK for its drama and hands
+     * it to the SDK's drama page, which plays the drama's episode. The content service is the SDK maker's, not
+     * reachable here: the test answers for it with drama 9.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void csjPlayerPlaysTheContentSdksDramaAtItsEpisode() {
+        DPDrama sdkDrama = new DPDrama();
+        sdkDrama.id = 9;
+        sdkDrama.title = "Drama 9";
+        sdkDrama.total = 3;
+        sdkDrama.index = 2;
+        sdkDrama.type = "City";
+        DramaInfo drama9 = DramaLoader.Companion.toDramaItem(sdkDrama);
+        IThirdGGSdkService sdk = ComponentManager.Companion.getThirdGGSdkService();
+        IThirdGGSdkService.DramaService dramas = sdk.getDramaService();
+        Object contentService = Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IThirdGGSdkService.DramaService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("requestDramas")) {
+                        List<DramaInfo> known = ((List<Long>) args[1]).contains(9L) ? List.of(drama9) : List.of();
+                        ((Function1<Object, Object>) args[2]).invoke(known);
+                        return null;
+                    }
+                    return method.invoke(dramas, args);
+                });
+        ComponentManager.getInstance().register(IThirdGGSdkService.class, (IThirdGGSdkService) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{IThirdGGSdkService.class}, (proxy, method, args) ->
+                        method.getName().equals("getDramaService") ? contentService : method.invoke(sdk, args)));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CSJDramaPlayFragment player = new CSJDramaPlayFragment();
+        Bundle route = new Bundle(); // the host's route extras: all under the hidden (here empty) key
+        route.putString("", "9");
+        player.setArguments(route);
+        List<Integer> played = new ArrayList<>();
+        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
+            @Override public void onVideoProgress(int episode) { played.add(episode); }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (played.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle(20);
+        }
+        assertEquals(List.of(2), played);
+        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 }

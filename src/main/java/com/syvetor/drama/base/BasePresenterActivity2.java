@@ -1,11 +1,11 @@
 package com.syvetor.drama.base;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.base.activity.BaseTransparentActivity;
 
 import unnamed.BasePresenter;

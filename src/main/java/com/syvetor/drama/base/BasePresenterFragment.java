@@ -1,10 +1,10 @@
 package com.syvetor.drama.base;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
 import unnamed.BasePresenter;

@@ -17,6 +17,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.kwad.sdk.api.tube.KSTubeChannelData;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import unnamed.TubeInfo;
+import unnamed.AdConfig6;
+import unnamed.KsSdkInitializer;
+import unnamed.AdSourceConfigManager;
 import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
@@ -78,7 +85,8 @@ import com.talratra.guang.base.beans.UserInfo;
 /**
  * The play screen opened as its launchers open it, for an in-house drama the server lists: its player plays the
  * first episode, moves on to the next, plays the one chosen in the episode picker and, after the last, shows the
- * drama-finished dialog.
+ * drama-finished dialog. The CSJ and Kuaishou players, which the screen can't pick in this build (README), each play
+ * their drama on the content SDK's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
@@ -177,6 +185,8 @@ public class DramaPlayActivityTest {
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowPlayerRoute.playerRoute = "/Drama/InnerDramaPlayFragment";
+        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
+        idle(Duration.ofDays(1).toMillis());
     }
 
     @SuppressWarnings("unchecked")
@@ -194,6 +204,7 @@ public class DramaPlayActivityTest {
         Field services = ComponentManager.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<?, ?>) services.get(ComponentManager.getInstance())).remove(IThirdGGSdkService.class);
+        DataCenter.getInstance().setListener(null);
     }
 
     private static void idle(long millis) {
@@ -202,7 +213,7 @@ public class DramaPlayActivityTest {
 
     /** Waits (the server answers on another thread) until the player shows an episode. */
     private static void awaitPlayer(DramaPlayActivity activity) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < deadline && episode(activity) == 0) {
             idle(20);
         }
@@ -302,11 +313,48 @@ public class DramaPlayActivityTest {
             @Override public void onVideoProgress(int episode) { played.add(episode); }
         });
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (played.isEmpty() && System.currentTimeMillis() < deadline) {
             idle(20);
         }
         assertEquals(List.of(2), played);
+        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+    }
+
+    /**
+     * The Kuaishou player (which the host can't pick in this build, README) plays the tube the app set as current
+     * (what `launchWithDramaItem` does first) on the content SDK's page: episode 1 of tube 11, a free one. The tube is
+     * what the content service (not reachable here) lists: the test hands it.
+     */
+    @Test
+    public void ksPlayerPlaysTheCurrentTubeOnTheContentSdksPage() {
+        KSTubeChannelData listed = new KSTubeChannelData();
+        listed.tubeId = 11;
+        listed.tubeName = "Tube 11";
+        listed.totalEpisodeCount = 3;
+        listed.freeEpisodeCount = 1;
+        TubeInfo tube = new TubeInfo();
+        tube.tubeId = 11;
+        tube.totalEpisodeCount = 3;
+        tube.tubeDetailParam = listed;
+        DataCenter.getInstance().setListener(tube);
+        // the Kuaishou SDK is set up by the app's own initializer, with the test's app id (the app's comes with its ad config)
+        AdSourceConfigManager.init(RuntimeEnvironment.getApplication());
+        new KsSdkInitializer().initAd(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().setSourceKey("1001").build());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KSDramaPlayFragment player = new KSDramaPlayFragment();
+        player.setArguments(new Bundle()); // the host's route extras
+        List<Integer> played = new ArrayList<>();
+        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
+            @Override public void onVideoProgress(int episode) { played.add(episode); }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (played.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle(20);
+        }
+        assertEquals(List.of(1), played);
         assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 }

@@ -53,8 +53,9 @@ public abstract class AdComponent {
         return isLoaded();
     }
 
+    /** Shows the loaded ad: the worker takes it from the pools its load filled. */
     public void show(Activity activity) {
-        show(activity, request);
+        showFromActivity(activity);
     }
 
     /** Shows the ad if it is loaded, in the request's activity. */

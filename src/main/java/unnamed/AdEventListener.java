@@ -32,6 +32,12 @@ public interface AdEventListener extends AdListener2 {
     default void onAdTimeout() {
     }
 
+    /** A shown ad: AdSlotController takes it as onAdPresented. */
+    @Override
+    default void onAdShown() {
+        onAdPresented();
+    }
+
     default void onAdPresented() {
     }
 

@@ -57,7 +57,9 @@ public interface AdListener2 {
     default void markClosed() {
     }
 
+    /** The show under the name the forwarding listeners (CompositeAdListener, the worker's) carry it: an implementer that keeps it hears onAdShown. */
     default void initialize() {
+        onAdShown();
     }
 
     default void requestAd() {

@@ -97,7 +97,7 @@ public class AdLoadManager2 {
 
     public static void putPositionConfig(AdLoadManager2 manager, String str, PositionConfigBean config) {
         long startMs = System.currentTimeMillis();
-        AdConfigCache.savePositionConfig(str, config);
+        manager.prepareAdChain(str, config);
         long spent = System.currentTimeMillis() - startMs;
         if (spent > 1715239180044L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));

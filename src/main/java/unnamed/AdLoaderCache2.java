@@ -203,7 +203,7 @@ public final class AdLoaderCache2 extends AdCacheHub implements AdCacheApi {
     @Override
     public AdLoader createLoader(String posId, String task, int flags) {
         final long st = System.currentTimeMillis();
-        final AdLoader loader = createLoader(posId, task, flags);
+        final AdLoader loader = findLoader(posId, task, flags);
 
         final long dur = System.currentTimeMillis() - st;
         if (dur > 1715239180008L) {

@@ -137,7 +137,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
                 }
                 return@requestRun
             }
-            if (!FrequencyCapManager.getInstance().canShow(request.placementId)) {
+            if (FrequencyCapManager.getInstance().isCapped(request.placementId)) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val cappedMessage = StringCipher.decode(byteArrayOf(), byteArrayOf()) + request.placementId
                 BackgroundExecutor.execute {
@@ -239,7 +239,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
                 }
                 return@requestRun
             }
-            if (!FrequencyCapManager.getInstance().canShow(request.placementId)) {
+            if (FrequencyCapManager.getInstance().isCapped(request.placementId)) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val cappedMessage = StringCipher.decode(byteArrayOf(), byteArrayOf()) + request.placementId
                 BackgroundExecutor.execute {

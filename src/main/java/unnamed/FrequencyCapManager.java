@@ -197,6 +197,12 @@ public class FrequencyCapManager {
         return false;
     }
 
+    /** Whether a frequency rule holds this placement and does not let it show now; a placement without a rule is not capped. */
+    public boolean isCapped(String adPlacement) {
+        Map<String, FrequencyRule> records = getRecords();
+        return records != null && records.containsKey(adPlacement) && !canShow(adPlacement);
+    }
+
     /**
      * 更新频次记录
      * @param json json 字符串

@@ -39,7 +39,9 @@ public class AdEngineLoadTest {
         TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
-        ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
+        AdComponentService service = new AdComponentService();
+        ComponentManager.Companion.getInstance().register(IAdService.class, service);
+        service.init(app, null);
     }
 
     @After

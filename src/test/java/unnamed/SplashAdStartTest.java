@@ -50,6 +50,7 @@ public class SplashAdStartTest {
         TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
         ComponentManager.Companion.getInstance().register(IMainBusinessService.class, mainService());
     }
 

@@ -22,7 +22,7 @@ public class PositionConfigBean {
     private String moduleId;
     private String moduleName;
     private int showLimit;
-    private double ecpmLimit;
+    private double ecpmLimit = Integer.MAX_VALUE; // no show-count limit unless the config sets one (AdLoaderFactory reads MAX_VALUE so)
     private int muted;
     private String ip;
     private String autoStrategyId;
@@ -48,7 +48,7 @@ public class PositionConfigBean {
     private ArrayList<String> limitPlatform;
     private HashMap<String, Double> predictEcpmMap;
     private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String audienceId;
     private boolean enableCacheHighEcpmAdPool;
     private String predictId;

@@ -122,7 +122,7 @@ public abstract class AdLoader {
         this.context = context;
         this.adLifecycle = adLifecycle;
         this.positionConfigItem = positionConfigItem;
-        this.adListener = adListener;
+        this.adListener = reportingLoadToNode(adListener);
         this.viewState = viewState;
         this.sessionId = sessionId;
         if (positionConfigItem != null) {
@@ -144,11 +144,52 @@ public abstract class AdLoader {
         this.loaderTag = this.logTag;
     }
 
+    /**
+     * The listener the adapters report to: their load ({@code adListener.onAdLoaded()}) marks this loader loaded and
+     * goes to its chain node, which tells the position's listener once it picks this loader; without a node the load,
+     * and every other event, goes straight to the listener (a show as {@code initialize()}, the name the listeners
+     * that forward events carry it under).
+     */
+    private AdListener2 reportingLoadToNode(AdListener2 listener) {
+        if (listener == null) {
+            return null;
+        }
+        Class<?> type = listener instanceof unnamed.AdEventListener ? unnamed.AdEventListener.class : AdListener2.class;
+        return (AdListener2) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("onAdLoaded") && method.getParameterCount() == 0) {
+                onLoadSucceeded();
+                if (owner != null) {
+                    return null;
+                }
+            }
+            if (method.getName().equals("onAdShown") && method.getParameterCount() == 0) {
+                listener.initialize(); // the listeners carry a show under this name
+                return null;
+            }
+            try {
+                return method.invoke(listener, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
+    }
+
     // ---- loading ----------------------------------------------------------------------------
 
     /** Called by the chain node before it starts this loader: clears the last result and loads. */
     public void prepareLoad() {
         prepare();
+        if (adLifecycle != null && !adLifecycle.isRunning() && getManager() != null) {
+            // an engine load: the platform's SDK starts first, through the source registry
+            AdSourceManager.getInstance(unnamed.AppContext.getSettings()).loadAd(source, (ok, message) -> {
+                if (ok) {
+                    startLoad();
+                } else {
+                    onLoadFailed(message);
+                }
+            });
+            return;
+        }
         startLoad();
     }
 
@@ -176,8 +217,9 @@ public abstract class AdLoader {
     public void loadAd() {
     }
 
+    /** The worker's show of a loader it took from the pools (AdLoadManager2.loadAdInternal), as a chain node shows one. */
     public void startLoad(Activity activity, int loadType, boolean fromWorker) {
-        prepareLoad();
+        showAd(activity, loadType);
     }
 
     /** The adapter's ad is loaded: marks it and tells the owning chain node. */
@@ -224,7 +266,10 @@ public abstract class AdLoader {
 
     /** Hands the turn to the next loader of the chain (an adapter that never loads calls it). */
     public void loadNext() {
-        AdLoader nextLoader = findNextLoader();
+        AdLoader nextLoader = next;
+        while (nextLoader != null && nextLoader.loadFinished) {
+            nextLoader = nextLoader.next;
+        }
         if (nextLoader != null && owner != null && !nextLoader.started) {
             owner.startAsync(nextLoader);
         }
@@ -268,9 +313,9 @@ public abstract class AdLoader {
         consumed = true;
     }
 
+    /** Taken out of a pool for a show (AdQueryHelper marks its pick so); the show itself consumes it. */
     public void markUsed() {
         used = true;
-        consumed = true;
     }
 
     public void markSelected() {
@@ -425,7 +470,17 @@ public abstract class AdLoader {
         return loadTime;
     }
 
+    /**
+     * The chain node's start of this loader (BaseAdChain starts each loader of its level so): clears the last result
+     * and loads; the result reaches the node through {@link #onLoadSucceeded()} / {@link #onLoadFailed(int, String)}.
+     */
     public void reset() {
+        clearResult();
+        prepareLoad();
+        started = true;
+    }
+
+    private void clearResult() {
         loaded = false;
         isSuccess = false;
         isFinished = false;
@@ -440,7 +495,7 @@ public abstract class AdLoader {
     }
 
     public void recycle() {
-        reset();
+        clearResult();
     }
 
     public boolean needsReload() {
@@ -641,10 +696,10 @@ public abstract class AdLoader {
         return next;
     }
 
-    /** The first loader after this one that has not finished. */
+    /** The first loader from this one on that is ready to show (a chain node polls its head so). */
     public AdLoader findNextLoader() {
-        AdLoader walker = next;
-        while (walker != null && walker.loadFinished) {
+        AdLoader walker = this;
+        while (walker != null && !walker.isReady()) {
             walker = walker.next;
         }
         return walker;
@@ -1233,7 +1288,7 @@ public abstract class AdLoader {
                                AdListener2 listener) {
         this.manager = worker;
         this.viewState = viewState;
-        this.adListener = listener;
+        this.adListener = reportingLoadToNode(listener);
         setTag(slotName);
         return this;
     }

@@ -1,0 +1,179 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdService;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+import com.tencent.mmkv.MMKV;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The facade loads a position through the ad service, the worker, its config request (answered by the test's
+ * server), the chain and a vendor loader on its SDK stand-in, then shows it; its listener hears load, show and
+ * close. The platform names are hidden strings, so the test registers the vendor under its own key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdEngineVendorTest {
+
+    /** The test's platform key (the vendors' own keys are hidden). */
+    static final String CSJ = "TEST-CSJ";
+
+    /** The CSJ initialiser under the test's key: the source registry finds it by that key, its factory by its own name. */
+    public static class TestCsjSdk extends AdSdkInitializer2 {
+        @Override public String resolvePlacementId() { return CSJ; }
+        @Override public String getAdPlatform() { return super.resolvePlacementId(); }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder()
+                        .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                                .setAdId("csj-reward").setAdPlatform(CSJ).setAdType(2).setEcpm(10).setOutSort("1"))
+                        .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true).build();
+                return new MockResponse().setBody(new okio.Buffer().write(NetProtobuf.Response.newBuilder()
+                        .setCode(0).setData(config.toByteString()).build().toByteArray()));
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        TestSdkConfig.register(app, server.url("/").toString());
+        MMKV.initialize(app);
+        AppContext.init(app, AdConfig6.createBuilder().setAccountId("csj-app").build(), new AppContext.InitConfig());
+        AdComponentService service = new AdComponentService();
+        ComponentManager.Companion.getInstance().register(IAdService.class, service);
+        service.init(app, null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AdSourceInfo info = new AdSourceInfo();
+        info.key = info.name = CSJ;
+        info.sdkClass = TestCsjSdk.class;
+        info.loaderClass = AdLoaderFactory7.class;
+        AdSourceManager.registerSourceInfo(info);
+        // the platform's ids, as the decrypted app config would hold them (its key and store name are hidden)
+        AdSourceConfigManager.init(app);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = CSJ;
+        ids.appId = "csj-app";
+        sourceIdConfigs().put(CSJ, ids);
+        AdSourceManager.getInstance(AppContext.getSettings()).loadAllConfigs();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (Map<String, Object>) field.get(owner);
+    }
+
+    private static Map<String, Object> sourceIdConfigs() throws Exception {
+        return field(AdSourceConfigManager.class, AdSourceConfigManager.getInstance(), "configs");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        field(AdSourceManager.class, null, "sourceInfos").remove(CSJ);
+        field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(CSJ);
+        sourceIdConfigs().remove(CSJ);
+        server.shutdown();
+    }
+
+    private static AdRequest request(String positionId) {
+        AdRequest request = new AdRequest();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setPositionId(positionId);
+        return request;
+    }
+
+    /** The events heard, each once (the chain tells a load when it picks the loader and again when its wait ends). */
+    private String heard() {
+        return new ArrayList<>(new java.util.LinkedHashSet<>(events)).toString();
+    }
+
+    private void await(String event) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!events.contains(event) && !events.contains("error") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private void closeShownAd() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("no close button on the shown ad", !found.isEmpty());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AdLoader2 facade() {
+        return new AdLoader2(request("reward-1"), new AdLoadListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdError(String msg) { events.add("error"); }
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onAdReward() { events.add("rewarded"); }
+            @Override public void onAdClose() { events.add("closed"); }
+        });
+    }
+
+    /**
+     * A facade's load is a preload (the worker's cache mode): the chain loads the vendor's ad into the pool. A later
+     * load of the position takes it from the pool, and its show plays it. The reward reaches the worker's listener
+     * but none of the listeners on the way hands it on (README, adcore).
+     */
+    @Test
+    public void csjRewardVideoLoadsIntoThePoolAndShowsThroughTheFacade() throws Exception {
+        facade().loadWithTimeout(60_000L);
+        await("loaded");
+        assertEquals("[loaded]", heard());
+        events.clear();
+
+        AdLoader2 facade = facade();
+        facade.loadWithTimeout(60_000L);
+        await("loaded");
+        assertEquals("[loaded]", heard());
+        assertEquals("the second load took the ad from the pool", 1, server.getRequestCount());
+
+        facade.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(standin.PlainAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        closeShownAd();
+        assertEquals("[loaded, shown, closed]", heard());
+    }
+}

@@ -383,7 +383,7 @@ public class SplashAdLoader extends BaseAdLoader {
         final AdSlot adSlot;
         // 如果未启用 icon 形式，使用默认的 AdSlot
         if (!useIcon) {
-            adSlot = buildAdSlot();
+            adSlot = super.buildAdSlot();
         } else {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setImageAcceptedSize(1080, 1920);
             ViewGroup container = viewState.getContainer();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAdService;
@@ -54,6 +55,8 @@ public class AdEngineVendorTest {
     }
 
     private final MockWebServer server = new MockWebServer();
+    /** The CSJ ad type the server's answer names (2 reward video, 7 splash, 17 express feed). */
+    private volatile int adType;
     private Activity activity;
     private final List<String> events = new ArrayList<>();
 
@@ -64,7 +67,7 @@ public class AdEngineVendorTest {
             public MockResponse dispatch(RecordedRequest request) {
                 AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder()
                         .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                                .setAdId("csj-reward").setAdPlatform(CSJ).setAdType(2).setEcpm(10).setOutSort("1"))
+                                .setAdId("csj-" + adType).setAdPlatform(CSJ).setAdType(adType).setEcpm(10).setOutSort("1"))
                         .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true).build();
                 return new MockResponse().setBody(new okio.Buffer().write(NetProtobuf.Response.newBuilder()
                         .setCode(0).setData(config.toByteString()).build().toByteArray()));
@@ -109,6 +112,9 @@ public class AdEngineVendorTest {
     public void tearDown() throws Exception {
         field(AdSourceManager.class, null, "sourceInfos").remove(CSJ);
         field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(CSJ);
+        Field names = AdSourceManager.class.getDeclaredField("successNames");
+        names.setAccessible(true);
+        ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(CSJ);
         sourceIdConfigs().remove(CSJ);
         server.shutdown();
     }
@@ -142,8 +148,10 @@ public class AdEngineVendorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private AdLoader2 facade() {
-        return new AdLoader2(request("reward-1"), new AdLoadListener2() {
+    private AdLoader2 facade(String positionId, ViewGroup container) {
+        AdRequest request = request(positionId);
+        request.setContainer(container);
+        return new AdLoader2(request, new AdLoadListener2() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onAdError(String msg) { events.add("error"); }
             @Override public void onAdShow() { events.add("shown"); }
@@ -154,26 +162,46 @@ public class AdEngineVendorTest {
 
     /**
      * A facade's load is a preload (the worker's cache mode): the chain loads the vendor's ad into the pool. A later
-     * load of the position takes it from the pool, and its show plays it. The reward reaches the worker's listener
-     * but none of the listeners on the way hands it on (README, adcore).
+     * load of the position takes it from the pool (no second config request), and its show plays it; the test closes
+     * it. Answers what the second facade's listener heard.
      */
-    @Test
-    public void csjRewardVideoLoadsIntoThePoolAndShowsThroughTheFacade() throws Exception {
-        facade().loadWithTimeout(60_000L);
+    private String loadIntoThePoolThenShow(int type, String positionId, ViewGroup container) throws Exception {
+        adType = type;
+        facade(positionId, container).loadWithTimeout(60_000L);
         await("loaded");
         assertEquals("[loaded]", heard());
         events.clear();
 
-        AdLoader2 facade = facade();
+        AdLoader2 facade = facade(positionId, container);
         facade.loadWithTimeout(60_000L);
         await("loaded");
-        assertEquals("[loaded]", heard());
         assertEquals("the second load took the ad from the pool", 1, server.getRequestCount());
 
         facade.show(activity, null);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(standin.PlainAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(standin.PlainAd.PLAY_MILLIS - 500, TimeUnit.MILLISECONDS);
         closeShownAd();
-        assertEquals("[loaded, shown, closed]", heard());
+        return heard();
+    }
+
+    /** The reward reaches the worker's listener but none of the listeners on the way hands it on (README, adcore). */
+    @Test
+    public void csjRewardVideoShowsThroughTheEngine() throws Exception {
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(2, "reward-1", null));
+    }
+
+    @Test
+    public void csjSplashShowsInItsContainerThroughTheEngine() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "splash-1", container));
+    }
+
+    /** The express feed loader sets no dislike callback, so its close is not reported. */
+    @Test
+    public void csjFeedAdShowsInItsContainerThroughTheEngine() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(17, "feed-1", container));
     }
 }

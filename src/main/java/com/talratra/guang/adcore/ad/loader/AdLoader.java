@@ -150,6 +150,10 @@ public abstract class AdLoader {
      * and every other event, goes straight to the listener (a show as {@code initialize()}, the name the listeners
      * that forward events carry it under).
      */
+    /** AdListener2's names for a show (each of its defaults leads to onAdShown). */
+    private static final java.util.Set<String> SHOW_NAMES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "onAdShown", "onAdShow", "onAdShowed", "onAdShowStart", "onAdPresent", "onAdExposed", "onAdExposure", "onExposure"));
+
     private AdListener2 reportingLoadToNode(AdListener2 listener) {
         if (listener == null) {
             return null;
@@ -162,7 +166,7 @@ public abstract class AdLoader {
                     return null;
                 }
             }
-            if (method.getName().equals("onAdShown") && method.getParameterCount() == 0) {
+            if (SHOW_NAMES.contains(method.getName()) && method.getParameterCount() == 0) {
                 listener.initialize(); // the listeners carry a show under this name
                 return null;
             }

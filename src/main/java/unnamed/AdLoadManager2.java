@@ -2289,7 +2289,7 @@ public class AdLoadManager2 {
                 return;
             }
             if (getListener(owner) != null) {
-                getListener(owner).onAdFailed(new Tag(stat, msg).toString());
+                getListener(owner).loadAd(new Tag(stat, msg));
             }
 
             final PageInfo ad = owner.getOrCreateSlot(positionKey);

@@ -79,6 +79,7 @@ public class AdEngineVendorTest {
         MMKV.initialize(app);
         AppContext.init(app, AdConfig6.createBuilder().setAccountId("csj-app").build(), new AppContext.InitConfig());
         AdComponentService service = new AdComponentService();
+        startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
         service.init(app, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,6 +105,15 @@ public class AdEngineVendorTest {
         return (Map<String, Object>) field.get(owner);
     }
 
+    private Object startAdService;
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Object> services() throws Exception {
+        Field field = ComponentManager.class.getDeclaredField("services");
+        field.setAccessible(true);
+        return (Map<Object, Object>) field.get(ComponentManager.Companion.getInstance());
+    }
+
     private static Map<String, Object> sourceIdConfigs() throws Exception {
         return field(AdSourceConfigManager.class, AdSourceConfigManager.getInstance(), "configs");
     }
@@ -116,6 +126,11 @@ public class AdEngineVendorTest {
         names.setAccessible(true);
         ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(CSJ);
         sourceIdConfigs().remove(CSJ);
+        if (startAdService != null) {
+            services().put(IAdService.class, startAdService);
+        } else {
+            services().remove(IAdService.class);
+        }
         server.shutdown();
     }
 

@@ -60,6 +60,7 @@ public class FeedAdControllerTest {
         services = (Map<Object, Object>) field.get(ComponentManager.Companion.getInstance());
         adService = services.get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
+        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
     }
 
     @SuppressWarnings("unchecked")

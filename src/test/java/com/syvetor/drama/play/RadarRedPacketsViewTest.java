@@ -37,6 +37,7 @@ public class RadarRedPacketsViewTest {
         MmkvManager.getInstance().init();
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.getInstance().register(IAdService.class, new AdComponentService());
+        ComponentManager.getInstance().getAdService().init(app, null); // as the app's start does
     }
 
     private static RadarRedpackInfo radar(int status, int current, int total) {

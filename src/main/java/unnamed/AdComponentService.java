@@ -62,6 +62,7 @@ public class AdComponentService implements IAdService {
         AppContext.init(application, AppContext.getSettings(), initConfig);
         AdSourceConfigManager.init(application);
         EventReporter5.getInstance(application).reportSession();
+        ReportScheduler.startReporting();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.global.AdSourceType
 
 class AdSlotController(request: AdRequest) : AdComponent(request) {
 
-    private val adManager = AdLoaderWrapper(request.context, TextHolder(request.placementId), ViewStateHolder().apply {
+    private val adManager: AdLoaderWrapper = AdLoaderWrapper(request.context, TextHolder(request.placementId), ViewStateHolder().apply {
         request.container?.let { container = it }
         request.viewFactory?.let { listener = { _, context, group, _ -> AdViewBuilder(context, group, it).build() } }
         try {
@@ -47,6 +47,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
             markRewardVideoActive()
             request.listener?.onPresented()
             ShowCounter.getInstance().recordShow(request.placementId)
+            adManager.adLoader?.let { AdLoadManager.getInstance().loadAd(it) }
         }
 
         override fun onAdDisplayed() {

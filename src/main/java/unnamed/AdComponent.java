@@ -77,4 +77,27 @@ public abstract class AdComponent {
     public AdInfo2 getAdInfo() {
         return getInfo();
     }
+
+    /** Readies the component for its load (DualAdLoader: init, then load); AdSlotController makes its worker when built. */
+    public void init() {
+    }
+
+    /** Readies the loaded ad for its show (DualAdLoader, before show); AdSlotController needs nothing more. */
+    public void prepareShow() {
+    }
+
+    /** The shown ad stayed past its time (RemoteTimeoutConfig): the listener hears it closed, with the reason. */
+    public void onShowTimeout() {
+        AdLoadListener2 listener = request.getListener();
+        if (listener != null) {
+            TaggedValue reason = new TaggedValue();
+            reason.setMessage("show timeout");
+            listener.onAdClosed(reason);
+        }
+    }
+
+    /** The source of the loaded ad; null before one is loaded. */
+    public AdSourceInfo getSourceInfo() {
+        return null;
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.IAdService;
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
 /**
  * The ad SDK's service ({@link IAdService}): each request gets an {@link AdSlotController}, the
@@ -27,8 +28,12 @@ public class AdComponentService implements IAdService {
     public AdComponent loadAd(AdRequest request, AdLoadListener2 listener) {
         AdComponent component = createAdComponent(request);
         component.setListener(listener);
-        component.load();
         return component;
+    }
+
+    @Override
+    public boolean isAdValid(AInfoAdSourceType source) {
+        return source != null && source != AInfoAdSourceType.ERROR;
     }
 
     @Override

@@ -34,6 +34,11 @@ public class AdInfo2 {
         return sourceType;
     }
 
+    /** The kind of the ad's source, as the ad service weighs it ({@code IAdService.isAdValid}). */
+    public AInfoAdSourceType getAdSource() {
+        return sourceType;
+    }
+
     /** The ad's SDK and unit, as the shown-ad stack reports them. */
     public String getName() {
         return sdkName;

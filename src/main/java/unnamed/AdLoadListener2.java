@@ -18,6 +18,7 @@ public class AdLoadListener2 {
     }
 
     public void onAdExpose() {
+        onAdExposed();
     }
 
     public void onAdDisplay() {
@@ -31,6 +32,7 @@ public class AdLoadListener2 {
 
     public void onAdClose() {
         onAdClosed();
+        onAdClosed(new TaggedValue());
         onClose(null);
     }
 
@@ -157,5 +159,23 @@ public class AdLoadListener2 {
     }
 
     public void onCancel() {
+    }
+
+    // DualAdLoader's names: the exposure and the close (with its reason, e.g. the component's show timeout) lead
+    // here; nothing in the tree sends the other three.
+
+    public void onAdExposed() {
+    }
+
+    public void onAdClosed(TaggedValue closeInfo) {
+    }
+
+    public void onAdVisibilityChanged() {
+    }
+
+    public void onAdStateChanged() {
+    }
+
+    public void onAdRequested() {
     }
 }

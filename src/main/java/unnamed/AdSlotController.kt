@@ -198,6 +198,8 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
         adManager.showFromActivity(activity)
     }
 
+    override fun getSourceInfo(): AdSourceInfo? = adManager.adLoader?.sourceInfo
+
     override fun getInfo(): AdInfo2 {
         val info = AdInfo2()
         adManager.adLoader?.apply {

@@ -427,7 +427,7 @@ public class DualAdLoader {
 
             String sourceName = currentAd.getSourceInfo() != null ? currentAd.getSourceInfo().getSourceName() : "";
             String adInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName;
-            int currentAdId = RemoteTimeoutConfig.getInstance().getRemoteTimeout();
+            int currentAdId = RemoteTimeoutConfig.getInstance().getStoredTimeout();
             if (currentAdId != -1) {
                 delayHandler.removeCallbacksAndMessages(null);
                 delayHandler.postDelayed(() -> {

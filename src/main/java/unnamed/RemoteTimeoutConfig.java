@@ -14,7 +14,7 @@ public class RemoteTimeoutConfig {
    public final String label = StringDecoder.decode(new byte[]{}, new byte[]{});
    private int timeoutMillis = -1;
    private static final String RESERVED_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private Integer storedTimeout = -1;
+   private Integer storedTimeout = null;
    private final MMKV store = MmkvManager.getInstance()
       .getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

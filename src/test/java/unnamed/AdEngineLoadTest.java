@@ -70,7 +70,7 @@ public class AdEngineLoadTest {
             public void onFailed(String msg) {
                 failure[0] = msg == null ? "" : msg;
             }
-        });
+        }).load();
         await(failure);
         assertNotNull("the listener heard no failure", failure[0]);
     }

@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider
 
 import android.app.Application
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import unnamed.AdComponent
 import unnamed.AdLoadListener2
 import unnamed.AdRequest
@@ -18,8 +19,11 @@ interface IAdService {
     /** The same component, under the name the reward-video timing calls it by. */
     fun createAdLoader(request: AdRequest): AdComponent
 
-    /** Makes the component, hands it [listener] and starts its load. */
+    /** Makes the component and hands it [listener]; the caller starts its load (`init()`, `load()`). */
     fun loadAd(request: AdRequest, listener: AdLoadListener2): AdComponent
+
+    /** Whether a shown ad of [source] counts as a valid show: a known kind, not an error. */
+    fun isAdValid(source: AInfoAdSourceType?): Boolean
 
     /** Runs [task] on the main thread once it has nothing else to do. */
     fun postOnIdle(task: Runnable)

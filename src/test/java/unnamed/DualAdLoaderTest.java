@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdService;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The dual loader loads two positions through the ad service; when both fail, its listener falls back. */
+@RunWith(RobolectricTestRunner.class)
+public class DualAdLoaderTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private AppConfig2 previousConfig;
+    private IAdService previousService;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        for (int i = 0; i < 20; i++) {
+            server.enqueue(new MockResponse().setResponseCode(500));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        previousConfig = ServiceRegistry.get(AppConfig2.class);
+        previousService = ComponentManager.Companion.getInstance().getService(IAdService.class);
+        TestSdkConfig.register(app, server.url("/").toString());
+        MMKV.initialize(app);
+        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
+    }
+
+    @After
+    @SuppressWarnings("unchecked")
+    public void tearDown() throws Exception {
+        server.shutdown();
+        if (previousService != null) {
+            ComponentManager.Companion.getInstance().register(IAdService.class, previousService);
+        }
+        java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        Map<String, Object> map = (Map<String, Object>) instances.get(null);
+        if (previousConfig == null) {
+            map.remove(AppConfig2.class.getCanonicalName());
+        } else {
+            map.put(AppConfig2.class.getCanonicalName(), previousConfig);
+        }
+    }
+
+    @Test
+    public void bothPositionsFailingFallBack() throws Exception {
+        AtomicInteger fallbacks = new AtomicInteger();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setExternalListener(new DualAdLoader.ExternalListener() {
+            @Override public void onAdVisibilityChanged(boolean isValidShow) { }
+            @Override public void onAdClosed() { }
+            @Override public void onAdTimeout() { }
+            @Override public void onAdFallback() { fallbacks.incrementAndGet(); }
+            @Override public void onAdImpression() { }
+            @Override public void onAdLoaded() { }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        loader.loadAds(app, "dual-1", "dual-2", new FrameLayout(app));
+
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (fallbacks.get() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("no fallback after both positions failed", fallbacks.get() == 1);
+        loader.destroy();
+    }
+}

@@ -3538,6 +3538,11 @@ public class AdLoadManager2 {
         return __r;
     }
 
+    /** The position's config as the worker loads it (AdConfigCache). */
+    public PositionConfigBean getLoadConfig() {
+        return AdConfigCache.getPositionConfig(positionId2);
+    }
+
     public String getLoaderIndexText() {
         long __t0 = System.currentTimeMillis();
         String __r = String.valueOf(positionType);

@@ -86,7 +86,7 @@ public class AdLoaderManager2
             return false;
         }
 
-        if (adLoadManager.hasLoadedAd())
+        if (adLoadManager.isLoaderReady())
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -94,7 +94,7 @@ public class AdLoaderManager2
             return false;
         }
 
-        if (adLoadManager.isDestroyed())
+        if (adLoader.isDestroyed())
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -103,7 +103,7 @@ public class AdLoaderManager2
         }
 
         // 判断下内存缓存是否为空
-        if (AdCacheHub.positionCache().findByPosition(adLoadManager.getPositionKey()) != null)
+        if (AdCacheHub.getMonitor().obtainLoader(adLoadManager.getSlotKey()) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -114,7 +114,7 @@ public class AdLoaderManager2
         boolean bidAndSpecificOnly = adLoadManager.getLoadConfig() != null && adLoadManager.getLoadConfig().isBidAndSpecificOnly();
         if (!bidAndSpecificOnly)
         {
-            if (AdCacheHub.sourceCache().findBySource(adLoadManager.getSourceKey(), true) != null)
+            if (AdCacheHub.getStrategy().getLoader(adLoadManager.getLoadCount(), true) != null)
             {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long __cost = System.currentTimeMillis() - __start;
@@ -123,7 +123,7 @@ public class AdLoaderManager2
             }
         }
 
-        if (AdCacheHub.groupCache().findByGroup(adLoadManager.getGroupKey(), adLoadManager.getGroupSubKey(), adLoadManager.getGroupExtra(), true) != null)
+        if (AdCacheHub.getScheduler().obtainLoader(adLoadManager.getLoaderIndexText(), adLoadManager.getPositionId(), adLoadManager.getRequestId(), true) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -131,7 +131,7 @@ public class AdLoaderManager2
             return false;
         }
 
-        if (AdCacheHub.placementCache().findByPlacement(adLoadManager.getPlacementKey()) != null)
+        if (AdCacheHub.getReporter().getCachedLoader(adLoadManager.getStateFlagsText()) != null)
         {
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost = System.currentTimeMillis() - __start;
@@ -199,10 +199,10 @@ public class AdLoaderManager2
             }
             // 先进行过滤
             ArrayMap<String, AdLoader> loaders = new ArrayMap<>();
-            filterLoaders(AdCacheHub.positionCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheHub.sourceCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheHub.groupCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdCacheHub.placementCache().getLoaderSets(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.getMonitor().getLoaderGroups(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.getStrategy().getLoaderGroups(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.getScheduler().getLoaderGroups(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdCacheHub.getReporter().getLoaderGroups(), riskParams, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadLoaders(context, loaders);
 
@@ -265,7 +265,7 @@ public class AdLoaderManager2
     private static void fetchRiskPlatforms(@NonNull Observer<List<AbnormalParamResp.AbnormalParam>> observer)
     {
         long __start = System.currentTimeMillis();
-        String host = ServiceProvider.get(AppConfig2.class).getServerEnv() == 0 ?
+        String host = ServiceRegistry.get(AppConfig2.class).getServerEnv() == 0 ?
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfo2.concatWithTimestamp(host, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class AdLoaderManager2
             }
             long __cost = System.currentTimeMillis() - __start1;
             if (__cost > 1715239180007L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }).onError(error -> {
+        }).errorListener(error -> {
             long __start1 = System.currentTimeMillis();
             if (observer != null)
             {

@@ -19,6 +19,8 @@ public class AbnormalParamResp {
         private List<String> adIds;
         private List<Integer> adPosTypes;
         private double ecpm;
+        /** Whether bidding ad units are taken too. */
+        private boolean includeBid;
 
         public String getPlatform() {
             return platform;
@@ -50,6 +52,14 @@ public class AbnormalParamResp {
 
         public void setEcpm(double ecpm) {
             this.ecpm = ecpm;
+        }
+
+        public boolean isIncludeBid() {
+            return includeBid;
+        }
+
+        public void setIncludeBid(boolean includeBid) {
+            this.includeBid = includeBid;
         }
 
     }

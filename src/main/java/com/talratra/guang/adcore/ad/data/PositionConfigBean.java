@@ -51,6 +51,7 @@ public class PositionConfigBean {
     private ArrayList<PositionConfigItem> bidConfigs;
     private String audienceId;
     private boolean enableCacheHighEcpmAdPool;
+    private boolean bidAndSpecificOnly;
     private String predictId;
     private double bidEcpmLimit;
 
@@ -396,6 +397,15 @@ public class PositionConfigBean {
 
     public void setBidEcpmLimit(double bidEcpmLimit) {
         this.bidEcpmLimit = bidEcpmLimit;
+    }
+
+    /** The position takes only its bidding and its own ad units, none from the shared pool (AdLoaderManager2). */
+    public boolean isBidAndSpecificOnly() {
+        return bidAndSpecificOnly;
+    }
+
+    public void setBidAndSpecificOnly(boolean bidAndSpecificOnly) {
+        this.bidAndSpecificOnly = bidAndSpecificOnly;
     }
 
     /** No loader item in either list. */

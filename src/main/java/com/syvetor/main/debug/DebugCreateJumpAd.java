@@ -68,5 +68,6 @@ public class DebugCreateJumpAd {
                 ad[0].show(activity);
             }
         });
+        ad[0].load();
     }
 }

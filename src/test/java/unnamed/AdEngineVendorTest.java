@@ -82,6 +82,10 @@ public class AdEngineVendorTest {
         startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
         service.init(app, null);
+        // a show's counters (AdLoadManager: its revenue tracker and impression counter) and the bid records keep their
+        // values under the same hidden store and key; the counters read theirs once, so they start here, before a
+        // load writes a bid record there
+        AdLoadManager.getInstance();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         AdSourceInfo info = new AdSourceInfo();

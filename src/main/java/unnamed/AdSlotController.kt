@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.global.AdSourceType
 
 class AdSlotController(request: AdRequest) : AdComponent(request) {
 
-    private val adManager = AdLoaderWrapper(request.context, TextHolder(request.placementId), ViewStateHolder().apply {
+    private val adManager: AdLoaderWrapper = AdLoaderWrapper(request.context, TextHolder(request.placementId), ViewStateHolder().apply {
         request.container?.let { container = it }
         request.viewFactory?.let { listener = { _, context, group, _ -> AdViewBuilder(context, group, it).build() } }
         try {
@@ -47,6 +47,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
             markRewardVideoActive()
             request.listener?.onPresented()
             ShowCounter.getInstance().recordShow(request.placementId)
+            adManager.adLoader?.let { AdLoadManager.getInstance().loadAd(it) }
         }
 
         override fun onAdDisplayed() {
@@ -137,7 +138,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
                 }
                 return@requestRun
             }
-            if (!FrequencyCapManager.getInstance().canShow(request.placementId)) {
+            if (FrequencyCapManager.getInstance().isCapped(request.placementId)) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val cappedMessage = StringCipher.decode(byteArrayOf(), byteArrayOf()) + request.placementId
                 BackgroundExecutor.execute {
@@ -197,6 +198,8 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
         adManager.showFromActivity(activity)
     }
 
+    override fun getSourceInfo(): AdSourceInfo? = adManager.adLoader?.sourceInfo
+
     override fun getInfo(): AdInfo2 {
         val info = AdInfo2()
         adManager.adLoader?.apply {
@@ -239,7 +242,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
                 }
                 return@requestRun
             }
-            if (!FrequencyCapManager.getInstance().canShow(request.placementId)) {
+            if (FrequencyCapManager.getInstance().isCapped(request.placementId)) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val cappedMessage = StringCipher.decode(byteArrayOf(), byteArrayOf()) + request.placementId
                 BackgroundExecutor.execute {

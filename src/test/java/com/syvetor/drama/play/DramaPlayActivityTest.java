@@ -49,6 +49,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -303,6 +305,14 @@ public class DramaPlayActivityTest {
                 getClass().getClassLoader(), new Class<?>[]{IThirdGGSdkService.class}, (proxy, method, args) ->
                         method.getName().equals("getDramaService") ? contentService : method.invoke(sdk, args)));
 
+        // the user's records (drama 9's unlocked episodes) are loaded before the player asks
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, ok -> { loaded.set(ok); return Unit.INSTANCE; });
+        long loading = System.currentTimeMillis() + 20_000;
+        while (loaded.get() == null && System.currentTimeMillis() < loading) {
+            idle(20);
+        }
+        assertEquals(Boolean.TRUE, loaded.get());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CSJDramaPlayFragment player = new CSJDramaPlayFragment();
         Bundle route = new Bundle(); // the host's route extras: all under the hidden (here empty) key

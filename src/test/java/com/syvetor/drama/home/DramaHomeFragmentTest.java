@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -135,6 +136,12 @@ public class DramaHomeFragmentTest {
         assertEquals("Romance", tabs.getTabAt(0).getText().toString());
         assertEquals("Spring Love", ((TextView) home.requireView().findViewById(R.id.search_tv)).getText().toString());
 
+        // the window is laid out again as a device's next frame does (under the test a layout asked for while one
+        // runs can stay pending)
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
         DramaHomeDetailFragment page = (DramaHomeDetailFragment) home.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);

@@ -75,7 +75,9 @@ public class DramaKSHomeFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         Fragment page = null;
-        for (int i = 0; i < 500 && page == null; i++) {
+        // the home data comes from the server on another thread: wait on real time, not on the looper's clock
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (page == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             page = fragment.getChildFragmentManager().findFragmentById(R.id.container_layout);
         }

@@ -59,6 +59,7 @@ public class DataCenterRequestTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
     }
 
     private static <T> T await(AtomicReference<T> result) {
@@ -189,5 +190,29 @@ public class DataCenterRequestTest {
         server.enqueue(new MockResponse().setBody("{\"\":{\"viewOrder\":2}}"));
         assertEquals("0", reportPlay());
         assertEquals(8, server.getRequestCount());
+
+        // a ticket: its answer updates the home data DataCenter cached, read back under keys that are hidden and
+        // collapse into one (here the empty one): the test caches the home data there itself
+        MmkvManager.getInstance().getMMKV("").encode("", "{}");
+        refuse();
+        assertEquals("failed", addTicket());
+        answer("{\"balance\":7,\"currMovieTicket\":1}");
+        assertEquals("1", addTicket());
+    }
+
+    /** Asks for a ticket for an episode: the answer's ticket count reaches the success callback, an error the other. */
+    private static String addTicket() {
+        AtomicReference<String> heard = new AtomicReference<>();
+        DramaRequest request = new DramaRequest();
+        request.dramaId = "41";
+        request.episode = 2;
+        DataCenter.getInstance().addMovieTicket(new DramaItem(), request, profile -> {
+            heard.set(String.valueOf(profile.currMovieTicket));
+            return Unit.INSTANCE;
+        }, message -> {
+            heard.set("failed");
+            return Unit.INSTANCE;
+        });
+        return await(heard);
     }
 }

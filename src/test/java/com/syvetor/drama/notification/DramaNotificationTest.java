@@ -71,6 +71,7 @@ public class DramaNotificationTest {
         server.shutdown();
         MmkvManager.getInstance().getMMKV("app_settings").removeValueForKey("enabled_not_overridden");
         DataCenter.getInstance().setCurrentDrama(null);
+        SettingsProvider.getInstance().setConfigProvider(null);
     }
 
     private static <T> T await(AtomicReference<T> result) {

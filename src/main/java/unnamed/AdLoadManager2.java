@@ -97,7 +97,7 @@ public class AdLoadManager2 {
 
     public static void putPositionConfig(AdLoadManager2 manager, String str, PositionConfigBean config) {
         long startMs = System.currentTimeMillis();
-        AdConfigCache.savePositionConfig(str, config);
+        manager.prepareAdChain(str, config);
         long spent = System.currentTimeMillis() - startMs;
         if (spent > 1715239180044L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2289,7 +2289,7 @@ public class AdLoadManager2 {
                 return;
             }
             if (getListener(owner) != null) {
-                getListener(owner).onAdFailed(new Tag(stat, msg).toString());
+                getListener(owner).loadAd(new Tag(stat, msg));
             }
 
             final PageInfo ad = owner.getOrCreateSlot(positionKey);

@@ -45,6 +45,7 @@ public class DualAdLoaderTest {
         MMKV.initialize(app);
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
+        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
     }
 
     @After

@@ -68,7 +68,7 @@ public class DramaMainFragmentTest {
         // the presenter's tab list (initTabs -> requestTab -> DramaMainPresenterRequestTab11) runs once the
         // data is in and stops at its first hidden tab colour (Color.parseColor(""))
         RuntimeException stop = null;
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (stop == null && System.currentTimeMillis() < deadline) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -86,7 +86,9 @@ public class AppRun {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
-        printTexts(root);
+        if (printTexts(root) == 0) {
+            System.out.println("  (no texts: the main screen's tab list stops as the README says, and its titles are hidden strings)");
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -101,18 +103,21 @@ public class AppRun {
         }
     }
 
-    private static void printTexts(View view) {
+    private static int printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return 0;
         }
+        int count = 0;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());
+            count++;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                count += printTexts(group.getChildAt(i));
             }
         }
+        return count;
     }
 }

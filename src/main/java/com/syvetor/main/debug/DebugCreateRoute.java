@@ -18,27 +18,7 @@ public class DebugCreateRoute {
         final String title = activity.getString(R.string.debug_route_path);
         final String button = activity.getString(R.string.debug_open);
         return DebugModel.newDebugModel(activity, activity.getString(R.string.debug_route_title))
-                .appendItem(new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
-                    @Override
-                    public String showTitle() {
-                        return title;
-                    }
-
-                    @Override
-                    public String rightButtonShow() {
-                        return button;
-                    }
-
-                    @Override
-                    public String editDialogTitleShow() {
-                        return title;
-                    }
-
-                    @Override
-                    public String defaultValue() {
-                        return "";
-                    }
-
+                .appendItem(DebugModelItemEditFac.createJumpTestItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("", title, title, button) {
                     @Override
                     public boolean onChangeValue(Context context, String value) {
                         if (TextUtils.isEmpty(value)) {

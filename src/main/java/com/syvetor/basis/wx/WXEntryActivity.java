@@ -16,7 +16,8 @@ import unnamed.WxApiListener;
 
 /**
  * The screen WeChat returns to after a login or share: hands WeChat's answer to the registered
- * {@link WxApiListener} (the WeChat login/pay handler) and closes. The app's
+ * {@link WxApiListener} (the WeChat login/pay handler) with the kind of request the handler said is waiting
+ * ({@code tempFrom}, set on the SDK's entry screen) and closes. The app's
  * {@code wxapi.WXEntryActivity} extends it.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -56,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         WxApiListener listener = ServiceRegistry.get(WxApiListener.class);
         if (listener != null) {
-            listener.onWxResponse(resp.getType(), resp);
+            listener.onWxResponse(com.talratra.guang.pack.activity.WXEntryActivity.tempFrom, resp);
         }
         finish();
     }

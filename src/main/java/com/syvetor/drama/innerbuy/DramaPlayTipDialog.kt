@@ -106,12 +106,12 @@ class DramaPlayTipDialog(context:Context) : AnimationDialog(context){
             highlightColor = Color.TRANSPARENT
         }
         tv_cancel?.setOnClickListener {
-            this.dismiss()
             runnable = cancelRunnable
+            this.dismiss()
         }
         tv_agree?.setOnClickListener {
-            this.dismiss()
             runnable = agreeRunnable
+            this.dismiss()
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.ShadowHiddenColor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The membership page's stay, play-stay and pay-success dialogs: what each button does. */
+/**
+ * The membership page's stay, play-stay, tip and pay-success dialogs: what each button does. (The tip
+ * dialog's link colours are hidden, here "": ShadowHiddenColor.)
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHiddenColor.class)
 public class MembershipDialogsTest {
 
     private final List<String> ran = new ArrayList<>();
@@ -97,5 +103,20 @@ public class MembershipDialogsTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("closed"), ran);
+    }
+
+    @Test
+    public void tipDialogRunsTheChosenActionAsItCloses() {
+        for (int button : new int[]{R.id.tv_agree, R.id.tv_cancel}) {
+            DramaPlayTipDialog dialog = new DramaPlayTipDialog(activity);
+            dialog.setAgreeRunnable(() -> ran.add("agree"));
+            dialog.setCancelRunnable(() -> ran.add("cancel"));
+            dialog.show();
+            idle();
+            dialog.findViewById(button).performClick();
+            idle();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(List.of("agree", "cancel"), ran);
     }
 }

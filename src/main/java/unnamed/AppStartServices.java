@@ -12,6 +12,7 @@ import com.syvetor.basis.componentprovider.app.IComponentService;
 import com.syvetor.basis.componentprovider.app.IInitService;
 import com.syvetor.basis.componentprovider.app.ILaunchService;
 import com.syvetor.basis.componentprovider.app.ILaunchTracker;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.app.IStartupService;
 
 /**
@@ -70,6 +71,11 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
     @Override
     public void onBackground() {
         SessionManager.getInstance().setForeground(false);
+        // the business module's hook on leaving the app (the main service's membership page)
+        IMainBusinessService main = ComponentManager.Companion.getInstance().getService(IMainBusinessService.class);
+        if (main != null) {
+            main.onAppBackground();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,22 +18,31 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.drama.R;
 import com.syvetor.drama.ShadowHiddenColor;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.main.DramaMainFragment;
 import com.syvetor.drama.main.DramaMainPresenter;
 import com.syvetor.drama.main.StartMainFlowMemberCheck;
+import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.drama.util.DramaStringUtil;
+import com.syvetor.drama.util.UserGroupTestManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import unnamed.AppConfig2;
+import unnamed.AppSettings;
+import unnamed.MmkvManager;
+import unnamed.ServiceRegistry;
+import unnamed.TestSdkConfig;
 import unnamed.UserData;
 
 /**
@@ -62,7 +77,8 @@ public class MembershipPageTest {
 
     /**
      * This test's route table for the hidden paths, by the class that builds them: the page for the main screen
-     * and the page's activity, a plain page for the customer dialog's web page (its module is not in the build).
+     * and the page's activity, the page's activity for the background hook, a plain page for the customer dialog's
+     * web page (its module is not in the build).
      */
     @Implements(ARouter.class)
     public static class ShadowHiddenRoutes {
@@ -108,15 +124,31 @@ public class MembershipPageTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ISyhInnerBuyService startPurchase = ComponentManager.getInstance().getInnerBuyService();
+    private final Object startConfig = registryInstances().get(AppConfig2.class.getCanonicalName());
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> registryInstances() {
+        try {
+            Field field = ServiceRegistry.class.getDeclaredField("instances");
+            field.setAccessible(true);
+            return (Map<String, Object>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public MembershipPageTest() {
         ShadowHiddenRoutes.routes.put(DramaMainFragment.class.getName(), "/Drama/DramaInnerBuyFragment");
         ShadowHiddenRoutes.routes.put(DramaInnerBuyActivity.class.getName(), "/Drama/DramaInnerBuyFragment");
         ShadowHiddenRoutes.routes.put(DramaCustomer1Dialog.class.getName(), ShadowHiddenRoutes.WEB_PAGE);
+        ShadowHiddenRoutes.routes.put(DramaMainBusinessService.class.getName(), "/Drama/DramaInnerBuyActivity");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppSettings.getInstance().setStoredFlag(false);
+        testGroup(null);
+        registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
         ShadowHiddenRoutes.routes.clear();
         ComponentManager.getInstance().register(ISyhInnerBuyService.class, startPurchase);
     }
@@ -192,5 +224,61 @@ public class MembershipPageTest {
         assertTrue(payCalls.isEmpty());
         assertTrue(payBy(page, R.id.pay_way_two_alipay_cl));
         assertEquals(List.of("week mode " + ISyhInnerBuyService.PayMode.ALIPAY + " unpaid"), payCalls);
+    }
+
+    @Test
+    public void leavingTheAppOpensThePageInItsOwnActivity() throws Exception {
+        // the data the hook reads: a user with member info (the server's index), then a refresh that fails (the hook
+        // goes on when its refresh answers false)
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        MmkvManager.getInstance().init();
+        TestSdkConfig.register(app, server.url("/").toString());
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        idleFor(Duration.ofDays(1).toMillis());
+        server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"memberInfo\\\":{\\\"memberGoodsConfigs\\\":[]}}\"}"));
+        List<Boolean> loaded = new ArrayList<>();
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, success -> {
+            loaded.add(success);
+            return Unit.INSTANCE;
+        });
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (loaded.isEmpty() && System.currentTimeMillis() < deadline) {
+            idleFor(20);
+        }
+        server.shutdown();
+        idleFor(2_000);
+        // the stored flag the reward video sets; the test group, whose list is parsed with hidden (here no) separators
+        AppSettings.getInstance().setStoredFlag(true);
+        testGroup(true);
+        // utilcode's activity list, whose top screen the page is opened from, follows this test's Application
+        Utils.init(app);
+
+        // the page's last-open time is kept under hidden names (here the empty store and key), where other values
+        // are kept as text: the test clears that entry so the time reads as never
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the app goes to the background: the launch service's hook, as the activity tracker calls it once the last
+        // screen stops (the tracker itself stops before it: it reads its flag under a hidden key, here the same
+        // empty key SessionTimer.stop has just stored a Long under)
+        ComponentManager.getInstance().getLaunchService().onBackground();
+        Intent opened = null;
+        deadline = System.currentTimeMillis() + 10_000;
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            idleFor(20);
+            opened = shadowOf(screen).getNextStartedActivity();
+            if (opened == null) {
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        assertEquals(DramaInnerBuyActivity.class.getName(), opened.getComponent().getClassName());
+        DramaInnerBuyActivity page = Robolectric.buildActivity(DramaInnerBuyActivity.class, opened).setup().get();
+        assertTrue(page.innerBuyFragment.isResumed());
+    }
+
+    private static void testGroup(Boolean inGroup) throws ReflectiveOperationException {
+        Field flag = UserGroupTestManager.class.getDeclaredField("testFlag");
+        flag.setAccessible(true);
+        flag.set(UserGroupTestManager.Companion.getInstance(), inGroup);
     }
 }

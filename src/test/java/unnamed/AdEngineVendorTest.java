@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAdService;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.tencent.mmkv.MMKV;
@@ -45,8 +48,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineVendorTest {
 
-    /** The test's platform key (the vendors' own keys are hidden). */
-    static final String CSJ = "TEST-CSJ";
+    /** The test's platform keys (the vendors' own keys are hidden). */
+    static final String CSJ = "TEST-CSJ", GDT = "TEST-GDT", KS = "TEST-KS", BAIDU = "TEST-BAIDU";
 
     /** The CSJ initialiser under the test's key: the source registry finds it by that key, its factory by its own name. */
     public static class TestCsjSdk extends AdSdkInitializer2 {
@@ -54,11 +57,58 @@ public class AdEngineVendorTest {
         @Override public String getAdPlatform() { return super.resolvePlacementId(); }
     }
 
+    /*
+     * The Kuaishou, Baidu and GDT factories check the platform by the initialiser's resolvePlacementId, the name the
+     * registry is keyed by too: the test's initialiser answers the test's key to the registry, and its factory hands
+     * the vendor's factory the vendor's own initialiser, which answers the vendor's (hidden) name, as in the app.
+     */
+    public static class TestKsSdk extends KsSdkInitializer {
+        @Override public String resolvePlacementId() { return KS; }
+    }
+
+    public static class TestKsFactory implements AdLoaderFactory2 {
+        @Override public AdLoader createAdLoader(Context c, AdLifecycle sdk, PositionConfigBean.PositionConfigItem item, AdListener2 l, ViewStateHolder v, String s) {
+            return new AdLoaderFactoryB().createAdLoader(c, new KsSdkInitializer(), item, l, v, s);
+        }
+    }
+
+    public static class TestBaiduSdk extends AdSdkInitializer {
+        @Override public String resolvePlacementId() { return BAIDU; }
+    }
+
+    public static class TestBaiduFactory implements AdLoaderFactory2 {
+        @Override public AdLoader createAdLoader(Context c, AdLifecycle sdk, PositionConfigBean.PositionConfigItem item, AdListener2 l, ViewStateHolder v, String s) {
+            return new AdLoaderDispatcher().createAdLoader(c, new AdSdkInitializer(), item, l, v, s);
+        }
+    }
+
+    public static class TestGdtSdk extends GdtSdkInitializer {
+        @Override public String resolvePlacementId() { return GDT; }
+    }
+
+    /**
+     * AdLoaderFactory4 matches the GDT platform by a hash fixed in the code and by the hidden name, which "" cannot
+     * both meet: the test's factory makes the loaders AdLoaderFactory4 names for the three types.
+     */
+    public static class TestGdtFactory implements AdLoaderFactory2 {
+        @Override public AdLoader createAdLoader(Context c, AdLifecycle sdk, PositionConfigBean.PositionConfigItem item, AdListener2 l, ViewStateHolder v, String s) {
+            AdLifecycle gdt = new GdtSdkInitializer();
+            switch (item.getAdType()) {
+                case 3: return new GdtNativeExpressAdLoader(c, gdt, item, l, v, s);
+                case 6: return new RewardVideoAdapter(c, gdt, item, l, v, s);
+                case 8: return new SplashAdAdapter(c, gdt, item, l, v, s);
+                default: return null;
+            }
+        }
+    }
+
     private final MockWebServer server = new MockWebServer();
-    /** The CSJ ad type the server's answer names (2 reward video, 7 splash, 17 express feed). */
+    /** The platform and ad type the server's answer names. */
+    private volatile String platform;
     private volatile int adType;
     private Activity activity;
     private final List<String> events = new ArrayList<>();
+    private final List<String> registered = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +117,7 @@ public class AdEngineVendorTest {
             public MockResponse dispatch(RecordedRequest request) {
                 AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder()
                         .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                                .setAdId("csj-" + adType).setAdPlatform(CSJ).setAdType(adType).setEcpm(10).setOutSort("1"))
+                                .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType).setEcpm(10).setOutSort("1"))
                         .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true).build();
                 return new MockResponse().setBody(new okio.Buffer().write(NetProtobuf.Response.newBuilder()
                         .setCode(0).setData(config.toByteString()).build().toByteArray()));
@@ -77,7 +127,9 @@ public class AdEngineVendorTest {
         Application app = RuntimeEnvironment.getApplication();
         TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
-        AppContext.init(app, AdConfig6.createBuilder().setAccountId("csj-app").build(), new AppContext.InitConfig());
+        // each platform's app id, where its initialiser reads it from the settings
+        AppContext.init(app, AdConfig6.createBuilder().setAccountId("csj-app").setSourceKey("ks-app").setSplashTag("baidu-app")
+                .setAppCode("gdt-app").build(), new AppContext.InitConfig());
         AdComponentService service = new AdComponentService();
         startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
@@ -87,18 +139,25 @@ public class AdEngineVendorTest {
         // load writes a bid record there
         AdLoadManager.getInstance();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        AdSourceInfo info = new AdSourceInfo();
-        info.key = info.name = CSJ;
-        info.sdkClass = TestCsjSdk.class;
-        info.loaderClass = AdLoaderFactory7.class;
-        AdSourceManager.registerSourceInfo(info);
-        // the platform's ids, as the decrypted app config would hold them (its key and store name are hidden)
         AdSourceConfigManager.init(app);
+    }
+
+    /**
+     * Registers a platform under the test's key, as its initialiser would under its own (hidden) key, and puts its
+     * ids where the decrypted app config would hold them (its key and store name are hidden).
+     */
+    private void register(String key, Class<?> sdkClass, Class<?> factoryClass) throws Exception {
+        AdSourceInfo info = new AdSourceInfo();
+        info.key = info.name = key;
+        info.sdkClass = sdkClass;
+        info.loaderClass = factoryClass;
+        AdSourceManager.registerSourceInfo(info);
         AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = CSJ;
-        ids.appId = "csj-app";
-        sourceIdConfigs().put(CSJ, ids);
+        ids.platform = key;
+        ids.appId = key + "-app";
+        sourceIdConfigs().put(key, ids);
+        registered.add(key);
+        platform = key;
         AdSourceManager.getInstance(AppContext.getSettings()).loadAllConfigs();
     }
 
@@ -124,12 +183,14 @@ public class AdEngineVendorTest {
 
     @After
     public void tearDown() throws Exception {
-        field(AdSourceManager.class, null, "sourceInfos").remove(CSJ);
-        field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(CSJ);
         Field names = AdSourceManager.class.getDeclaredField("successNames");
         names.setAccessible(true);
-        ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(CSJ);
-        sourceIdConfigs().remove(CSJ);
+        for (String key : registered) {
+            field(AdSourceManager.class, null, "sourceInfos").remove(key);
+            field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(key);
+            ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(key);
+            sourceIdConfigs().remove(key);
+        }
         if (startAdService != null) {
             services().put(IAdService.class, startAdService);
         } else {
@@ -138,9 +199,10 @@ public class AdEngineVendorTest {
         server.shutdown();
     }
 
-    private static AdRequest request(String positionId) {
+    /** A request from the test's screen (the SDKs that show a video without being handed an activity show it there). */
+    private AdRequest request(String positionId) {
         AdRequest request = new AdRequest();
-        request.setContext(RuntimeEnvironment.getApplication());
+        request.setContext(activity);
         request.setPositionId(positionId);
         return request;
     }
@@ -162,7 +224,7 @@ public class AdEngineVendorTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ArrayList<View> found = new ArrayList<>();
         content.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue("no close button on the shown ad", !found.isEmpty());
+        assertTrue("no close button on the shown ad " + heard(), !found.isEmpty());
         found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -182,45 +244,83 @@ public class AdEngineVendorTest {
     /**
      * A facade's load is a preload (the worker's cache mode): the chain loads the vendor's ad into the pool. A later
      * load of the position takes it from the pool (no second config request), and its show plays it; the test closes
-     * it. Answers what the second facade's listener heard.
+     * it (where {@code close}; else the ad may end by itself). Answers what the second facade's listener heard.
      */
-    private String loadIntoThePoolThenShow(int type, String positionId, ViewGroup container) throws Exception {
+    private String loadIntoThePoolThenShow(int type, String positionId, ViewGroup container, boolean close) throws Exception {
+        events.clear();
         adType = type;
         facade(positionId, container).loadWithTimeout(60_000L);
         await("loaded");
         assertEquals("[loaded]", heard());
         events.clear();
 
+        int requests = server.getRequestCount();
         AdLoader2 facade = facade(positionId, container);
         facade.loadWithTimeout(60_000L);
         await("loaded");
-        assertEquals("the second load took the ad from the pool", 1, server.getRequestCount());
+        assertEquals("the second load took the ad from the pool", requests, server.getRequestCount());
 
         facade.show(activity, null);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(standin.PlainAd.PLAY_MILLIS - 500, TimeUnit.MILLISECONDS);
-        closeShownAd();
+        if (close) {
+            closeShownAd();
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        }
         return heard();
+    }
+
+    private FrameLayout container() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        return container;
     }
 
     /** The reward reaches the worker's listener but none of the listeners on the way hands it on (README, adcore). */
     @Test
     public void csjRewardVideoShowsThroughTheEngine() throws Exception {
-        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(2, "reward-1", null));
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(2, "reward-1", null, true));
     }
 
     @Test
     public void csjSplashShowsInItsContainerThroughTheEngine() throws Exception {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "splash-1", container));
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "splash-1", container(), true));
     }
 
     /** The express feed loader sets no dislike callback, so its close is not reported. */
     @Test
     public void csjFeedAdShowsInItsContainerThroughTheEngine() throws Exception {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(17, "feed-1", container));
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(17, "feed-1", container(), true));
+    }
+
+    /** A reward video (type 7), a splash (5) and a native ad (4), which goes to its presenter for the app's views. */
+    @Test
+    public void kuaishouAdsLoadAndShowThroughTheEngine() throws Exception {
+        register(KS, TestKsSdk.class, TestKsFactory.class);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "ks-reward", null, true));
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-splash", container(), false));
+        assertEquals("[loaded]", loadIntoThePoolThenShow(4, "ks-native", container(), false));
+    }
+
+    /** A reward video (type 6), a splash (15) and an express feed ad (9). */
+    @Test
+    public void baiduAdsShowThroughTheEngine() throws Exception {
+        register(BAIDU, TestBaiduSdk.class, TestBaiduFactory.class);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(6, "bd-reward", null, true));
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(15, "bd-splash", container(), false));
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(9, "bd-feed", container(), false));
+    }
+
+    /** A reward video (type 6), a splash (8) and an express feed ad (3). */
+    @Test
+    public void gdtAdsShowThroughTheEngine() throws Exception {
+        register(GDT, TestGdtSdk.class, TestGdtFactory.class);
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(6, "gdt-reward", null, true));
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(8, "gdt-splash", container(), true));
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(3, "gdt-feed", container(), true));
     }
 }

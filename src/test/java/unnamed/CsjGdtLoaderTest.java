@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.tencent.mmkv.MMKV;
@@ -118,21 +119,27 @@ public class CsjGdtLoaderTest {
         assertTrue("the native ad has no presenter", loader.adPresenter instanceof AdLoadResult);
     }
 
-    /** Starts a GDT server-side bid of a bidding item against a local server answering {@code answer}. */
-    private GdtInterstitialAd bidAgainst(MockWebServer server, MockResponse answer) throws Exception {
+    /** Starts the server-side bid {@code bid} makes against a local server answering {@code answer}; answers its loader. */
+    private AdLoader bidAgainst(MockWebServer server, com.google.protobuf.ByteString answer, java.util.concurrent.Callable<AdLoader> bid) throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        server.enqueue(answer);
+        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
+                NetProtobuf.Response.newBuilder().setCode(0).setData(answer).build().toByteArray())));
         TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
         AppContext.init(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         GDTAdSdk.init(RuntimeEnvironment.getApplication(), "gdt-app");
-        // ad type 5: a bidding item of its position
-        GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(5, "gdt-bid"), listener, new ViewStateHolder(), "s-4");
-        loader.startBidding();
+        AdLoader loader = bid.call();
         long deadline = System.currentTimeMillis() + 15_000;
         while (events.isEmpty() && !loader.isFailed() && System.currentTimeMillis() < deadline) {
             idle();
             Thread.sleep(50);
         }
+        return loader;
+    }
+
+    /** A GDT server-side bid of a bidding item (ad type 5 of its position). */
+    private AdLoader gdtBid() {
+        GdtInterstitialAd loader = new GdtInterstitialAd(activity, new GdtSdkInitializer(), item(5, "gdt-bid"), listener, new ViewStateHolder(), "s-4");
+        loader.startBidding();
         return loader;
     }
 
@@ -143,8 +150,7 @@ public class CsjGdtLoaderTest {
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234)))
                 .build();
         try {
-            GdtInterstitialAd loader = bidAgainst(server, new MockResponse().setBody(new okio.Buffer().write(
-                    NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
+            AdLoader loader = bidAgainst(server, bid.toByteString(), this::gdtBid);
             assertEquals(1, server.getRequestCount());
             assertEquals("[loaded]", events.toString());
             assertEquals(12.34, loader.getEcpm(), 0.001);
@@ -157,10 +163,34 @@ public class CsjGdtLoaderTest {
     public void gdtServerBidWithoutABidFailsTheLoad() throws Exception {
         MockWebServer server = new MockWebServer();
         try {
-            GdtInterstitialAd loader = bidAgainst(server, new MockResponse().setBody(new okio.Buffer().write(
-                    NetProtobuf.Response.newBuilder().setCode(0).setData(GDTS2SBiddingBean.Resp.newBuilder().setNbr("1").build().toByteString())
-                            .build().toByteArray())));
+            AdLoader loader = bidAgainst(server, GDTS2SBiddingBean.Resp.newBuilder().setNbr("1").build().toByteString(), this::gdtBid);
             assertTrue("a bid without a seat left the load open", loader.isFailed());
+            assertEquals("[]", events.toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * A CSJ server-side bid (BaseAdLoader.startBidding) goes to the bid server through CsjBidRequester and ProtoBidClient,
+     * and the loader reads its answer; the answer's success code is compared with a hidden string, so even a priced
+     * answer fails the load.
+     */
+    @Test
+    public void csjServerBidAsksTheBidServerAndStopsAtItsHiddenSuccessCode() throws Exception {
+        MockWebServer server = new MockWebServer();
+        CSJS2SBiddingBean.Resp bid = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(0).setPrice(12.34).setAdm("won-adm").build();
+        try {
+            AdLoader loader = bidAgainst(server, bid.toByteString(), () -> {
+                RewardVideoAd2 csj = new RewardVideoAd2(activity, new AdSdkInitializer2(), item(2, "csj-bid"), listener, new ViewStateHolder(), "s-5");
+                csj.applyBiddingMode();
+                csj.setEcpm(1.0);
+                csj.startBidding();
+                return csj;
+            });
+            assertEquals(1, server.getRequestCount());
+            assertTrue("the bid's answer left the load open", loader.isFailed());
+            assertEquals("the load failed on the answer's own code", "0", loader.getFailReason());
             assertEquals("[]", events.toString());
         } finally {
             server.shutdown();

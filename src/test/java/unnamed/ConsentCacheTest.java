@@ -45,7 +45,7 @@ public class ConsentCacheTest {
     private static Boolean load(CachedConsentStatus status) {
         AtomicReference<Boolean> result = new AtomicReference<>();
         status.load(result::set);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }

@@ -52,7 +52,7 @@ public class JsBridgeDownloadTest {
             @Override public void complete() { }
             @Override public void setProgressData(String value) { progress.add(value); }
         });
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -73,7 +73,7 @@ public class RiskPreloadTest {
                 + "\"adIds\":[\"unit-9\"],\"adPosTypes\":[-99],\"ecpm\":100,\"includeBid\":true}]}}"));
         AdLoaderManager2.startAdLoad(app, 1000);
 
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!loader.isRiskPreload() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

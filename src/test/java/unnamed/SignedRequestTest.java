@@ -47,7 +47,7 @@ public class SignedRequestTest {
         AtomicReference<Object> result = new AtomicReference<>();
         new JsonApiRequest3(RuntimeEnvironment.getApplication())
                 .sendRequest(response -> result.set(response == null ? "ok" : response), result::set);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }

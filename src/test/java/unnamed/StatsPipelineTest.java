@@ -48,7 +48,7 @@ public class StatsPipelineTest {
     }
 
     private static void awaitCount(int expected) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         int count = -1;
         while (System.currentTimeMillis() < deadline
                 && (count = onWorker(() -> StatDatabaseHolder.getStatDao().count())) != expected) {

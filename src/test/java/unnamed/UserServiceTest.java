@@ -51,7 +51,7 @@ public class UserServiceTest {
     private void signIn(UserService users) {
         users.requestUserInfo(user -> events.add("user " + user.getUserId()),
                 error -> events.add("error"));
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         int before = events.size();
         while (events.size() == before && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

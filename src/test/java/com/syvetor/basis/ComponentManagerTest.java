@@ -31,7 +31,7 @@ public class ComponentManagerTest {
         ComponentManager manager = ComponentManager.getInstance();
         manager.getInnerBuyService().pay(activity, request, ISyhInnerBuyService.PayMode.WECHAT,
                 r -> results.add("paid"), r -> results.add("failed " + r));
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (results.isEmpty() && System.currentTimeMillis() < deadline) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }

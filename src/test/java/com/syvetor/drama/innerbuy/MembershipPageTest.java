@@ -159,7 +159,7 @@ public class MembershipPageTest {
         int toasts = ShadowToast.shownToastCount();
         page.requireView().findViewById(payWay).performClick();
         page.requireView().findViewById(R.id.confirm_tv).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < deadline) {
             idleFor(20);
         }

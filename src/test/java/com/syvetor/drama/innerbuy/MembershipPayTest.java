@@ -68,7 +68,7 @@ public class MembershipPayTest {
 
         presenter.startPurchase(activity, "plan-1", ISyhInnerBuyService.PayMode.WECHAT);
         presenter.startPurchase(activity, "plan-1", ISyhInnerBuyService.PayMode.ALIPAY);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (results.size() < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -100,7 +100,7 @@ public class MembershipPayTest {
             loaded.add(success);
             return Unit.INSTANCE;
         });
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (loaded.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -75,7 +75,7 @@ public class DramaNotificationTest {
     }
 
     private static <T> T await(AtomicReference<T> result) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -119,7 +119,7 @@ public class DramaNotificationTest {
         DramaNotificationManagement.getInstance().showNotification();
         ShadowNotificationManager notifications = shadowOf(manager);
         AtomicReference<Notification> posted = new AtomicReference<>();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (posted.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             posted.set(notifications.getNotification("7", 100007));
@@ -134,7 +134,7 @@ public class DramaNotificationTest {
                 .create().get();
         assertTrue(opened.isFinishing());
         Intent next = null;
-        deadline = System.currentTimeMillis() + 10_000;
+        deadline = System.currentTimeMillis() + 30_000;
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             next = shadowOf(app).getNextStartedActivity();

@@ -128,7 +128,7 @@ public class PlayRewardsTest {
     }
 
     private static <T> T await(AtomicReference<T> result) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

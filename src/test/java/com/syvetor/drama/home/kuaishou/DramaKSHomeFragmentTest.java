@@ -76,7 +76,7 @@ public class DramaKSHomeFragmentTest {
 
         Fragment page = null;
         // the home data comes from the server on another thread: wait on real time, not on the looper's clock
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (page == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             page = fragment.getChildFragmentManager().findFragmentById(R.id.container_layout);

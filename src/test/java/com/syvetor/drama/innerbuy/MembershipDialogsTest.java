@@ -102,6 +102,7 @@ public class MembershipDialogsTest {
         dialog.findViewById(R.id.close_iv).performClick();
         idle();
         assertFalse(dialog.isShowing());
+        dialog.dismiss(); // as the page does when it goes
         assertEquals(List.of("closed"), ran);
     }
 
@@ -116,6 +117,7 @@ public class MembershipDialogsTest {
             dialog.findViewById(button).performClick();
             idle();
             assertFalse(dialog.isShowing());
+            dialog.dismiss(); // as the B page does on its next confirm and when it goes
         }
         assertEquals(List.of("agree", "cancel"), ran);
     }

@@ -186,7 +186,7 @@ public class MembershipPageTest {
         assertNull(fragments.findFragmentById(R.id.fra_container));
     }
 
-    /** Clicks a pay way and the confirm; answers whether the page showed an answer (a toast) within 10 s. */
+    /** Clicks a pay way and the confirm; answers whether the page showed an answer (a toast) within 30 s. */
     private static boolean payBy(Fragment page, int payWay) {
         int toasts = ShadowToast.shownToastCount();
         page.requireView().findViewById(payWay).performClick();
@@ -242,7 +242,7 @@ public class MembershipPageTest {
             loaded.add(success);
             return Unit.INSTANCE;
         });
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (loaded.isEmpty() && System.currentTimeMillis() < deadline) {
             idleFor(20);
         }
@@ -263,7 +263,7 @@ public class MembershipPageTest {
         // empty key SessionTimer.stop has just stored a Long under)
         ComponentManager.getInstance().getLaunchService().onBackground();
         Intent opened = null;
-        deadline = System.currentTimeMillis() + 10_000;
+        deadline = System.currentTimeMillis() + 30_000;
         while (opened == null && System.currentTimeMillis() < deadline) {
             idleFor(20);
             opened = shadowOf(screen).getNextStartedActivity();

@@ -77,12 +77,12 @@ public abstract class AnimationDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (dismissing) {
+        if (dismissing || !isShowing()) {
             return;
         }
         AnimationSet out = getOutAnimation();
         View content = getContentView();
-        if (out == null || content == null || !isShowing()) {
+        if (out == null || content == null) {
             callDismiss();
             return;
         }

@@ -1450,12 +1450,10 @@ class DataCenter private constructor() {
 
     fun findCurrentMaxWithdrawInfo(
         movieTicketBalanceBean: UserProfile,
-        withdrawInfo: (UserData.WithdrawInfo) -> Unit
+        withdrawInfo: (UserData.WithdrawInfo?) -> Unit
     ) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            getUserExpAndLevel { _, _ ->
-                historyList?.lastOrNull()?.let(withdrawInfo)
-            }
+            getUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 

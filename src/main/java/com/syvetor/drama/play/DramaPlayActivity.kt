@@ -310,6 +310,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onDramaItemSelected(dramaItem: DramaItem) {
+            this@DramaPlayActivity.dramaItem = dramaItem
         }
     }
 

@@ -103,12 +103,15 @@ public class DramaPlayActivityTest {
     @Implements(ARouter.class)
     public static class ShadowPlayerRoute {
         static String playerRoute;
+        /** The last postcard built for a hidden path. */
+        static Postcard built;
         @RealObject ARouter real;
 
         @Implementation
         protected Postcard build(String path) {
             String route = path.isEmpty() ? playerRoute : path;
-            return new Postcard(route, route.substring(1, route.indexOf('/', 1)));
+            Postcard postcard = new Postcard(route, route.substring(1, route.indexOf('/', 1)));
+            return path.isEmpty() ? built = postcard : postcard;
         }
 
         @Implementation
@@ -154,99 +157,34 @@ public class DramaPlayActivityTest {
         Object navigation(Context context, Postcard postcard, int requestCode, NavigationCallback callback);
     }
 
-    private final MockWebServer server = new MockWebServer();
-    private Object startConfig;
-    private Object startUserService;
+    private final PlayScreen screen = new PlayScreen();
 
     @Before
     public void setUp() throws Exception {
         // the in-house drama 7 (three one-second episodes, all unlocked for the user) as the server lists it, and the
         // user's record of the CSJ drama 9 (episodes 1 and 2 unlocked)
-        String user = "{\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
+        screen.start("{\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
                 + "\"dramaName\":\"Drama 7\",\"typeName\":\"City\",\"maxEpisodeNo\":3,\"current\":1,\"playUrl\":\"file:///drama7.mp4\"}]},"
                 + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[\"1\",\"2\",\"3\"]},"
-                + "{\"id\":\"9\",\"dramaSourceType\":1,\"lastViewNo\":2,\"unLockEpisodes\":[\"1\",\"2\"]}]}";
-        // the user's data sits under a hidden (here empty) key
-        String answer = "{\"\":" + org.json.JSONObject.quote(user) + "}";
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(answer);
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        Application app = RuntimeEnvironment.getApplication();
-        MmkvManager.getInstance().init();
-        startConfig = registryInstances().get(AppConfig2.class.getCanonicalName());
-        TestSdkConfig.register(app, server.url("/").toString());
-        // a signed-in user (the play reports are signed with the user's token; this one has none)
-        startUserService = registryInstances().put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
-                UserService.class.getClassLoader(), new Class<?>[]{UserService.class},
-                (proxy, method, args) -> method.getName().equals("getUserInfo") ? new UserInfo() : null));
-        // the device JSON asks for the window service under its hidden (here empty) name
-        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowPlayerRoute.playerRoute = "/Drama/InnerDramaPlayFragment";
-        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
-        idle(Duration.ofDays(1).toMillis());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> registryInstances() throws Exception {
-        Field field = ServiceRegistry.class.getDeclaredField("instances");
-        field.setAccessible(true);
-        return (Map<String, Object>) field.get(null);
+                + "{\"id\":\"9\",\"dramaSourceType\":1,\"lastViewNo\":2,\"unLockEpisodes\":[\"1\",\"2\"]}]}");
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
-        registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
-        registryInstances().put(UserService.class.getCanonicalName(), startUserService);
-        Field services = ComponentManager.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<?, ?>) services.get(ComponentManager.getInstance())).remove(IThirdGGSdkService.class);
-        DataCenter.getInstance().setListener(null);
+        screen.stop();
     }
 
     private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Waits (the server answers on another thread) until the player shows an episode. */
-    private static void awaitPlayer(DramaPlayActivity activity) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < deadline && episode(activity) == 0) {
-            idle(20);
-        }
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            idle(20);
-        }
+        PlayScreen.idle(millis);
     }
 
     private static int episode(DramaPlayActivity activity) {
-        InnerDramaPlayView view = activity.findViewById(R.id.inner_drama_play_view);
-        return view == null ? 0 : view.getCurrentEpisodeNumber();
+        return PlayScreen.episode(activity);
     }
 
     @Test
     public void inHouseDramaPlaysItsEpisodesThePickedOneAndEndsWithTheFinishedDialog() {
-        // the launchers' extras all go under hidden (here empty) keys: one string extra is the drama id
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra("", "7");
-        ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent).create();
-        settle(); // the requests of the screen's start (their device JSON wants the window service) are answered
-        // the player's audio focus asks for the audio service under that same hidden name while the player is made
-        Application app = RuntimeEnvironment.getApplication();
-        Object window = app.getSystemService(Context.WINDOW_SERVICE);
-        shadowOf(app).setSystemService("", app.getSystemService(Context.AUDIO_SERVICE));
-        controller.start();
-        shadowOf(app).setSystemService("", window);
-        DramaPlayActivity activity = controller.postCreate(null).resume().visible().get();
-        awaitPlayer(activity);
+        DramaPlayActivity activity = PlayScreen.open("7");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container) instanceof InnerDramaPlayFragment);
         assertEquals(1, episode(activity));
 

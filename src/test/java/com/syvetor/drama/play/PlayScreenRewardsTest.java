@@ -1,0 +1,244 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.rentetro.chyk.ShadowRouteDexFile;
+import com.syvetor.drama.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdLoader2;
+import unnamed.MmkvManager;
+import unnamed.ProgressRedpackBean;
+
+/**
+ * The play screen's rewards on the screen as its launchers open it ({@link PlayScreen}): a locked episode's unlock
+ * dialog and its ad, the double-it red packet, the level-up dialog, the balance view and its withdraw button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
+        instrumentedPackages = "com.alibaba.android.arouter.launcher", application = DramaPlayActivityTest.KeyedApp.class)
+public class PlayScreenRewardsTest {
+
+    private final PlayScreen screen = new PlayScreen();
+
+    /** The in-house drama 7 (three one-second episodes) as the server lists it, with [unlocked] unlocked for the user. */
+    private static String user(String unlocked, int tickets) {
+        return user(unlocked, tickets, "");
+    }
+
+    private static String user(String unlocked, int tickets, String more) {
+        return "{" + more + "\"currMovieTicket\":" + tickets + ",\"userStatisticalData\":{\"totalAddTicketTimes\":1},"
+                + "\"balanceInfo\":{\"balance\":6},"
+                + "\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
+                + "\"dramaName\":\"Drama 7\",\"typeName\":\"City\",\"maxEpisodeNo\":3,\"current\":1,\"playUrl\":\"file:///drama7.mp4\"}]},"
+                + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[" + unlocked + "]}]}";
+    }
+
+    private Object startMode;
+
+    /** The operate mode is read once a run (OperateModeUtil keeps it): each test's server tells it afresh. */
+    private static Field operateMode() throws Exception {
+        Field field = com.syvetor.drama.util.OperateModeUtil.class.getDeclaredField("operateMode");
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        startMode = operateMode().get(null);
+        operateMode().set(null, 0);
+    }
+
+    /** Starts the server on [user] and keeps it as the cached home data ({@link #cacheHomeData}). */
+    private void start(String user) throws Exception {
+        screen.start(user);
+        cacheHomeData(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        screen.stop();
+        operateMode().set(null, startMode);
+    }
+
+    private static AdLoader2 presenterAd(DramaPlayActivity activity, String name) throws Exception {
+        Field field = DramaPlayPresenter.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (AdLoader2) field.get(activity.getPresenter());
+    }
+
+    /**
+     * In this build the cached home data, the play progress and the count of ads shown all sit under one hidden (here
+     * empty) key, while the home data is saved under a key made of its own text: the entry holds [user], the user's
+     * data, as the readers of the cache expect.
+     */
+    private static void cacheHomeData(String user) {
+        MmkvManager.getInstance().getMMKV("").encode("", user);
+    }
+
+    /** Lets the screen settle and keeps [user] as the cached home data again (the play progress may have taken it). */
+    private static void quiet(String user) throws InterruptedException {
+        PlayScreen.settle();
+        Thread.sleep(300); // the play progress is saved on a worker thread
+        cacheHomeData(user);
+    }
+
+    /**
+     * Clicks [button], whose flow reads the cached home data ([user]) once the click's own work is done (the click
+     * may resume the player, which saves its progress there).
+     */
+    private static void clickWithHomeData(View button, String user) throws InterruptedException {
+        quiet(user);
+        button.performClick();
+        Thread.sleep(300);
+        cacheHomeData(user);
+    }
+
+    /** Clicks [button], whose flow picks its ad by the count of ads shown (the shared entry cleared for it). */
+    private static void clickForAd(View button, String user) {
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        button.performClick();
+        PlayScreen.settle();
+        cacheHomeData(user);
+    }
+
+    /** Waits (the server answers on another thread) until a dialog of [type] shows; returns it (or null). */
+    private static Dialog awaitDialog(Class<? extends Dialog> type) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+            }
+            PlayScreen.idle(20);
+        }
+        return null;
+    }
+
+    /** Waits until the player shows [episode]; returns the one it shows. */
+    private static int awaitEpisode(DramaPlayActivity activity, int episode) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (PlayScreen.episode(activity) != episode && System.currentTimeMillis() < deadline) {
+            PlayScreen.idle(20);
+        }
+        return PlayScreen.episode(activity);
+    }
+
+    /** The user's data once the ticket is added. */
+    private String ticketed;
+
+    /**
+     * Opens the screen on drama 7 with only episode 1 unlocked: at episode 2 the unlock dialog shows; its watch-ad
+     * button asks the engine for the unlock ad, whose close (the vendor stand-in fills none: the test sends the
+     * vendor's close to the facade's listener) has the server add a ticket ([more]: further user data).
+     */
+    private DramaPlayActivity unlockByAd(String more) throws Exception {
+        DramaPlayActivity activity = PlayScreen.open("7");
+        PlayScreen.idle(1200); // episode 1 ends: the player asks to unlock episode 2
+        Dialog unlock = awaitDialog(UnlockDramaDialog.class);
+        assertTrue("no unlock dialog", unlock != null);
+        ticketed = user("\"1\"", 1, more); // the ticket the server adds
+        clickForAd(unlock.findViewById(R.id.iv_open), ticketed);
+        screen.serve(ticketed);
+        presenterAd(activity, "primaryAd").getListener().onAdClose();
+        return activity;
+    }
+
+    @Test
+    public void lockedEpisodeShowsTheUnlockDialogWhoseAdUnlocksIt() throws Exception {
+        start(user("\"1\"", 0));
+        DramaPlayActivity activity = unlockByAd("");
+        Dialog success = awaitDialog(SuccessMovieTicketDramaDialog1.class);
+        clickWithHomeData(success.findViewById(R.id.iv_close), ticketed);
+        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(activity, 3));
+    }
+
+    /**
+     * The level-up dialog follows a ticket in the weak-net (4) and VIP (5) modes, which hidden markers in the user's
+     * mode name (any mode reads as 3 here): the test's screen is in the weak-net mode, the user at level 4 of a
+     * withdrawal at level 5.
+     */
+    @Test
+    public void levelUpDialogShowsAfterTheTicketAndItsButtonUnlocks() throws Exception {
+        operateMode().set(null, 4);
+        String withdraw = "\"userLevel\":4,\"userExp\":120,\"withdrawInfos\":[{\"withdrawStatus\":0,\"type\":3,\"amount\":\"0.3\","
+                + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":5}]}],";
+        start(user("\"1\"", 0, withdraw));
+        DramaPlayActivity activity = unlockByAd(withdraw);
+        Dialog success = awaitDialog(SuccessMovieTicketDramaDialog1.class);
+        clickWithHomeData(success.findViewById(R.id.iv_close), ticketed);
+        Dialog levelUp = awaitDialog(UpLevelDramaDialog.class);
+        assertTrue("no level-up dialog", levelUp != null);
+        clickWithHomeData(levelUp.findViewById(R.id.tv_i_see), ticketed);
+        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(activity, 3));
+    }
+
+    /**
+     * The running progress (double-it) red packet, as the presenter hands it to the screen: the server can't hand it
+     * here, its answer keeps it under a hidden key, the one (empty) every reader takes the user's data from.
+     */
+    @Test
+    public void fullDoubleItRedPacketOnTheScreenOffersItsAdAndOpensItsSuccess() throws Exception {
+        start(user("\"1\",\"2\",\"3\"", 0));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.Progress progress = new ProgressRedpackBean.Progress();
+        progress.setTotal(3);
+        progress.setCurrent(3);
+        bean.setProgress(progress);
+        activity.applyProgressRedpackBean(bean);
+        PlayScreen.idle(100);
+        DoubleItRedEnvelopeView packet = activity.findViewById(R.id.firstRed);
+        assertEquals(View.VISIBLE, packet.getVisibility());
+        assertEquals("3/3", ((TextView) packet.findViewById(R.id.tv_circle)).getText().toString());
+
+        packet.findViewById(R.id.iv_full_tip).performClick();
+        PlayScreen.idle(100);
+        Dialog offer = awaitDialog(DoubleItRedEnvelopeViewDialog.class);
+        assertTrue(offer != null);
+        clickForAd(offer.findViewById(R.id.red_envelope_bottom), user("\"1\",\"2\",\"3\"", 0));
+        screen.serveObject("{\"\":0.3}"); // the award, its amount under a hidden (here empty) key
+        AdLoader2 ad = presenterAd(activity, "premiumAd");
+        ad.getListener().onAdLoaded();
+        quiet(user("\"1\",\"2\",\"3\"", 0));
+        ad.getListener().onAdClose();
+        assertTrue(awaitDialog(DoubleItSuccessRedEnvelopeViewDialog.class) != null);
+    }
+
+    /**
+     * The VIP mode's balance view shows the user's balance; its withdraw button asks for the withdraw guide's H5 page.
+     * That page's route is hidden (here the test's own path, declared nowhere: ARouter finds no page), and its address
+     * and flag go under one hidden key, the flag last: the page would open without its address.
+     */
+    @Test
+    public void balanceViewShowsTheBalanceAndLeadsToWithdraw() throws Exception {
+        operateMode().set(null, 5); // the VIP mode (a hidden marker in the user's mode names it)
+        start(user("\"1\",\"2\",\"3\"", 2));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        View balance = activity.findViewById(R.id.ll_drama_balance);
+        assertEquals("6", ((TextView) balance.findViewById(R.id.tv_balance_num)).getText().toString());
+
+        DramaPlayActivityTest.ShadowPlayerRoute.playerRoute = "/test/withdraw";
+        DramaPlayActivityTest.ShadowPlayerRoute.built = null;
+        balance.findViewById(R.id.withdrawals).performClick();
+        PlayScreen.idle(100);
+        Postcard withdraw = DramaPlayActivityTest.ShadowPlayerRoute.built;
+        assertEquals("/test/withdraw", withdraw.getPath());
+        assertEquals(Boolean.TRUE, withdraw.getExtras().get(""));
+    }
+}

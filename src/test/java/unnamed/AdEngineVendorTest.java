@@ -297,7 +297,7 @@ public class AdEngineVendorTest {
         assertEquals("[loaded, shown]", loadIntoThePoolThenShow(17, "feed-1", container(), true));
     }
 
-    /** A reward video (type 7), a splash (5) and a native ad (4), which goes to its presenter for the app's views. */
+    /** A reward video (type 7), a splash (5, it ends by itself) and a native ad (4), which goes to its presenter for the app's views. */
     @Test
     public void kuaishouAdsLoadAndShowThroughTheEngine() throws Exception {
         register(KS, TestKsSdk.class, TestKsFactory.class);
@@ -306,13 +306,13 @@ public class AdEngineVendorTest {
         assertEquals("[loaded]", loadIntoThePoolThenShow(4, "ks-native", container(), false));
     }
 
-    /** A reward video (type 6), a splash (15) and an express feed ad (9). */
+    /** A reward video (type 6), a splash (15) and an express feed ad (9); the two express loaders set no close callback. */
     @Test
     public void baiduAdsShowThroughTheEngine() throws Exception {
         register(BAIDU, TestBaiduSdk.class, TestBaiduFactory.class);
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(6, "bd-reward", null, true));
-        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(15, "bd-splash", container(), false));
-        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(9, "bd-feed", container(), false));
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(15, "bd-splash", container(), true));
+        assertEquals("[loaded, shown]", loadIntoThePoolThenShow(9, "bd-feed", container(), true));
     }
 
     /** A reward video (type 6), a splash (8) and an express feed ad (3). */

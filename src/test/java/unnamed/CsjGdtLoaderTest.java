@@ -36,7 +36,8 @@ import okhttp3.mockwebserver.MockWebServer;
 /**
  * The CSJ and GDT loaders load and show on their SDK stand-ins: a CSJ reward video (made by the CSJ factory) reports show, reward
  * and close; a GDT interstitial loads, takes the price its ad answers (the client-side bid) and shows; a GDT
- * native ad loads into its presenter; a GDT server-side bid answers a price and the ad loads at it.
+ * native ad loads into its presenter; a GDT server-side bid answers a price and the ad loads at it; a CSJ server-side bid
+ * reaches the bid server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CsjGdtLoaderTest {

@@ -40,12 +40,27 @@ public class AdEngineLoadTest {
         MMKV.initialize(app);
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         AdComponentService service = new AdComponentService();
+        startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
         service.init(app, null);
     }
 
+    private Object startAdService;
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<Object, Object> services() throws Exception {
+        java.lang.reflect.Field field = ComponentManager.class.getDeclaredField("services");
+        field.setAccessible(true);
+        return (java.util.Map<Object, Object>) field.get(ComponentManager.Companion.getInstance());
+    }
+
     @After
     public void tearDown() throws Exception {
+        if (startAdService != null) {
+            services().put(IAdService.class, startAdService);
+        } else {
+            services().remove(IAdService.class);
+        }
         server.shutdown();
     }
 

@@ -277,23 +277,15 @@ public class AdEngineVendorTest {
         return container;
     }
 
-    /** The reward reaches the worker's listener but none of the listeners on the way hands it on (README, adcore). */
+    /**
+     * A reward video (type 2), a splash (7) and an express feed ad (17); the express feed loader sets no dislike
+     * callback, so its close is not reported. The reward stops at the worker's listener (README, adcore).
+     */
     @Test
-    public void csjRewardVideoShowsThroughTheEngine() throws Exception {
+    public void csjAdsShowThroughTheEngine() throws Exception {
         register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(2, "reward-1", null, true));
-    }
-
-    @Test
-    public void csjSplashShowsInItsContainerThroughTheEngine() throws Exception {
-        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "splash-1", container(), true));
-    }
-
-    /** The express feed loader sets no dislike callback, so its close is not reported. */
-    @Test
-    public void csjFeedAdShowsInItsContainerThroughTheEngine() throws Exception {
-        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
         assertEquals("[loaded, shown]", loadIntoThePoolThenShow(17, "feed-1", container(), true));
     }
 

@@ -54,6 +54,7 @@ public class DramaMainTabsTest {
     @After
     public void tearDown() throws Exception {
         ShadowHiddenRoute.page = extras -> null;
+        DramaFuliFragment.Companion.getFragmentLoadFinish().set(false);
         DramaHomeFragmentTest.restore(server);
     }
 

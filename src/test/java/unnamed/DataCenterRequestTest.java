@@ -91,7 +91,10 @@ public class DataCenterRequestTest {
 
     @Test
     public void homeDataComesFromTheServerAndErrorsReachTheCaller() throws Exception {
-        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
+        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
+        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
+        saved.setAccessible(true);
+        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
         assertFalse(requestIndex());

@@ -91,6 +91,7 @@ public class PlayRewardsTest {
         TestSdkConfig.register(app, server.url("/").toString());
         AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.getInstance().register(IAdService.class, new AdComponentService());
+        ComponentManager.getInstance().getAdService().init(app, null); // as the app's start does
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }
@@ -100,7 +101,10 @@ public class PlayRewardsTest {
         // the device JSON asks for the screen's window service under its hidden (here empty) name
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // DataCenter drops answers to requests sent before its last save: start later than any earlier test
+        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
+        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
+        saved.setAccessible(true);
+        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
     }
 

@@ -41,6 +41,13 @@ public class DataCenterRequestTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    /** DataCenter drops answers to requests sent before its last save; the clock starts again with each test. */
+    public static void forgetLastSave() throws ReflectiveOperationException {
+        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
+        saved.setAccessible(true);
+        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
+    }
+
     @Before
     public void setUp() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
@@ -91,10 +98,7 @@ public class DataCenterRequestTest {
 
     @Test
     public void homeDataComesFromTheServerAndErrorsReachTheCaller() throws Exception {
-        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
-        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
-        saved.setAccessible(true);
-        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
+        forgetLastSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
         assertFalse(requestIndex());

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -49,20 +48,12 @@ public class DualAdLoaderTest {
     }
 
     @After
-    @SuppressWarnings("unchecked")
     public void tearDown() throws Exception {
         server.shutdown();
         if (previousService != null) {
             ComponentManager.Companion.getInstance().register(IAdService.class, previousService);
         }
-        java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        Map<String, Object> map = (Map<String, Object>) instances.get(null);
-        if (previousConfig == null) {
-            map.remove(AppConfig2.class.getCanonicalName());
-        } else {
-            map.put(AppConfig2.class.getCanonicalName(), previousConfig);
-        }
+        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,18 +41,10 @@ public class RiskPreloadTest {
     }
 
     @After
-    @SuppressWarnings("unchecked")
     public void tearDown() throws Exception {
         server.shutdown();
         ((AdCacheHub) AdCacheHub.getStrategy()).clearKey(POOL_KEY);
-        java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        Map<String, Object> map = (Map<String, Object>) instances.get(null);
-        if (previousConfig == null) {
-            map.remove(AppConfig2.class.getCanonicalName());
-        } else {
-            map.put(AppConfig2.class.getCanonicalName(), previousConfig);
-        }
+        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

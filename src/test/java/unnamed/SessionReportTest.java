@@ -51,17 +51,9 @@ public class SessionReportTest {
     }
 
     @After
-    @SuppressWarnings("unchecked")
     public void tearDown() throws Exception {
         server.shutdown();
-        java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        Map<String, Object> map = (Map<String, Object>) instances.get(null);
-        if (previousConfig == null) {
-            map.remove(AppConfig2.class.getCanonicalName());
-        } else {
-            map.put(AppConfig2.class.getCanonicalName(), previousConfig);
-        }
+        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

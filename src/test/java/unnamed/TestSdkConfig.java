@@ -29,6 +29,23 @@ public class TestSdkConfig extends ApplicationHolder implements AppConfig2 {
         }
     }
 
+    /** Puts back the configuration {@link #register} replaced (none: takes the test's out). */
+    @SuppressWarnings("unchecked")
+    public static void restore(AppConfig2 previous) {
+        try {
+            java.lang.reflect.Field instances = ServiceRegistry.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            java.util.Map<String, Object> map = (java.util.Map<String, Object>) instances.get(null);
+            if (previous == null) {
+                map.remove(AppConfig2.class.getCanonicalName());
+            } else {
+                map.put(AppConfig2.class.getCanonicalName(), previous);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override public String getServerUrl() { return serverUrl; }
     @Override public boolean isConsentGranted() { return consent; }
     @Override public boolean isNotInitialized() { return false; }

@@ -235,10 +235,7 @@ public class MembershipPageTest {
         MmkvManager.getInstance().init();
         TestSdkConfig.register(app, server.url("/").toString());
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
-        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
-        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
-        saved.setAccessible(true);
-        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
+        unnamed.DataCenterRequestTest.forgetLastSave();
         idleFor(Duration.ofDays(1).toMillis());
         server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"memberInfo\\\":{\\\"memberGoodsConfigs\\\":[]}}\"}"));
         List<Boolean> loaded = new ArrayList<>();

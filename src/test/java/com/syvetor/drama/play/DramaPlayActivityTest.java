@@ -30,6 +30,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import kotlin.jvm.functions.Function1;
 import unnamed.DramaInfo;
 import com.bytedance.sdk.dp.DPDrama;
@@ -174,28 +175,20 @@ public class DramaPlayActivityTest {
         screen.stop();
     }
 
-    private static void idle(long millis) {
-        PlayScreen.idle(millis);
-    }
-
-    private static int episode(DramaPlayActivity activity) {
-        return PlayScreen.episode(activity);
-    }
-
     @Test
     public void inHouseDramaPlaysItsEpisodesThePickedOneAndEndsWithTheFinishedDialog() {
         DramaPlayActivity activity = PlayScreen.open("7");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container) instanceof InnerDramaPlayFragment);
-        assertEquals(1, episode(activity));
+        assertEquals(1, PlayScreen.episode(activity));
 
-        idle(1200); // episode 1 ends: the player moves on
-        assertEquals(2, episode(activity));
+        PlayScreen.idle(1200); // episode 1 ends: the player moves on
+        assertEquals(2, PlayScreen.episode(activity));
 
         View picker = activity.findViewById(R.id.select_episode);
         if (!picker.performClick()) {
             activity.findViewById(R.id.select_episode2).performClick();
         }
-        idle(300);
+        PlayScreen.idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SelectEpisodeDialog && dialog.isShowing());
         TabEpisodePageFragment page = null;
@@ -204,11 +197,11 @@ public class DramaPlayActivityTest {
         }
         RecyclerView episodes = page.requireView().findViewById(R.id.rv_content);
         episodes.findViewHolderForAdapterPosition(2).itemView.performClick(); // episode 3
-        idle(300);
+        PlayScreen.idle(300);
         assertFalse(dialog.isShowing());
-        assertEquals(3, episode(activity));
+        assertEquals(3, PlayScreen.episode(activity));
 
-        idle(1200); // the last episode ends
+        PlayScreen.idle(1200); // the last episode ends
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
     }
@@ -248,24 +241,14 @@ public class DramaPlayActivityTest {
         DataCenter.getInstance().loadIndex(Long.MIN_VALUE, ok -> { loaded.set(ok); return Unit.INSTANCE; });
         long loading = System.currentTimeMillis() + 20_000;
         while (loaded.get() == null && System.currentTimeMillis() < loading) {
-            idle(20);
+            PlayScreen.idle(20);
         }
         assertEquals(Boolean.TRUE, loaded.get());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CSJDramaPlayFragment player = new CSJDramaPlayFragment();
         Bundle route = new Bundle(); // the host's route extras: all under the hidden (here empty) key
         route.putString("", "9");
         player.setArguments(route);
-        List<Integer> played = new ArrayList<>();
-        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
-            @Override public void onVideoProgress(int episode) { played.add(episode); }
-        });
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (played.isEmpty() && System.currentTimeMillis() < deadline) {
-            idle(20);
-        }
-        assertEquals(List.of(2), played);
+        assertEquals(List.of(2), hostUntilPlayed(player, player::setDramaPlayCallBack));
         assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 
@@ -290,19 +273,24 @@ public class DramaPlayActivityTest {
         AdSourceConfigManager.init(RuntimeEnvironment.getApplication());
         new KsSdkInitializer().initAd(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().setSourceKey("1001").build());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         KSDramaPlayFragment player = new KSDramaPlayFragment();
         player.setArguments(new Bundle()); // the host's route extras
+        assertEquals(List.of(1), hostUntilPlayed(player, player::setDramaPlayCallBack));
+        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+    }
+
+    /** Hosts [player] in a plain screen, as its own host would, and answers the episodes it reports played. */
+    private static List<Integer> hostUntilPlayed(Fragment player, Consumer<DramaPlayActivity.DramaPlayCallback> callback) {
         List<Integer> played = new ArrayList<>();
-        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
+        callback.accept(new DramaPlayActivity.DramaPlayCallback() {
             @Override public void onVideoProgress(int episode) { played.add(episode); }
         });
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
         long deadline = System.currentTimeMillis() + 20_000;
         while (played.isEmpty() && System.currentTimeMillis() < deadline) {
-            idle(20);
+            PlayScreen.idle(20);
         }
-        assertEquals(List.of(1), played);
-        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+        return played;
     }
 }

@@ -101,10 +101,7 @@ public class PlayRewardsTest {
         // the device JSON asks for the screen's window service under its hidden (here empty) name
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
-        java.lang.reflect.Field saved = com.syvetor.drama.datacenter.DataCenter.class.getDeclaredField("lastDetailTime");
-        saved.setAccessible(true);
-        saved.setLong(com.syvetor.drama.datacenter.DataCenter.getInstance(), -1L);
+        unnamed.DataCenterRequestTest.forgetLastSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
     }
 

@@ -79,10 +79,7 @@ final class PlayScreen {
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         DramaPlayActivityTest.ShadowPlayerRoute.playerRoute = "/Drama/InnerDramaPlayFragment";
-        // DataCenter drops answers to requests sent before its last save; the clock starts again with each test
-        Field saved = DataCenter.class.getDeclaredField("lastDetailTime");
-        saved.setAccessible(true);
-        saved.setLong(DataCenter.getInstance(), -1L);
+        unnamed.DataCenterRequestTest.forgetLastSave();
         idle(Duration.ofDays(1).toMillis());
     }
 

@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 
@@ -19,8 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.drama.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import com.syvetor.drama.home.DramaHomeFragmentTest;
+
+import okhttp3.mockwebserver.MockWebServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -55,12 +58,18 @@ public class DramaMainFragmentTest {
         bar.layout(0, 0, 600, 200);
     }
 
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        DramaHomeFragmentTest.restore(server);
+    }
+
     @Test
-    public void showsTheTabsItIsHandedAndSwitchesBetweenThem() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the presenter's first data request builds the device JSON, which asks for the window service
-        // under its hidden (here empty) name
-        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+    public void showsTheTabsItIsHandedAndSwitchesBetweenThem() throws Exception {
+        // the drama server on this machine answers the presenter's first data request (its device JSON asks for the
+        // window service under its hidden, here empty, name: arranged there too)
+        DramaHomeFragmentTest.arrange(server);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaMainFragment main = new DramaMainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();

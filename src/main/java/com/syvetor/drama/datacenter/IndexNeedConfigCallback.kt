@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
+import unnamed.BackgroundExecutor
 import unnamed.StringDecoder
 import unnamed.ThreadUtils
 
@@ -10,7 +11,7 @@ class IndexNeedConfigCallback internal constructor(private val center: DataCente
         if (p1) {
             center.lastRefreshTime = SystemClock.elapsedRealtime()
         }
-        ThreadUtils.runInBackground({
+        BackgroundExecutor.executeAsync({
             // decoded values are not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

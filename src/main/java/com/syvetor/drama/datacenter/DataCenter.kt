@@ -1757,10 +1757,10 @@ class DataCenter private constructor() {
     /**
      * 请求剧集详情 --剧集id
      */
-    fun requestDramaDetailZP(id: String, callback: (DramaItem) -> Unit) {
+    fun requestDramaDetailZP(id: String, callback: (DramaItem?) -> Unit) {
         val ids = ArrayList<String>()
         ids.add(id)
-        val detailCallback = DramaDetailZpCallback { it?.let(callback) }
+        val detailCallback = DramaDetailZpCallback(callback)
         requestDramaDetailZP(ids, detailCallback)
     }
 
@@ -2715,18 +2715,16 @@ class DataCenter private constructor() {
                     callback(ArrayList())
                 }
             } else {
-                fetchWithin(Long.MAX_VALUE, cacheTime) { history ->
-                    callback(history)
-                }
+                fetchWithin(Long.MAX_VALUE, cacheTime, DramaListHistoryCallback(this, callback))
             }
         }
     }
 
     fun requestDramaZP(cacheTime: Long, successCallback: (List<DramaItem>) -> Unit) {
         requestDramaConfig(cacheTime) {
+            val itt = ArrayList<DramaItem>()
             getCurrentConfig()?.topDramaConfigs?.forEach { dramaResponse ->
                 if (dramaResponse != null) {
-                    val itt = ArrayList<DramaItem>()
                     val excludeIds = ArrayList<String>()
                     getCurrentConfig()?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
                         if (typeConfig != null) {
@@ -2767,14 +2765,11 @@ class DataCenter private constructor() {
                                 }
                             }
                         }
-
-                        // 通知回调
-                        successCallback(itt)
-                        return@requestDramaConfig
                     }
                 }
             }
-            successCallback(ArrayList())
+            // 通知回调
+            successCallback(itt)
         }
     }
 
@@ -3167,7 +3162,7 @@ class DataCenter private constructor() {
         requestDramaDetailKS(dramaPlayModel, callback)
     }
 
-    fun requestDramaDetailById(dramaId: String, callback: (DramaItem) -> Unit) {
+    fun requestDramaDetailById(dramaId: String, callback: (DramaItem?) -> Unit) {
         requestDramaDetailZP(dramaId, callback)
     }
 

@@ -59,11 +59,17 @@ import unnamed.TestSdkConfig;
 @Config(shadows = ShadowHiddenColor.class)
 public class DramaHomeFragmentTest {
 
-    /** The home data (under its hidden key): one category and one drama of the app's own. */
+    /**
+     * The home data (under its hidden key): one category, two dramas of the app's own and the user's record of the
+     * second (watched up to episode 3).
+     */
     public static final String HOME_DATA = "{\"\":\"{\\\"configInfo\\\":{"
             + "\\\"dramaTypeConfigs\\\":[{\\\"typeName\\\":\\\"Romance\\\",\\\"type\\\":0}],"
             + "\\\"topDramaConfigs\\\":[{\\\"dramaId\\\":\\\"7\\\",\\\"dramaName\\\":\\\"Spring Love\\\",\\\"maxEpisodeNo\\\":20,"
-            + "\\\"typeName\\\":\\\"Romance\\\",\\\"playUrl\\\":\\\"https://video.example/7.mp4\\\"}]}}\"}";
+            + "\\\"typeName\\\":\\\"Romance\\\",\\\"playUrl\\\":\\\"https://video.example/7.mp4\\\"},"
+            + "{\\\"dramaId\\\":\\\"8\\\",\\\"dramaName\\\":\\\"Summer Rain\\\",\\\"maxEpisodeNo\\\":12,"
+            + "\\\"typeName\\\":\\\"Romance\\\",\\\"playUrl\\\":\\\"https://video.example/8.mp4\\\"}]},"
+            + "\\\"viewDramaDetails\\\":[{\\\"id\\\":\\\"8\\\",\\\"dramaSourceType\\\":3,\\\"lastViewNo\\\":3}]}\"}";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -147,9 +153,11 @@ public class DramaHomeFragmentTest {
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_tv);
         assertEquals("Spring Love", title.getText().toString());
+        TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_tv);
+        assertEquals("Summer Rain", second.getText().toString());
 
         home.requireView().findViewById(R.id.search_ll).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
@@ -170,5 +178,23 @@ public class DramaHomeFragmentTest {
                     && frame.getMethodName().equals("launchDramaPlay");
         }
         assertTrue(launched);
+    }
+
+    /** The recent-watch row shows the dramas the user's records name (the second), at the episode watched. */
+    @Test
+    public void recentWatchRowShowsTheWatchedDrama() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragment home = new DramaHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        RecyclerView recent = home.requireView().findViewById(R.id.recent_watch_recycler_view);
+        idleUntil(() -> recent.getAdapter().getItemCount() > 0);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        recent.measure(0, 0);
+        recent.layout(0, 0, 1080, 600);
+        View row = recent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Summer Rain", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.watched_no_tv)).getText().toString());
+        assertEquals("12", ((TextView) row.findViewById(R.id.total_no_tv)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.home.DramaHomeFragmentTest;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import unnamed.TubeInfo;
 import unnamed.AdConfig6;
@@ -72,6 +73,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
@@ -204,6 +206,14 @@ public class DramaPlayActivityTest {
         PlayScreen.idle(1200); // the last episode ends
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
+    }
+
+    /** A drama the server does not list: the player says so (its text is hidden) and the screen goes back. */
+    @Test
+    public void unlistedDramaToastsAndGoesBack() {
+        DramaPlayActivity activity = PlayScreen.open("404");
+        DramaHomeFragmentTest.idleUntil(activity::isFinishing);
+        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 
     /**

@@ -6,19 +6,22 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.IAccountService;
+import com.syvetor.basis.componentprovider.account.IDataClearService;
 
 import org.json.JSONObject;
 
 /**
  * The account service ({@link IAccountService}) over the SDK's session ({@link UserSessionManager}):
  * the session's user, the bound account, WeChat sign-in ({@link LoginManager}) and binding
- * ({@link AuthApi}).
+ * ({@link AuthApi}); on sign-out it clears the user's local data ({@link IDataClearService}).
  */
-public class AccountService implements IAccountService {
+public class AccountService implements IAccountService, IDataClearService {
 
-    /** Registers the service with {@link ComponentManager} (start-up). */
+    /** Registers the service with {@link ComponentManager} (start-up), as the account and the data-clear service. */
     public static void register() {
-        ComponentManager.Companion.getInstance().register(IAccountService.class, new AccountService());
+        AccountService service = new AccountService();
+        ComponentManager.Companion.getInstance().register(IAccountService.class, service);
+        ComponentManager.Companion.getInstance().register(IDataClearService.class, service);
     }
 
     private static UserSessionManager session() {
@@ -76,6 +79,13 @@ public class AccountService implements IAccountService {
         } catch (Exception e) {
             error.onErrorResponse(new VolleyError(e));
         }
+    }
+
+    /** The signed-out user's data: the session's sign-in and bound account, and the SDK user service's user. */
+    @Override
+    public void clearAll() {
+        session().clearUserData();
+        ComponentManager.Companion.getInstance().getUserService().clearUserInfo();
     }
 
     @Override

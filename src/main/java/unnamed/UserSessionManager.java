@@ -87,6 +87,18 @@ public class UserSessionManager {
         ComponentManager.Companion.getInstance().getDataClearService().clearAll();
     }
 
+    /**
+     * Forgets the signed-in user: the auth and bound-account info, here and where getAuthInfo/getUserInfo read them.
+     */
+    public void clearUserData() {
+        authInfo = null;
+        userBindInfo = null;
+        String deviceId = DeviceInfo4.getIdentityTag(DebugConfig.isDebug());
+        MMKV mmkv = ProcessStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mmkv.removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5Hex(deviceId));
+        mmkv.removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId.hashCode());
+    }
+
     private void handleUserInfoResponse(UserBindInfoCallback callback, JSONObject response) {
         String data = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserBindInfo userBindInfo = JSON.parseObject(data, UserBindInfo.class);

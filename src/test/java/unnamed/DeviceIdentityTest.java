@@ -1,11 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.tencent.mmkv.MMKV;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +53,17 @@ public class DeviceIdentityTest {
         assertEquals("oaid-1", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
         // last character 'c' (12 past 'W') gives 1 + 12 % 8
         assertEquals(5, CodeUtils.getDeviceCode());
+    }
+
+    /** After consent (the start's flag, set as the main screen opens) the device block is built; the start's provider knows no OAID. */
+    @Test
+    public void deviceBlockIsBuiltAfterConsentWithoutAnOaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the block asks for the window service under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        AppInitializer.getInstance().start();
+        JSONObject block = DeviceInfo4.buildWrappedDeviceJson(app);
+        // built to its end: its entries all stand under the one hidden key
+        assertTrue(block.getJSONObject("").has(""));
     }
 }

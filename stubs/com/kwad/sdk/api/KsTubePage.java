@@ -7,8 +7,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
+import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
 
@@ -21,13 +29,43 @@ public class KsTubePage {
 
     private final KSTubeParam param;
     private final Handler main = new Handler(Looper.getMainLooper());
-    /** The list page: a plain view, as the service hands no dramas here. */
-    private final KsContentPage.PageFragment fragment = new KsContentPage.PageFragment();
+    /** The list page: lists what the content service hands it (nothing here, as the service is not reachable). */
+    private final ListFragment fragment = new ListFragment();
 
-    /** What the play page asks of the app: the unlock of a locked episode. */
+    /** What the pages ask of the app: the unlock of a locked episode, and a tapped drama's play page. */
     public interface PageInteractListener {
         /** [item] is locked: the app unlocks it (its own way) and answers through [callback]. */
         void unlockEpisode(Activity activity, KsContentPage.ContentItem item, UnlockCallback callback);
+
+        /** [tube] was tapped on the list page, whose param disables opening its own play page: the app opens one. */
+        void onTubeClick(Activity activity, KSTubeChannelData tube);
+    }
+
+    /** The list page's plain view: one row per drama the content service lists; a tap goes to the app. */
+    public static class ListFragment extends Fragment {
+        KsTubePage page;
+        private LinearLayout rows;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            rows = new LinearLayout(inflater.getContext());
+            rows.setOrientation(LinearLayout.VERTICAL);
+            return rows;
+        }
+
+        /** What the content service lists on the page. */
+        public void list(List<KSTubeChannelData> tubes) {
+            for (KSTubeChannelData tube : tubes) {
+                TextView row = new TextView(rows.getContext());
+                row.setText(tube.tubeName);
+                row.setOnClickListener(v -> {
+                    if (page.param.disableAutoOpenPlayPage && page.pageInteractListener != null) {
+                        page.pageInteractListener.onTubeClick(getActivity(), tube);
+                    }
+                });
+                rows.addView(row);
+            }
+        }
     }
 
     /** The app's answer to an unlock. */
@@ -46,6 +84,7 @@ public class KsTubePage {
     /** Made by KsLoadManager.loadTubePage for a content slot. */
     public KsTubePage(KSTubeParam param) {
         this.param = param;
+        fragment.page = this;
     }
 
     public Fragment getFragment() {

@@ -163,7 +163,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         unlockEpisodeCount: Int,
         callback: (TubeInfo?) -> Unit
     ): GZKsContentPage.ContentPage {
-        return createKsContentPage(context, KS_TUBE_POS_ID, freeEpisodeCount, unlockEpisodeCount, object : GZKsContentPage.LoadCallback {})
+        return createKsContentPage(context, KS_TUBE_POS_ID, freeEpisodeCount, unlockEpisodeCount, GZKsContentPage.LoadCallback(callback))
     }
 
     override fun getSdkName(): String {

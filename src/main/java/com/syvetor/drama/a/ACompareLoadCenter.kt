@@ -39,15 +39,15 @@ class ACompareLoadCenter private constructor() {
         fun getInstanceLazy(): ACompareLoadCenter = getLazyInstance()
 
         private fun notifyNoRules(target: CompareTarget) {
-            target.pageAdListener?.onClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            target.pageAdListener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyClosed(target: CompareTarget) {
-            target.pageAdListener?.onClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            target.pageAdListener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyOpened(target: CompareTarget) {
-            target.pageAdListener?.onOpen()
+            target.pageAdListener?.onAdLoaded()
         }
 
         private fun notifyError(target: CompareTarget) {

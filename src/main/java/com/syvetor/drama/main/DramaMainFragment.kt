@@ -693,8 +693,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
     }
 
     override fun receiveAward(isGetGoldCoinAward:Boolean, award: AwardBean?) {
-        DataCenter.getInstance().fetchUserCategory{
-        }
+        DataCenter.getInstance().fetchUserCategory(ReceiveAwardCallback(isGetGoldCoinAward, this, award))
     }
 
     private fun hideTabMask(targetColor: String?, animatorDuration: Long) {

@@ -9,7 +9,7 @@ import unnamed.AdResult
 class ReceiveAwardCallback(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
-    private val receiveAwardBean: AdResult
+    private val receiveAwardBean: AdResult?
 ) : Function1<Int, Unit> {
 
     override fun invoke(code: Int) {

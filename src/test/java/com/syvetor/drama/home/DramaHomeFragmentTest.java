@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AccountService;
 import unnamed.MmkvManager;
+import unnamed.StatusBarUtils3;
 import unnamed.TestSdkConfig;
 
 /**
@@ -122,6 +124,28 @@ public class DramaHomeFragmentTest {
     @After
     public void tearDown() throws Exception {
         restore(server);
+    }
+
+    /**
+     * The B home opens and lists the category; its balance view sits a status bar's height down. (Robolectric's
+     * window has no status bar and the fallback names the system's status-bar dimension by a hidden string: the test
+     * gives the app the height a device's window reports.)
+     */
+    @Test
+    public void homeBOpensAndListsTheCategory() throws Exception {
+        Field statusBar = StatusBarUtils3.class.getDeclaredField("statusBarHeight");
+        statusBar.setAccessible(true);
+        statusBar.setInt(null, 63);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragmentB home = new DramaHomeFragmentB();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        TabLayout tabs = home.requireView().findViewById(R.id.drama_tab_layout);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        assertEquals("Romance", tabs.getTabAt(0).getText().toString());
+        assertEquals(63, ((ViewGroup.MarginLayoutParams)
+                home.requireView().findViewById(R.id.drama_balance_view).getLayoutParams()).topMargin);
+        statusBar.setInt(null, 0);
     }
 
     @Test

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.drama.R;
 
 import org.junit.After;
@@ -27,6 +29,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -34,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentConfig;
+import unnamed.MmkvManager;
 
 /**
  * The main screen: its presenter builds the tab list when the view is made, and the tabs it hands the
@@ -63,13 +68,11 @@ public class DramaMainFragmentTest {
     @After
     public void tearDown() throws Exception {
         DramaHomeFragmentTest.restore(server);
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
     }
 
-    @Test
-    public void showsTheTabsItIsHandedAndSwitchesBetweenThem() throws Exception {
-        // the drama server on this machine answers the presenter's first data request (its device JSON asks for the
-        // window service under its hidden, here empty, name: arranged there too)
-        DramaHomeFragmentTest.arrange(server);
+    /** Opens the main screen; the presenter's tab list stops at its first hidden tab colour (README). */
+    private static DramaMainFragment open() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaMainFragment main = new DramaMainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
@@ -87,6 +90,15 @@ public class DramaMainFragmentTest {
         }
         if (stop == null) fail("the presenter built no tab list");
         assertEquals(DramaMainPresenterRequestTab11.class.getName(), stop.getStackTrace()[3].getClassName());
+        return main;
+    }
+
+    @Test
+    public void showsTheTabsItIsHandedAndSwitchesBetweenThem() throws Exception {
+        // the drama server on this machine answers the presenter's first data request (its device JSON asks for the
+        // window service under its hidden, here empty, name: arranged there too)
+        DramaHomeFragmentTest.arrange(server);
+        DramaMainFragment main = open();
 
         List<FragmentConfig> tabs = new ArrayList<>();
         tabs.add(tab(new Fragment(), R.drawable.drama_main_tab_icon_home_selected, R.drawable.drama_main_tab_icon_home_unselected));
@@ -111,5 +123,23 @@ public class DramaMainFragmentTest {
         layout(bar);
         assertEquals(Color.RED, ((android.widget.TextView) bar.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.drama_tab_text)).getCurrentTextColor());
+    }
+
+    /**
+     * The presenter's direct award (what the red pocket's open asks for): the server's award reaches the screen's
+     * receiveAward, which shows the success dialog of the user's group (5, strong net: the red-pocket success dialog
+     * with the amount). The user's data is read under a hidden key (README): the test caches it there.
+     */
+    @Test
+    @Config(shadows = ShadowRouteDexFile.class, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void directAwardShowsTheSuccessDialogOfTheUsersGroup() throws Exception {
+        DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"amount\\\":1.5}\"}"); // the award, under its hidden key
+        MmkvManager.getInstance().getMMKV("").encode("", "{\"userGroupPlus\":5,\"balanceInfo\":{\"balance\":6},\"userStatisticalData\":{}}");
+        DramaMainFragment main = open();
+
+        main.getPresenter().receiveRewardDirectly();
+        DramaHomeFragmentTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance_num);
+        assertEquals("+1.5", amount.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdResult;
 import unnamed.DramaMainView;
@@ -29,7 +32,8 @@ import unnamed.FragmentConfig;
 
 /**
  * The new user's red pocket (withdraw-guide code 5): the loading view shows while the first ad loads; when
- * no ad comes (the ad SDKs here fill none) the loading view goes and the red-pocket dialog opens.
+ * no ad comes (the ad SDKs here fill none) the loading view goes and the red-pocket dialog opens; the red pocket's
+ * ad, loaded through the compare center, fails too and its listener hears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserRedPocketFlowTest {
@@ -55,7 +59,7 @@ public class NewUserRedPocketFlowTest {
     }
 
     @Test
-    public void loadingThenNoAdThenTheRedPocketDialog() {
+    public void loadingThenNoAdThenTheRedPocketDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the data request's device JSON asks for the window service under its hidden (here empty) name
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
@@ -79,5 +83,14 @@ public class NewUserRedPocketFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(List.of("loading", "loading gone", "red pocket"), screen.shown);
+
+        // the red pocket's own ad goes through the compare center, whose failure its listener hears (onAdFailed marks
+        // the tip ready)
+        Field tipReady = DramaMainPresenter.class.getDeclaredField("tipReady");
+        tipReady.setAccessible(true);
+        while (!((AtomicBoolean) tipReady.get(presenter)).get() && System.currentTimeMillis() < deadline + 15_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(((AtomicBoolean) tipReady.get(presenter)).get());
     }
 }

@@ -6,20 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.hh.pangle.provider.ThirdGGSdkService;
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsTubePage;
 import com.kwad.sdk.api.SdkConfig;
+import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.drama.R;
+import com.syvetor.drama.ShadowHiddenRoute;
+import com.syvetor.drama.datacenter.DataCenter;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.MmkvManager;
 import unnamed.TestSdkConfig;
@@ -63,10 +72,11 @@ public class DramaKSHomeFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        ShadowHiddenRoute.page = extras -> null;
     }
 
-    @Test
-    public void showsTheDramaListPage() {
+    /** Opens the tab; answers the drama list page the content SDK hands it. */
+    private Fragment openListPage() {
         // the home data (under its hidden key): 5 free episodes
         server.enqueue(new MockResponse().setBody(
                 "{\"\":\"{\\\"configInfo\\\":{\\\"unlockEpisodeConfigInfo\\\":{\\\"globalUnlockEpisode\\\":5}}}\"}"));
@@ -83,5 +93,36 @@ public class DramaKSHomeFragmentTest {
         }
         assertNotNull(page);
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.page_loading).getVisibility());
+        return page;
+    }
+
+    @Test
+    public void showsTheDramaListPage() {
+        openListPage();
+    }
+
+    /**
+     * A drama tapped on the list page (two listed by the content service, not reachable here: the test lists them)
+     * reaches the play screen's launcher: it becomes the current tube and the play route (hidden) opens.
+     */
+    @Test
+    @Config(shadows = ShadowHiddenRoute.class, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void aTappedDramaReachesThePlayScreen() {
+        List<Bundle> routed = new ArrayList<>();
+        ShadowHiddenRoute.page = extras -> routed.add(extras);
+        KsTubePage.ListFragment page = (KsTubePage.ListFragment) openListPage();
+        page.list(List.of(tube(11, "Tube 11"), tube(12, "Tube 12")));
+        ((ViewGroup) page.requireView()).getChildAt(1).performClick();
+
+        assertEquals(1, routed.size());
+        assertEquals(12, DataCenter.getInstance().getConfigInfo().tubeId);
+    }
+
+    private static KSTubeChannelData tube(long id, String name) {
+        KSTubeChannelData tube = new KSTubeChannelData();
+        tube.tubeId = id;
+        tube.tubeName = name;
+        tube.totalEpisodeCount = 3;
+        return tube;
     }
 }

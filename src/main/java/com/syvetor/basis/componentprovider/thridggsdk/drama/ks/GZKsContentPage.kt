@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import unnamed.GzKsDrama
 import unnamed.KsEpisode
+import unnamed.TubeInfo
 
 /**
  * The Kuaishou drama pages the content provider builds, and the hooks a host hands it: the
@@ -19,8 +20,10 @@ interface GZKsContentPage {
     /** Options for a detail page. */
     class PageParams
 
-    /** How a content page's load ended. */
-    interface LoadCallback
+    /** A drama tapped on the list page (which opens no play page itself): the host opens it. */
+    fun interface LoadCallback {
+        fun onTubeClick(item: TubeInfo?)
+    }
 
     /** Page events, with the provider's episode. */
     interface PageCallback {

@@ -128,17 +128,20 @@ public class DramaMainFragmentTest {
     /**
      * The presenter's direct award (what the red pocket's open asks for): the server's award reaches the screen's
      * receiveAward, which shows the success dialog of the user's group (5, strong net: the red-pocket success dialog
-     * with the amount). The user's data is read under a hidden key (README): the test caches it there.
+     * with the amount). The user's data is read under a hidden key (README): the test caches it there. The award's
+     * callback asks for the main business service by its route (the route table, as the app start reads it).
      */
     @Test
     @Config(shadows = ShadowRouteDexFile.class, instrumentedPackages = "com.alibaba.android.arouter.launcher")
     public void directAwardShowsTheSuccessDialogOfTheUsersGroup() throws Exception {
         DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"amount\\\":1.5}\"}"); // the award, under its hidden key
-        MmkvManager.getInstance().getMMKV("").encode("", "{\"userGroupPlus\":5,\"balanceInfo\":{\"balance\":6},\"userStatisticalData\":{}}");
+        MmkvManager.getInstance().getMMKV("").encode("",
+                "{\"userGroupPlus\":5,\"balanceInfo\":{\"balance\":6},\"userStatisticalData\":{}}");
         DramaMainFragment main = open();
 
         main.getPresenter().receiveRewardDirectly();
-        DramaHomeFragmentTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        DramaHomeFragmentTest.idleUntil(() ->
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance_num);
         assertEquals("+1.5", amount.getText().toString());
     }

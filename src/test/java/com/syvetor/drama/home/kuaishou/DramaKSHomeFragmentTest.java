@@ -46,7 +46,10 @@ import java.util.List;
 import unnamed.MmkvManager;
 import unnamed.TestSdkConfig;
 
-/** The Kuaishou home tab reads the free-episode setting from the home data and shows the content SDK's drama list page. */
+/**
+ * The Kuaishou home tab reads the free-episode setting from the home data and shows the content SDK's drama list page,
+ * whose tapped drama goes to the play screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaKSHomeFragmentTest {
 

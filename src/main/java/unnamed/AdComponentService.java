@@ -63,8 +63,10 @@ public class AdComponentService implements IAdService {
 
     @Override
     public void init(Application application, AdRequest2 request) {
-        // the ad settings SdkConfigHolder builds from the request wait for AdConfig4's builder (README): kept as they are
-        AppContext.init(application, AppContext.getSettings(), initConfig);
+        AdConfig6 settings = SdkConfigHolder.getInstance().getConfig(request);
+        // the app id is the settings' SDK key (QueryIdManager reads it as the app id); consent is the answer stored from the privacy dialog
+        initConfig.setAppId(settings.getTitleText()).setConsentGranted(PrivacyManager.getInstance().isAgreed());
+        AppContext.init(application, settings, initConfig);
         AdSourceConfigManager.init(application);
         EventReporter5.getInstance(application).reportSession();
         ReportScheduler.startReporting();

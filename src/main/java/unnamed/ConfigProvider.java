@@ -2,16 +2,25 @@ package unnamed;
 
 import android.app.Application;
 
+import com.rentetro.chyk.R;
+
 /**
  * The app's settings read once into {@link AppConstants}: version code, package name and app name come
- * from the build and the Application; the rest belong to the app's own configuration, which is not in
- * this project, so they answer empty (or 0) until an app hands in a subclass through
- * {@link SettingsProvider#setConfigProvider(ConfigProvider)}.
+ * from the build and the Application; the rest are the app's own configuration, its resources
+ * ({@code res/values/app_config.xml}).
  */
 public class ConfigProvider {
 
     private static Application application() {
         return SettingsProvider.getInstance().getApplication();
+    }
+
+    private static String string(int id) {
+        return application() == null ? "" : application().getString(id);
+    }
+
+    private static int integer(int id) {
+        return application() == null ? 0 : application().getResources().getInteger(id);
     }
 
     public int getVersionCode() {
@@ -31,251 +40,251 @@ public class ConfigProvider {
     }
 
     public String getApiHost() {
-        return "";
+        return string(R.string.api_host);
     }
 
     public String getCdnHost() {
-        return "";
+        return string(R.string.cdn_host);
     }
 
     public String getUploadUrl() {
-        return "";
+        return string(R.string.upload_url);
     }
 
     public String getDownloadUrl() {
-        return "";
+        return string(R.string.download_url);
     }
 
     public String getHomePageUrl() {
-        return "";
+        return string(R.string.home_page_url);
     }
 
     public String getPrivacyUrl() {
-        return "";
+        return string(R.string.privacy_url);
     }
 
     public String getTermsUrl() {
-        return "";
+        return string(R.string.terms_url);
     }
 
     public String getServiceUrl() {
-        return "";
+        return string(R.string.service_url);
     }
 
     public String getFeedbackUrl() {
-        return "";
+        return string(R.string.feedback_url);
     }
 
     public String getShareUrl() {
-        return "";
+        return string(R.string.share_url);
     }
 
     public String getUserName() {
-        return "";
+        return string(R.string.user_name);
     }
 
     public String getLogoutUrl() {
-        return "";
+        return string(R.string.logout_url);
     }
 
     public String getRegisterUrl() {
-        return "";
+        return string(R.string.register_url);
     }
 
     public String getPayUrl() {
-        return "";
+        return string(R.string.pay_url);
     }
 
     public String getOrderUrl() {
-        return "";
+        return string(R.string.order_url);
     }
 
     public String getCouponUrl() {
-        return "";
+        return string(R.string.coupon_url);
     }
 
     public String getPlayUrl() {
-        return "";
+        return string(R.string.play_url);
     }
 
     public String getCacheDir() {
-        return "";
+        return string(R.string.cache_dir);
     }
 
     public String getLogDir() {
-        return "";
+        return string(R.string.log_dir);
     }
 
     public String getImageDir() {
-        return "";
+        return string(R.string.image_dir);
     }
 
     public String getVideoDir() {
-        return "";
+        return string(R.string.video_dir);
     }
 
     public String getAudioDir() {
-        return "";
+        return string(R.string.audio_dir);
     }
 
     public String getDownloadDir() {
-        return "";
+        return string(R.string.download_dir);
     }
 
     public long getCacheExpireMs() {
-        return 0L;
+        return integer(R.integer.cache_expire_ms);
     }
 
     public String getTempDir() {
-        return "";
+        return string(R.string.temp_dir);
     }
 
     public String getBannerAdId() {
-        return "";
+        return string(R.string.banner_ad_id);
     }
 
     public String getFeedAdId() {
-        return "";
+        return string(R.string.feed_ad_id);
     }
 
     public String getRewardAdId() {
-        return "";
+        return string(R.string.reward_ad_id);
     }
 
     public String getInterstitialAdId() {
-        return "";
+        return string(R.string.interstitial_ad_id);
     }
 
     public String getNativeAdId() {
-        return "";
+        return string(R.string.native_ad_id);
     }
 
     public String getSdkKey() {
-        return "";
+        return string(R.string.sdk_key);
     }
 
     public int getTimeoutSeconds() {
-        return 0;
+        return integer(R.integer.timeout_seconds);
     }
 
     public String getRetryCount() {
-        return "";
+        return string(R.string.retry_count);
     }
 
     public String getServerId() {
-        return "";
+        return string(R.string.server_id);
     }
 
     public String getChannelCode() {
-        return "";
+        return string(R.string.channel_code);
     }
 
     public int getDefaultChannel() {
-        return 0;
+        return integer(R.integer.default_channel);
     }
 
     public int getAppType() {
-        return 0;
+        return integer(R.integer.app_type);
     }
 
     public String getPartnerCode() {
-        return "";
+        return string(R.string.partner_code);
     }
 
     public String getEncryptKey() {
-        return "";
+        return string(R.string.encrypt_key);
     }
 
     public String getSignKey() {
-        return "";
+        return string(R.string.sign_key);
     }
 
     public String getPushToken() {
-        return "";
+        return string(R.string.push_token);
     }
 
     public String getDebugTag() {
-        return "";
+        return string(R.string.debug_tag);
     }
 
     public String getLogTag() {
-        return "";
+        return string(R.string.log_tag);
     }
 
     public String getRootPath() {
-        return "";
+        return string(R.string.root_path);
     }
 
     public String getTempPath() {
-        return "";
+        return string(R.string.temp_path);
     }
 
     public String getFileSuffix() {
-        return "";
+        return string(R.string.file_suffix);
     }
 
     public String getFilePrefix() {
-        return "";
+        return string(R.string.file_prefix);
     }
 
     public String getSplashSubtitle() {
-        return "";
+        return string(R.string.splash_subtitle);
     }
 
     public String getSplashTitle() {
-        return "";
+        return string(R.string.splash_title);
     }
 
     public String getSettingsTabName() {
-        return "";
+        return string(R.string.settings_tab_name);
     }
 
     public String getMainTabName() {
-        return "";
+        return string(R.string.main_tab_name);
     }
 
     public String getShareTitle() {
-        return "";
+        return string(R.string.share_title);
     }
 
     public String getShareContent() {
-        return "";
+        return string(R.string.share_content);
     }
 
     public String getShareImage() {
-        return "";
+        return string(R.string.share_image);
     }
 
     public String getWxAppId() {
-        return "";
+        return string(R.string.wx_app_id);
     }
 
     public String getWxSecret() {
-        return "";
+        return string(R.string.wx_secret);
     }
 
     public String getQqAppId() {
-        return "";
+        return string(R.string.qq_app_id);
     }
 
     public int getScreenWidthDefault() {
-        return 0;
+        return integer(R.integer.screen_width_default);
     }
 
     public String getFallbackLang() {
-        return "";
+        return string(R.string.fallback_lang);
     }
 
     public String getFallbackRegion() {
-        return "";
+        return string(R.string.fallback_region);
     }
 
     public String getFallbackName() {
-        return "";
+        return string(R.string.fallback_name);
     }
 
     public int getFallbackFlags() {
-        return 0;
+        return integer(R.integer.fallback_flags);
     }
 
     /** Whether the home lists end with the case-number row. */

@@ -87,6 +87,7 @@ public class PrivacyManager {
         long t0 = System.currentTimeMillis();
         this.agreed = true;
         storage.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        AppContext.getInitConfig().setConsentGranted(true);
         long dt = System.currentTimeMillis() - t0;
         if (dt > 1715239180088L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SdkConfigHolder {
     private static final SdkConfigHolder INSTANCE = Singleton.getInstance();
-    private AdConfig4 cacheConfig;
+    private AdConfig6 cacheConfig;
 
     public static class Singleton {
 
@@ -34,54 +34,26 @@ public class SdkConfigHolder {
         return INSTANCE;
     }
 
-    public AdConfig4 getConfig(@NonNull AdRequest2 request) {
+    public AdConfig6 getConfig(@NonNull AdRequest2 request) {
         if (cacheConfig == null) {
-            AdConfig4.Builder builder = AdConfig4.createBuilder()
-                    .sceneCode(request.sceneCode)
-                    .showSplash(DeviceInfo4.isPrefixBlank() ? 0 : DeviceInfo4.isPrefixEmptyStrict() ? 2 : 1)
-                    .backupIds(AppConstants.FEEDBACK_URL)
-                    .redirect(AppConstants.PAY_URL)
-                    .label(AppConstants.ORDER_URL)
-                    .priority(AppConstants.ORDER_URL)
-                    .networkOnly(StringDecoder.decode(new byte[] {}, new byte[] {}))
+            AdConfig6.Builder builder = AdConfig6.createBuilder()
+                    .setSceneCode(request.sceneCode)
+                    .setRedirect(AppConstants.PAY_URL)
+                    .setLabel(AppConstants.ORDER_URL)
 
-                    .titleText(AppConstants.SDK_KEY)
-                    .channel(ChannelUtil.getChannel(AppHelper.getAppContext()))
-                    .appName(AppConstants.QQ_APP_ID)
-                    .appCode(AppConstants.SCREEN_WIDTH_DEFAULT)
-                    .enabled(AppConstants.VERSION_CODE)
-                    .title(AppHelper.getAppContext().getResources().getString(R.string.app_name))
-                    .scene(() -> ComponentManager.Companion.getInstance().getProvider().getScene())
-                    .clickable(AppConstants.APP_NAME)
-                    .bannerUrl(AppConstants.ENCRYPT_KEY)
-                    .sdkVersion(AppConstants.SIGN_KEY)
-                    .groupName(AppConstants.PUSH_TOKEN)
-                    .loadMode(AppConstants.FILE_PREFIX)
-                    .adClass(AppConstants.FILE_SUFFIX)
-                    .pageName(AppConstants.SHARE_TITLE)
-                    .sourceKey(AppConstants.BANNER_AD_ID)
-                    .extrasHolder(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[] {}, new byte[] {})))
-                    .spareTag(AppConstants.SHARE_CONTENT)
-                    .adType(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                    .hasLoaded(request.sourceId)
-                    .shownText(DebugConfig.isDebug())
-                    .cacheToken(true)
-                    .activityClass(JsEventReporter.class)
-                    .handlerClass(AppAccessChecker.isAllowed())
-                    .pending(AppAccessChecker.checkAccess() ? 1 : 0)
-                    .errorText(0)
-                    .desc(AppAccessChecker.buildWhitelist())
-                    .timeout(new AdListener())
-                    .nameTag(request.tagName)
-                    .maxRetry(DeviceBrandChecker.getDeviceVendor(AppHelper.getAppContext()))
-                    .tracker(DeviceBrandChecker.getDeviceBrandKey())
-                    .tags(buildLogConfigs(request.flags))
+                    .setTitleText(AppConstants.SDK_KEY)
+                    .setChannel(ChannelUtil.getChannel(AppHelper.getAppContext()))
+                    .setAppName(AppConstants.QQ_APP_ID)
+                    .setTitle(AppHelper.getAppContext().getResources().getString(R.string.app_name))
+                    .setBannerUrl(AppConstants.ENCRYPT_KEY)
+                    .setSdkVersion(AppConstants.SIGN_KEY)
+                    .setGroupName(AppConstants.PUSH_TOKEN)
+                    .setPageName(AppConstants.SHARE_TITLE)
+                    .setSourceKey(AppConstants.BANNER_AD_ID)
+                    .setSpareTag(AppConstants.SHARE_CONTENT)
+                    .setHasLoaded(request.sourceId)
+                    .setNameTag(request.tagName)
                     ;
-            try {
-                builder.meteorAppId(AppConstants.FALLBACK_REGION)
-                ;
-            } catch (Throwable ignored) {
-            }
             cacheConfig = builder.build();
         }
         return cacheConfig;

@@ -31,18 +31,16 @@ public class AdEngineLoadTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         for (int i = 0; i < 10; i++) {
             server.enqueue(new MockResponse().setResponseCode(500));
         }
         Application app = RuntimeEnvironment.getApplication();
-        TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         AdComponentService service = new AdComponentService();
         startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
-        service.init(app, null);
+        service.init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
     }
 
     private Object startAdService;

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.tencent.mmkv.MMKV;
@@ -38,10 +39,10 @@ public class ContentModulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
     }
 
     @After

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -122,11 +123,10 @@ public class CsjGdtLoaderTest {
 
     /** Starts the server-side bid {@code bid} makes against a local server answering {@code answer}; answers its loader. */
     private AdLoader bidAgainst(MockWebServer server, com.google.protobuf.ByteString answer, java.util.concurrent.Callable<AdLoader> bid) throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
                 NetProtobuf.Response.newBuilder().setCode(0).setData(answer).build().toByteArray())));
-        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
-        AppContext.init(RuntimeEnvironment.getApplication(), AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new AdRequest2()); // the SDK settings, as the app's start makes them
         GDTAdSdk.init(RuntimeEnvironment.getApplication(), "gdt-app");
         AdLoader loader = bid.call();
         long deadline = System.currentTimeMillis() + 15_000;

@@ -50,10 +50,10 @@ public class DataCenterRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }

@@ -28,23 +28,19 @@ import okhttp3.mockwebserver.MockWebServer;
 public class DualAdLoaderTest {
 
     private final MockWebServer server = new MockWebServer();
-    private AppConfig2 previousConfig;
     private IAdService previousService;
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         for (int i = 0; i < 20; i++) {
             server.enqueue(new MockResponse().setResponseCode(500));
         }
         Application app = RuntimeEnvironment.getApplication();
-        previousConfig = ServiceRegistry.get(AppConfig2.class);
         previousService = ComponentManager.Companion.getInstance().getService(IAdService.class);
-        TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
-        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
     }
 
     @After
@@ -53,7 +49,6 @@ public class DualAdLoaderTest {
         if (previousService != null) {
             ComponentManager.Companion.getInstance().register(IAdService.class, previousService);
         }
-        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

@@ -40,41 +40,28 @@ public class FeedAdControllerTest {
     private final MockWebServer server = new MockWebServer();
     private Map<Object, Object> services;
     private Object adService;
-    private Object sdkConfig;
 
     @SuppressWarnings("unchecked")
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         for (int i = 0; i < 10; i++) {
             server.enqueue(new MockResponse().setResponseCode(500));
         }
         Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        sdkConfig = registry().get(AppConfig2.class.getCanonicalName());
-        TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         Field field = ComponentManager.class.getDeclaredField("services");
         field.setAccessible(true);
         services = (Map<Object, Object>) field.get(ComponentManager.Companion.getInstance());
         adService = services.get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, new AdComponentService());
-        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> registry() throws Exception {
-        Field instances = ServiceRegistry.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        return (Map<String, Object>) instances.get(null);
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
         if (adService == null) services.remove(IAdService.class); else services.put(IAdService.class, adService);
-        if (sdkConfig != null) registry().put(AppConfig2.class.getCanonicalName(), sdkConfig);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
@@ -53,7 +54,7 @@ public class KuaishouAdTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        AppContext.init(app, null, null);
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         AdSourceConfigManager.init(app);
         new KsSdkInitializer().initAd(app, AdConfig6.createBuilder().setSourceKey("1001").build());
     }
@@ -113,7 +114,7 @@ public class KuaishouAdTest {
     @Test
     public void serverBidAnswersThePriceTheAdLoadsAt() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder()
                 .setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
                         .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234)))
@@ -122,8 +123,6 @@ public class KuaishouAdTest {
                 NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray())));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            TestSdkConfig.register(app, server.url("/").toString());
-            AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
             KsNativeAdLoader loader = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002", 4), listener, new ViewStateHolder(), "n1");
             loader.applyBiddingMode();
             loader.setEcpm(1.0);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.tencent.mmkv.MMKV;
@@ -28,14 +29,12 @@ public class RiskPreloadTest {
     private static final String POOL_KEY = "risk-test";
 
     private final MockWebServer server = new MockWebServer();
-    private AppConfig2 previousConfig;
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
-        previousConfig = ServiceRegistry.get(AppConfig2.class);
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         MMKV.initialize(app);
         AdSourceConfigManager.init(app);
     }
@@ -44,7 +43,6 @@ public class RiskPreloadTest {
     public void tearDown() throws Exception {
         server.shutdown();
         ((AdCacheHub) AdCacheHub.getStrategy()).clearKey(POOL_KEY);
-        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
@@ -33,17 +34,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class SessionReportTest {
 
     private final MockWebServer server = new MockWebServer();
-    private AppConfig2 previousConfig;
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         for (int i = 0; i < 50; i++) {
             server.enqueue(new MockResponse().setBody("{}"));
         }
         Application app = RuntimeEnvironment.getApplication();
-        previousConfig = ServiceRegistry.get(AppConfig2.class);
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         MMKV.initialize(app);
         AdSourceConfigManager.init(app);
         // the stats pipeline ReportScheduler reports into, attached by the start before it schedules the report
@@ -53,7 +52,6 @@ public class SessionReportTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        TestSdkConfig.restore(previousConfig);
     }
 
     @Test

@@ -42,15 +42,13 @@ public class SplashAdStartTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         for (int i = 0; i < 10; i++) {
             server.enqueue(new MockResponse().setResponseCode(500));
         }
         Application app = RuntimeEnvironment.getApplication();
-        TestSdkConfig.register(app, server.url("/").toString());
         MMKV.initialize(app);
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
-        ComponentManager.Companion.getInstance().getAdService().init(app, null); // as the app's start does
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
         ComponentManager.Companion.getInstance().register(IMainBusinessService.class, mainService());
     }
 

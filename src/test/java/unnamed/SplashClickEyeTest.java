@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ public class SplashClickEyeTest {
 
     @Test
     public void splashViewEndsInTheSmallWindowAndBothStepsAreReported() {
-        AppContext.init(RuntimeEnvironment.getApplication(), null, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup decor = activity.findViewById(android.R.id.content);
         View splash = new View(activity);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,9 @@ public class StatsPipelineTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
+        ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new AdRequest2()); // the SDK settings, as the app's start makes them
+        PrivacyManager.markAgreedOn(PrivacyManager.getInstance()); // the user agrees in the privacy dialog: stats may be uploaded
     }
 
     @After

@@ -36,11 +36,11 @@ public class UserServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
         ServiceRegistry.register(UserService.class.getCanonicalName(), UserInfoFacade.class);
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
     }
 
     @After

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 
 import org.junit.After;
@@ -28,12 +29,12 @@ import kotlin.Unit;
 import okhttp3.mockwebserver.MockWebServer;
 import android.content.Context;
 
+import unnamed.AdRequest2;
 import unnamed.ApplicationHolder;
 import unnamed.Callback5;
 import unnamed.CityProvider;
 import unnamed.ComponentParams;
 import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 
 /** The content-SDK provider starts the SDK on first use and hands the news pages and the KS drama list page out. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,9 @@ public class ThirdGGSdkServiceTest {
     @Before
     public void setUp() throws Exception {
         // the content reports carry the user's city
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         ServiceRegistry.register(CityProvider.class.getCanonicalName(), City.class);
-        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new AdRequest2()); // the SDK settings, as the app's start makes them
     }
 
     public static class City extends ApplicationHolder implements CityProvider {

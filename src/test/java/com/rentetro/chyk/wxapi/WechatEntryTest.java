@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -25,8 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.AdConfig6;
-import unnamed.AppContext;
+import unnamed.AdRequest2;
 import unnamed.LoginCallback2;
 import unnamed.PayResultCallback;
 import unnamed.WxAuthPayHandler;
@@ -57,13 +57,10 @@ public class WechatEntryTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private final AdConfig6 startSettings = AppContext.getSettings();
-    private final AppContext.InitConfig startConfig = AppContext.getInitConfig();
     private final int startFrom = WXPayEntryActivity.tempFrom;
 
     @After
     public void tearDown() {
-        AppContext.init(app, startSettings, startConfig);
         WXPayEntryActivity.tempFrom = startFrom;
         WxAuthPayHandler.getInstance().setPayCallback(null);
         shadowOf(app.getPackageManager()).removePackage("");
@@ -73,7 +70,7 @@ public class WechatEntryTest {
     public void loginAndPayAnswersReachTheirHandlers() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the ad SDK's start keeps the settings the screens read the WeChat app id from
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2());
         // the handler looks WeChat up under its hidden (here empty) package name
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "";

@@ -46,9 +46,9 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdRequest2;
 import unnamed.AccountService;
 import unnamed.MmkvManager;
-import unnamed.TestSdkConfig;
 
 /**
  * The home tab: lists the dramas of the category DataCenter hands it (the drama server on this machine), opens
@@ -80,10 +80,10 @@ public class DramaHomeFragmentTest {
                 return new MockResponse().setBody(homeData);
             }
         });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }

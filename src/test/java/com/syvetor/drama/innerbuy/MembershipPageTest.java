@@ -58,11 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import unnamed.AppConfig2;
+import unnamed.AdRequest2;
 import unnamed.AppSettings;
 import unnamed.MmkvManager;
-import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 import unnamed.UserData;
 
 /**
@@ -124,18 +122,6 @@ public class MembershipPageTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ISyhInnerBuyService startPurchase = ComponentManager.getInstance().getInnerBuyService();
-    private final Object startConfig = registryInstances().get(AppConfig2.class.getCanonicalName());
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> registryInstances() {
-        try {
-            Field field = ServiceRegistry.class.getDeclaredField("instances");
-            field.setAccessible(true);
-            return (Map<String, Object>) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     public MembershipPageTest() {
         ShadowHiddenRoutes.routes.put(DramaMainFragment.class.getName(), "/Drama/DramaInnerBuyFragment");
@@ -148,7 +134,6 @@ public class MembershipPageTest {
     public void tearDown() throws Exception {
         AppSettings.getInstance().setStoredFlag(false);
         testGroup(null);
-        registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
         ShadowHiddenRoutes.routes.clear();
         ComponentManager.getInstance().register(ISyhInnerBuyService.class, startPurchase);
     }
@@ -231,9 +216,9 @@ public class MembershipPageTest {
         // the data the hook reads: a user with member info (the server's index), then a refresh that fails (the hook
         // goes on when its refresh answers false)
         MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         unnamed.DataCenterRequestTest.forgetLastSave();
         idleFor(Duration.ofDays(1).toMillis());

@@ -28,11 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdRequest2;
 import unnamed.DramaItem;
 import unnamed.InnerBuyPayService;
 import unnamed.InnerBuyView;
 import unnamed.MmkvManager;
-import unnamed.TestSdkConfig;
 import unnamed.UserData;
 
 /** Paying for a plan from the membership page goes to the purchase service, which answers unpaid. */
@@ -79,10 +79,10 @@ public class MembershipPayTest {
     @Test
     public void thePageListsThePlansTheServerSends() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.rentetro.chyk.App;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -31,38 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import unnamed.ConfigProvider;
+import unnamed.AdRequest2;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
-import unnamed.SettingsProvider;
-import unnamed.TestSdkConfig;
 
 /**
  * The continue-watching notification: posted for the drama the play screen set, tapped into its activity.
- * The notification's tag and id are the app's product key (AppConstants.SDK_KEY), which is the app's own
- * configuration and not in this project: the app here hands in a key of its own before the start reads it
- * (in a sandbox of this class's own, where AppConstants is read afresh).
+ * The notification's tag and id are the app's product key (its configuration's sdk_key).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DramaNotificationTest.KeyedApp.class, instrumentedPackages = "com.syvetor.drama.notification")
 public class DramaNotificationTest {
-
-    public static class KeyedApp extends App {
-        @Override
-        public void onCreate() {
-            SettingsProvider.getInstance().setConfigProvider(new ConfigProvider() {
-                @Override
-                public String getSdkKey() {
-                    return "7";
-                }
-            });
-            super.onCreate();
-        }
-    }
 
     private final MockWebServer server = new MockWebServer();
 
@@ -71,7 +51,6 @@ public class DramaNotificationTest {
         server.shutdown();
         MmkvManager.getInstance().getMMKV("app_settings").removeValueForKey("enabled_not_overridden");
         DataCenter.getInstance().setCurrentDrama(null);
-        SettingsProvider.getInstance().setConfigProvider(null);
     }
 
     private static <T> T await(AtomicReference<T> result) {
@@ -84,9 +63,9 @@ public class DramaNotificationTest {
 
     /** The home data (the user's drama source) from the server on this machine. */
     private void loadHomeData(Application app) throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }
@@ -118,11 +97,12 @@ public class DramaNotificationTest {
         DataCenter.getInstance().setCurrentDrama(drama);
         DramaNotificationManagement.getInstance().showNotification();
         ShadowNotificationManager notifications = shadowOf(manager);
+        String key = app.getString(com.rentetro.chyk.R.string.sdk_key);
         AtomicReference<Notification> posted = new AtomicReference<>();
         long deadline = System.currentTimeMillis() + 30_000;
         while (posted.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            posted.set(notifications.getNotification("7", 100007));
+            posted.set(notifications.getNotification(key, Integer.parseInt(key) + 100000));
         }
         assertNotNull("the notification was not posted", posted.get());
 

@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.rentetro.chyk.App;
 import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
@@ -77,11 +76,8 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import unnamed.AppConfig2;
-import unnamed.ConfigProvider;
 import unnamed.MmkvManager;
 import unnamed.ServiceRegistry;
-import unnamed.SettingsProvider;
-import unnamed.TestSdkConfig;
 import unnamed.UserService;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -93,7 +89,7 @@ import com.talratra.guang.base.beans.UserInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
-        instrumentedPackages = "com.alibaba.android.arouter.launcher", application = DramaPlayActivityTest.KeyedApp.class)
+        instrumentedPackages = "com.alibaba.android.arouter.launcher")
 public class DramaPlayActivityTest {
 
     /**
@@ -122,17 +118,6 @@ public class DramaPlayActivityTest {
                 ((Fragment) target).setArguments(postcard.getExtras());
             }
             return target;
-        }
-    }
-
-    /** The app, started with the test's own SDK key: the app's is hidden, and the notifications' id is made from it. */
-    public static class KeyedApp extends App {
-        @Override
-        public void onCreate() {
-            SettingsProvider.getInstance().setConfigProvider(new ConfigProvider() {
-                @Override public String getSdkKey() { return "7000"; }
-            });
-            super.onCreate();
         }
     }
 

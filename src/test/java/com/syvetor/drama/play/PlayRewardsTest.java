@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdRequest2;
 import unnamed.AdComponentService;
 import unnamed.AdConfig6;
 import unnamed.AdLoader2;
@@ -59,7 +60,6 @@ import unnamed.MmkvManager;
 import unnamed.ProgressRedpackBean;
 import unnamed.RadarRedpackInfo;
 import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 import com.talratra.guang.base.beans.UserInfo;
 import unnamed.UserService;
 import unnamed.UserProfile;
@@ -85,13 +85,11 @@ public class PlayRewardsTest {
                 return new MockResponse().setBody(answer);
             }
         });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        TestSdkConfig.register(app, server.url("/").toString());
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.getInstance().register(IAdService.class, new AdComponentService());
-        ComponentManager.getInstance().getAdService().init(app, null); // as the app's start does
+        ComponentManager.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
         ComponentManager.getInstance().register(IDeviceIdProvider.class, new IDeviceIdProvider() {
             @Override public MdidInfoBean getMdidInfo() { return null; }
             @Override public String encodeDeviceId(String deviceId) { return deviceId; }

@@ -29,10 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import unnamed.AppConfig2;
+import unnamed.AdRequest2;
 import unnamed.MmkvManager;
 import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 import unnamed.UserService;
 
 /**
@@ -43,7 +42,6 @@ import unnamed.UserService;
 final class PlayScreen {
     final MockWebServer server = new MockWebServer();
     private volatile String answer = "{}";
-    private Object startConfig;
     private Object startUserService;
     /** The screens opened: closed again by {@link #stop} (they listen on the app's event bus). */
     private static final java.util.List<ActivityController<DramaPlayActivity>> opened = new java.util.ArrayList<>();
@@ -66,11 +64,10 @@ final class PlayScreen {
                 return new MockResponse().setBody(answer);
             }
         });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        startConfig = registryInstances().get(AppConfig2.class.getCanonicalName());
-        TestSdkConfig.register(app, server.url("/").toString());
+        ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
         // a signed-in user (the play reports are signed with the user's token; this one has none)
         startUserService = registryInstances().put(UserService.class.getCanonicalName(), Proxy.newProxyInstance(
                 UserService.class.getClassLoader(), new Class<?>[]{UserService.class},
@@ -89,7 +86,6 @@ final class PlayScreen {
         }
         opened.clear();
         server.shutdown();
-        registryInstances().put(AppConfig2.class.getCanonicalName(), startConfig);
         registryInstances().put(UserService.class.getCanonicalName(), startUserService);
         Field services = ComponentManager.class.getDeclaredField("services");
         services.setAccessible(true);

@@ -31,7 +31,7 @@ import unnamed.ProgressRedpackBean;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
-        instrumentedPackages = "com.alibaba.android.arouter.launcher", application = DramaPlayActivityTest.KeyedApp.class)
+        instrumentedPackages = "com.alibaba.android.arouter.launcher")
 public class PlayScreenRewardsTest {
 
     private final PlayScreen screen = new PlayScreen();

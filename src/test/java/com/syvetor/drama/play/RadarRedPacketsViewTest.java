@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdComponentService;
-import unnamed.AdConfig6;
-import unnamed.AppContext;
+import unnamed.AdRequest2;
 import unnamed.MmkvManager;
 import unnamed.RadarRedpackInfo;
 
@@ -35,9 +34,8 @@ public class RadarRedPacketsViewTest {
         // the radar's center keeps the ad facade its big red packets are watched with
         Application app = RuntimeEnvironment.getApplication();
         MmkvManager.getInstance().init();
-        AppContext.init(app, AdConfig6.createBuilder().build(), new AppContext.InitConfig());
         ComponentManager.getInstance().register(IAdService.class, new AdComponentService());
-        ComponentManager.getInstance().getAdService().init(app, null); // as the app's start does
+        ComponentManager.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
     }
 
     private static RadarRedpackInfo radar(int status, int current, int total) {

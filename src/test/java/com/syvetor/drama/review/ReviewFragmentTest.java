@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,9 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.AppConfig2;
-import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 
 /**
  * The review-mode home opened by its own route (the mode switch's route is hidden): its pager holds its three tabs
@@ -75,8 +71,6 @@ public class ReviewFragmentTest {
                     return null;
                 });
         ComponentManager.getInstance().register(IThirdGGSdkService.class, (IThirdGGSdkService) provider);
-        ServiceRegistry.register(AppConfig2.class.getCanonicalName(), TestSdkConfig.class);
-        ServiceRegistry.init(RuntimeEnvironment.getApplication());
         ShadowHiddenRoute.page = extras -> new PlainPage();
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -22,10 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.AppConfig2;
 import unnamed.ChannelRequest;
-import unnamed.ServiceRegistry;
-import unnamed.TestSdkConfig;
 
 /** The review-mode news tab: asks the news provider for its channels and shows one tab per channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +44,6 @@ public class TabBaiduNewsFragmentTest {
                     return null;
                 });
         ComponentManager.getInstance().register(IThirdGGSdkService.class, (IThirdGGSdkService) provider);
-        ServiceRegistry.register(AppConfig2.class.getCanonicalName(), TestSdkConfig.class);
-        ServiceRegistry.init(RuntimeEnvironment.getApplication());
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();

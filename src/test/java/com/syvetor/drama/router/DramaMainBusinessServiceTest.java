@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdRequest2;
 import unnamed.PermissionCallback;
-import unnamed.TestSdkConfig;
 
 /** The splash's hooks in the main business service: the permission check through its screen, the ad's end. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,8 @@ public class DramaMainBusinessServiceTest {
     @Before
     public void setUp() throws Exception {
         // the screen reports each answer through the SDK's statistics, which need its configuration
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
+        ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new AdRequest2()); // the SDK settings, as the app's start makes them
         // the screen is started through utilcode's Application, which an earlier test may have set
         Utils.init(RuntimeEnvironment.getApplication());
     }

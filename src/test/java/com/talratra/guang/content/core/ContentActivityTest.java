@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.content.R;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -22,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AdRequest2;
 import unnamed.ServerRequest;
-import unnamed.TestSdkConfig;
 
 /**
  * The content page opened for a content id: it shows its title and its loading view and asks the content server
@@ -37,8 +38,8 @@ public class ContentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        TestSdkConfig.register(RuntimeEnvironment.getApplication(), server.url("/").toString());
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
+        ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new AdRequest2()); // the SDK settings, as the app's start makes them
     }
 
     @After

@@ -9,11 +9,13 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
+import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 
 import unnamed.AppConfig2;
+import unnamed.PrivacyManager;
 import unnamed.SdkConfigImpl;
 import unnamed.ServiceRegistry;
 import org.junit.runner.RunWith;
@@ -40,5 +42,16 @@ public class StartTest {
         }
         // the main business service (its ARouter provider) asks for the permissions first
         assertEquals(DramaCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The main screen's start hands the SDK the app's settings: the app id is its product key, the consent the user's. */
+    @Test
+    public void mainScreenStartsTheSdkWithTheAppsSettingsAndTheUsersConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyManager.markAgreedOn(PrivacyManager.getInstance()); // the privacy dialog's Agree
+        Robolectric.buildActivity(MainActivity.class).create();
+        AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
+        assertEquals(app.getString(R.string.sdk_key), config.getAppId());
+        assertTrue(config.isConsentGranted());
     }
 }

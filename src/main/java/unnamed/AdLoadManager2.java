@@ -1102,9 +1102,12 @@ public class AdLoadManager2 {
      * @param slotKey 广告槽位标识符
      * @return PageInfo页面信息对象
      */
-    /** Drops what a chain left for a slot (its result and ready state) before the chain runs again. */
+    /** Drops a slot's result (its ready state) before the chain runs again; the slot keeps its position's report. */
     public void removePlace(String slotKey) {
-        positionCache.remove(slotKey);
+        PageInfo pageInfo = positionCache.get(slotKey);
+        if (pageInfo != null) {
+            pageInfo.setReady(false);
+        }
     }
 
     public PageInfo getOrCreateSlot(String slotKey) {

@@ -106,6 +106,9 @@ public class AdEngineVendorTest {
     /** The platform and ad type the server's answer names. */
     private volatile String platform;
     private volatile int adType;
+    /** The rules the answer holds: a waterfall rule, a bid rule alone (real-time bidding) or both. */
+    private volatile int rules;
+    static final int WATERFALL = 0, BID_ONLY = 1, BID_AND_WATERFALL = 2;
     private Activity activity;
     private final List<String> events = new ArrayList<>();
     private final List<String> registered = new ArrayList<>();
@@ -115,12 +118,19 @@ public class AdEngineVendorTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder()
-                        .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                                .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType).setEcpm(10).setOutSort("1"))
-                        .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true).build();
+                AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType).setEcpm(10).setOutSort("1").build();
+                AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder()
+                        .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true);
+                if (rules == BID_ONLY) {
+                    config.addBidConfigs(rule).setRealTimeBidType(1); // real-time bidding on
+                } else if (rules == BID_AND_WATERFALL) {
+                    config.addBidConfigs(rule).addConfigs(rule.toBuilder().setAdId("9" + adType));
+                } else {
+                    config.addConfigs(rule);
+                }
                 return new MockResponse().setBody(new okio.Buffer().write(NetProtobuf.Response.newBuilder()
-                        .setCode(0).setData(config.toByteString()).build().toByteArray()));
+                        .setCode(0).setData(config.build().toByteString()).build().toByteArray()));
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 8080); // where the app's server setting (sdk_server_url) points
@@ -189,6 +199,10 @@ public class AdEngineVendorTest {
             sourceIdConfigs().remove(key);
         }
         sourceIdConfigs().remove("");
+        // a bidding position turns the engine's bid cache mode on for the whole process (AdConfigManager.disableAds)
+        Field bidCache = AdConfigManager.class.getDeclaredField("adsDisabled");
+        bidCache.setAccessible(true);
+        bidCache.set(AdConfigManager.getInstance(), false);
         StorageOpener.openStorage("").removeValueForKey(""); // what the loads and shows left under the hidden store and key
         if (startAdService != null) {
             services().put(IAdService.class, startAdService);
@@ -318,5 +332,20 @@ public class AdEngineVendorTest {
         register(GDT, TestGdtSdk.class, TestGdtFactory.class);
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(8, "gdt-splash", container(), true));
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(3, "gdt-feed", container(), true));
+    }
+
+    /**
+     * A Kuaishou splash (type 5) bids: its rule's loader goes to the bidding chain (BiddingAdStrategy) and its ad
+     * shows, beside a waterfall rule and alone (real-time bidding: the chain waits out its bid window, sends the bid
+     * to the SDK server, and with no waterfall in the answer shows the bidder). After that the engine is in its bid
+     * cache mode, where a bid beside a waterfall waits for the waterfall's word, which hidden names keep (README).
+     */
+    @Test
+    public void biddingPositionsShowTheBiddersAd() throws Exception {
+        register(KS, TestKsSdk.class, TestKsFactory.class);
+        rules = BID_AND_WATERFALL;
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-waterfall-splash", container(), false));
+        rules = BID_ONLY;
+        assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-splash", container(), false));
     }
 }

@@ -199,8 +199,9 @@ public class PositionConfigBean {
         this.bidStrategyType = bidStrategyType;
     }
 
+    /** Real-time bidding: set so, or the server's bid type is active (AdRequestBuilder.STATE_ACTIVE). */
     public boolean isBidStrategy() {
-        return bidStrategy;
+        return bidStrategy || bidStrategyType == 1;
     }
 
     public void setBidStrategy(boolean bidStrategy) {

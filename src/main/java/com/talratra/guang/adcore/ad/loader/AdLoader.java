@@ -232,7 +232,6 @@ public abstract class AdLoader {
         loadFinished = true;
         loadSucceeded = true;
         success = true;
-        finished = true;
         loaded = true;
         isSuccess = true;
         isFinished = true;
@@ -250,7 +249,6 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadFailed = true;
         success = false;
-        finished = true;
         isSuccess = false;
         isFinished = true;
         errorCode = code;
@@ -281,6 +279,7 @@ public abstract class AdLoader {
 
     public void onTimeout() {
         timedOut = true;
+        finished = true;
         if (!loadFinished) {
             onLoadFailed(-2, failReason);
         }
@@ -401,12 +400,14 @@ public abstract class AdLoader {
         this.available = available;
     }
 
+    /** Its load time is over (timed out): a chain node no longer waits for it. */
     public boolean isValid() {
-        return !destroyed && !released;
+        return timedOut;
     }
 
+    /** Destroyed: no pool keeps it (a released loader is only out of its chain; the pools hand theirs out so). */
     public boolean isInvalid() {
-        return !isValid();
+        return destroyed;
     }
 
     public boolean isUnavailable() {
@@ -451,7 +452,7 @@ public abstract class AdLoader {
 
     /** 0 while the ad may still be shown, 1 once it was shown or used. */
     public int getLoadState() {
-        return consumed ? 1 : 0;
+        return consumed || used ? 1 : 0;
     }
 
     public String getLoadStatus() {
@@ -811,14 +812,20 @@ public abstract class AdLoader {
     // ---- bidding ----------------------------------------------------------------------------
 
     public boolean isBidding() {
-        return biddable;
+        return isBiddingEnabled();
     }
 
     public boolean isBiddingLoader() {
         return biddable;
     }
 
+    /** The factory admits a bid rule's loader to the bidding chain when the loader bids. */
     public boolean isBidCapable() {
+        return isBiddingEnabled();
+    }
+
+    /** Whether this loader bids: the vendor loaders that bid say so; else the pool's mode. */
+    public boolean isBiddingEnabled() {
         return biddable;
     }
 
@@ -1135,8 +1142,9 @@ public abstract class AdLoader {
 
     // ---- names the dispatchers and the worker use ---------------------------------------
 
+    /** The dispatcher's start of a bidding loader (AbstractAdDispatcher starts each so): loads as {@link #reset()} does. */
     public void stopLoad() {
-        loading = false;
+        reset();
     }
 
     public boolean isLoadSucceeded() {
@@ -1307,8 +1315,9 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** The loader a dispatcher polls from its head: the first ready one, as {@link #findNextLoader()}. */
     public AdLoader takeNext() {
-        return next;
+        return findNextLoader();
     }
 
     public int getLoaderIndex() {
@@ -1365,7 +1374,7 @@ public abstract class AdLoader {
 
     /** Still able to take a bid result: neither released nor destroyed. */
     public boolean isValidState() {
-        return isValid();
+        return !destroyed && !released;
     }
 
     public void setAdStatus(int status) {

@@ -207,6 +207,7 @@ public abstract class AdLoader {
         loadFailed = false;
         success = false;
         timedOut = false;
+        finished = false;
         failReason = null;
         loading = true;
         loadTime = SystemClock.uptimeMillis();

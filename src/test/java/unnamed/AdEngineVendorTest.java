@@ -262,9 +262,11 @@ public class AdEngineVendorTest {
     private String loadIntoThePoolThenShow(int type, String positionId, ViewGroup container, boolean close) throws Exception {
         events.clear();
         adType = type;
+        int before = server.getRequestCount();
         facade(positionId, container).loadWithTimeout(60_000L);
         await("loaded");
         assertEquals("[loaded]", heard());
+        assertTrue("the first load asked for the position's config", server.getRequestCount() > before);
         events.clear();
         // the load's bid record is kept under the hidden store and key the next load reads the ad strategy from
         // (AdConfigCache.loadAdConfig): its parse fails, and the failure's report asks the SDK config for the blocked
@@ -347,5 +349,22 @@ public class AdEngineVendorTest {
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-waterfall-splash", container(), false));
         rules = BID_ONLY;
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-splash", container(), false));
+    }
+
+    /**
+     * A shown ad is never handed out again: each later round of a position asks for its config anew and shows a new
+     * ad (a CSJ reward video, type 2, and full-screen video, 5; a Kuaishou reward video, 7).
+     */
+    @Test
+    public void aShownAdIsNotHandedOutAgain() throws Exception {
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        for (int round = 0; round < 3; round++) {
+            assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(2, "reward-rounds", null, true));
+            assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "full-rounds", null, true));
+        }
+        register(KS, TestKsSdk.class, TestKsFactory.class);
+        for (int round = 0; round < 3; round++) {
+            assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "ks-reward-rounds", null, true));
+        }
     }
 }

@@ -167,6 +167,7 @@ public abstract class AdLoader {
                 }
             }
             if (SHOW_NAMES.contains(method.getName()) && method.getParameterCount() == 0) {
+                onExposed(); // shown: no pool hands this ad out again
                 listener.initialize(); // the listeners carry a show under this name
                 return null;
             }
@@ -406,9 +407,12 @@ public abstract class AdLoader {
         return timedOut;
     }
 
-    /** Destroyed: no pool keeps it (a released loader is only out of its chain; the pools hand theirs out so). */
+    /**
+     * Destroyed, or its ad was shown: no pool keeps it (a released or picked loader is only out of its chain; the
+     * pools hand theirs out so).
+     */
     public boolean isInvalid() {
-        return destroyed;
+        return destroyed || isExposed();
     }
 
     public boolean isUnavailable() {

@@ -3,9 +3,10 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Switches and values the app keeps in its MMKV settings store, one key each. Values nothing has
- * stored yet answer their defaults: switches off except the ad switch, numbers 0, texts empty, and
- * the background-stay limit -1 (callers then use {@link AppConstants#CACHE_EXPIRE_MS}).
+ * Switches and values the app keeps in its MMKV settings store, one key each, and the drama business switch, which
+ * comes from the app's configuration. Values nothing has stored yet answer their defaults: switches off except the
+ * ad switch, numbers 0, texts empty, and the background-stay limit -1 (callers then use
+ * {@link AppConstants#CACHE_EXPIRE_MS}).
  */
 public class AppSettings {
 
@@ -19,7 +20,6 @@ public class AppSettings {
     private static final String KEY_REMOTE_INT = "remote_int";
     private static final String KEY_MEMORY_INT = "memory_seconds";
     private static final String KEY_COUNT = "count";
-    private static final String KEY_ENABLED_NOT_OVERRIDDEN = "enabled_not_overridden";
     private static final String KEY_DEFAULT_ENABLED = "default_enabled";
     private static final String KEY_VALUE_CHANGED = "value_changed";
     private static final String KEY_OPTION_ENABLED = "option_enabled";
@@ -103,8 +103,9 @@ public class AppSettings {
         return store().decodeBool(KEY_STORED_FLAG, false);
     }
 
+    /** The drama business switch: a build switch, from the app's configuration. */
     public boolean isEnabledAndNotOverridden() {
-        return store().decodeBool(KEY_ENABLED_NOT_OVERRIDDEN, false);
+        return SettingsProvider.getInstance().getConfigProvider().isDramaBusinessEnabled();
     }
 
     public boolean isDefaultEnabledFlag() {

@@ -23,6 +23,10 @@ public class ConfigProvider {
         return application() == null ? 0 : application().getResources().getInteger(id);
     }
 
+    private static boolean bool(int id) {
+        return application() != null && application().getResources().getBoolean(id);
+    }
+
     public int getVersionCode() {
         return AppConfig.versionCode;
     }
@@ -295,5 +299,10 @@ public class ConfigProvider {
     /** The channel of the app's primary brand. */
     public String getPrimaryBrand() {
         return "";
+    }
+
+    /** The drama business switch, a build switch of this drama app (the first commit's {@code BuildFlags}). */
+    public boolean isDramaBusinessEnabled() {
+        return bool(R.bool.drama_business_enabled);
     }
 }

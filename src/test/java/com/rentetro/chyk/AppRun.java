@@ -67,7 +67,15 @@ public class AppRun {
         if (!(activity instanceof MainActivity)) {
             // the way home as the code has it is a hidden route path: open the main screen by its own intent
             System.out.println("The start ends in " + activity.getClass().getName() + ": opening " + MainActivity.class.getName());
-            activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class));
+            activity = main.get();
+            try {
+                main.setup();
+            } catch (RuntimeException e) {
+                // the drama branch's main fragment route is hidden: the screen goes on without its fragment
+                System.out.println("The main screen stops: " + e + " at " + e.getStackTrace()[0]);
+                main.start().postCreate(null).resume().visible();
+            }
             settle();
         }
         if (activity instanceof FragmentActivity && ((FragmentActivity) activity).getSupportFragmentManager().getFragments().isEmpty()) {

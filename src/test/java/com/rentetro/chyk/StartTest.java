@@ -1,6 +1,7 @@
 package com.rentetro.chyk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,9 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.bytedance.sdk.dp.DPSdk;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRouteDexFile.class)
@@ -49,9 +54,18 @@ public class StartTest {
     public void mainScreenStartsTheSdkWithTheAppsSettingsAndTheUsersConsent() {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyManager.markAgreedOn(PrivacyManager.getInstance()); // the privacy dialog's Agree
-        Robolectric.buildActivity(MainActivity.class).create();
+        // the drama branch's main fragment route is hidden: ARouter refuses it after the screen's start (README)
+        assertThrows(HandlerException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
         AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
         assertEquals(app.getString(R.string.sdk_key), config.getAppId());
         assertTrue(config.isConsentGranted());
+    }
+
+    /** The drama business switch is on in the app's configuration: the content SDK's start runs. */
+    @Test
+    public void theContentSdkStartsUnderTheAppsDramaSwitch() {
+        ComponentManager.Companion.getThirdGGSdkService().initContentSdk(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        assertTrue(DPSdk.isStarted());
     }
 }

@@ -244,6 +244,7 @@ public class MembershipPageTest {
         // are kept as text: the test clears that entry so the time reads as never
         MmkvManager.getInstance().getMMKV("").removeValueForKey("");
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(app).checkActivities(true); // the page starts as a declared activity
         // the app goes to the background: the launch service's hook, as the activity tracker calls it once the last
         // screen stops (the tracker itself stops before it: it reads its flag under a hidden key, here the same
         // empty key SessionTimer.stop has just stored a Long under)

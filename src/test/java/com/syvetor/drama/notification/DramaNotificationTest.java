@@ -49,7 +49,6 @@ public class DramaNotificationTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        MmkvManager.getInstance().getMMKV("app_settings").removeValueForKey("enabled_not_overridden");
         DataCenter.getInstance().setCurrentDrama(null);
     }
 
@@ -89,7 +88,6 @@ public class DramaNotificationTest {
         // the notification manager is asked for under its hidden (here empty) name too
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(app).setSystemService("", manager);
-        MmkvManager.getInstance().getMMKV("app_settings").encode("enabled_not_overridden", true);
 
         DramaItem drama = new DramaItem();
         drama.gzdpDrama = new DramaInfo();

@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -90,8 +91,8 @@ import com.talratra.guang.base.beans.UserInfo;
  * their drama on the content SDK's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
-        instrumentedPackages = "com.alibaba.android.arouter.launcher")
+@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class,
+        DramaPlayActivityTest.ShadowHiddenNotificationService.class}, instrumentedPackages = "com.alibaba.android.arouter.launcher")
 public class DramaPlayActivityTest {
 
     /**
@@ -129,6 +130,21 @@ public class DramaPlayActivityTest {
         @Implementation
         protected static int parseColor(String name) {
             return name.isEmpty() ? Color.WHITE : reflector(ColorReflector.class).parseColor(name);
+        }
+    }
+
+    /**
+     * The notification code asks for its manager under a hidden (here empty) name, the one the tests hand the window
+     * service under for the device JSON: asked from the notification code, that name gives the notification manager.
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class ShadowHiddenNotificationService extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected Object getSystemService(String name) {
+            boolean notifications = name.isEmpty() && java.util.Arrays.stream(new Throwable().getStackTrace()).anyMatch(frame ->
+                    frame.getClassName().startsWith("com.syvetor.drama.notification.") || frame.getClassName().equals("unnamed.NotificationHelper"));
+            return super.getSystemService(notifications ? Context.NOTIFICATION_SERVICE : name);
         }
     }
 

@@ -103,12 +103,14 @@ final class PlayScreen {
     /** Opens the play screen on [dramaId] and waits until its player shows an episode. */
     static DramaPlayActivity open(String dramaId) {
         // the launchers' extras all go under hidden (here empty) keys: one string extra is the drama id
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra("", dramaId);
-        ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // the screen starts as a declared activity
+        app.startActivity(new Intent(app, DramaPlayActivity.class).putExtra("", dramaId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ActivityController<DramaPlayActivity> controller =
+                Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(app).getNextStartedActivity()).create();
         opened.add(controller);
         settle(); // the requests of the screen's start (their device JSON wants the window service) are answered
         // the player's audio focus asks for the audio service under that same hidden name while the player is made
-        Application app = RuntimeEnvironment.getApplication();
         Object window = app.getSystemService(Context.WINDOW_SERVICE);
         shadowOf(app).setSystemService("", app.getSystemService(Context.AUDIO_SERVICE));
         controller.start();

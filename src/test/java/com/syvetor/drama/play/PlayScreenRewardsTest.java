@@ -30,8 +30,8 @@ import unnamed.ProgressRedpackBean;
  * dialog and its ad, the double-it red packet, the level-up dialog, the balance view and its withdraw button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class},
-        instrumentedPackages = "com.alibaba.android.arouter.launcher")
+@Config(shadows = {ShadowRouteDexFile.class, DramaPlayActivityTest.ShadowPlayerRoute.class, DramaPlayActivityTest.ShadowHiddenColor.class,
+        DramaPlayActivityTest.ShadowHiddenNotificationService.class}, instrumentedPackages = "com.alibaba.android.arouter.launcher")
 public class PlayScreenRewardsTest {
 
     private final PlayScreen screen = new PlayScreen();

@@ -1,19 +1,17 @@
 package com.syvetor.drama.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Color;
-
-import androidx.core.content.ContextCompat;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.syvetor.drama.R;
 import com.syvetor.drama.home.DramaHomeFragmentTest;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DramaEvent;
 import unnamed.DramaHistoryListener;
 import unnamed.DramaItem;
 import unnamed.UserData;
@@ -55,16 +54,27 @@ public class DramaWebInterfaceTest {
         };
     }
 
-    /** controlMainTabMask (the mask not by event, as the settings have it): the top screen's navigation bar turns the mask's black. */
+    /** Hears the tab mask's events, as the main tab bar would. */
+    public static class TabMask {
+        final List<DramaEvent> heard = new ArrayList<>();
+
+        @Subscribe
+        public void onMask(DramaEvent event) {
+            heard.add(event);
+        }
+    }
+
+    /** controlMainTabMask (the mask by event, as the app's drama switch has it): the page's show goes out on the event bus. */
     @Test
-    public void tabMaskColoursTheTopScreensNavigationBar() {
+    public void tabMaskGoesToTheTabBarAsAnEvent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.getWindow().setNavigationBarColor(Color.RED);
+        TabMask mask = new TabMask();
+        EventBus.getDefault().register(mask);
         DramaWebInterface bridge = new DramaWebInterface();
         bridge.onCreate(new DWebView(activity), null);
         bridge.controlMainTabMask(new JSONObject());
-        DramaHomeFragmentTest.idleUntil(() -> activity.getWindow().getNavigationBarColor() != Color.RED);
-        assertEquals(ContextCompat.getColor(activity, R.color.color_000000), activity.getWindow().getNavigationBarColor());
+        DramaHomeFragmentTest.idleUntil(() -> !mask.heard.isEmpty());
+        assertTrue(mask.heard.get(0).show); // the show type is named by a hidden (here empty) string
     }
 
     /** isMemberUser: answers whether the home data DataCenter holds from the drama server names a membership. */

@@ -75,6 +75,7 @@ public class DramaWebInterfaceTest {
         bridge.controlMainTabMask(new JSONObject());
         DramaHomeFragmentTest.idleUntil(() -> !mask.heard.isEmpty());
         assertTrue(mask.heard.get(0).show); // the show type is named by a hidden (here empty) string
+        EventBus.getDefault().unregister(mask);
     }
 
     /** isMemberUser: answers whether the home data DataCenter holds from the drama server names a membership. */

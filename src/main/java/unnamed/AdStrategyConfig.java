@@ -93,10 +93,6 @@ public class AdStrategyConfig {
 
   public int retryCount;
 
-  /** Server URLs the SDK may use ({@link SdkConfigImpl#getUrlList}). */
-  @JSONField(name = "urlList")
-  public List<String> urlList;
-
   /** 过滤事件列表 */
   @JSONField(name = "filterEventList")
   public List<String> filterEventList;

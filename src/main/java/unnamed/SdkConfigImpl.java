@@ -375,7 +375,7 @@ public class SdkConfigImpl extends ApplicationHolder implements AppConfig2 {
         if (config == null) {
             LogHelper.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            urlList = config.urlList;
+            urlList = config.filterEventList;
             LogHelper.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinItems(urlList));
         }
 

@@ -420,7 +420,6 @@ public class PositionConfigBean {
         private String adPlatform;
         private int adType;
         private int adStyle;
-        private double ecpmPrice;
         private Double thirdEcpm;
         private String priorityS;
         private int maxShowCount;
@@ -486,12 +485,9 @@ public class PositionConfigBean {
             this.adStyle = adStyle;
         }
 
+        /** The rule's eCPM, which the converter stores as thirdEcpm; 0 when absent. */
         public double getEcpmPrice() {
-            return ecpmPrice;
-        }
-
-        public void setEcpmPrice(double ecpmPrice) {
-            this.ecpmPrice = ecpmPrice;
+            return thirdEcpm == null ? 0 : thirdEcpm;
         }
 
         public Double getThirdEcpm() {

@@ -77,4 +77,26 @@ public class StatsPipelineTest {
         assertTrue(text, text.contains("play_start") && text.contains("42"));
         awaitCount(0);
     }
+
+    @Test
+    public void eventsOnTheServersFilterListAreNotUploaded() throws Exception {
+        AdStrategyConfig config = new AdStrategyConfig();
+        config.filterEventList = java.util.Collections.singletonList("ad_click");
+        // the server's strategy config as AdConfigCache keeps it, under its hidden store and key ("" both; its save
+        // also writes the update time under the same key, so the test writes the config alone)
+        StorageOpener.openStorage("").encode("", com.alibaba.fastjson.JSON.toJSONString(config));
+        server.enqueue(new MockResponse().setBody("{\"\":0}"));
+        EventTracker2 tracker = EventTracker2.getInstance(RuntimeEnvironment.getApplication());
+        tracker.attachLifecycle(new AdDataSourceFactory().createDataSource());
+
+        tracker.logEvent("ad_click", new JSONObject());
+        tracker.logEvent("play_start", new JSONObject());
+        awaitCount(1);
+
+        tracker.flush();
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull("no upload reached the server", request);
+        String text = new String(new GZIPInputStream(new ByteArrayInputStream(request.getBody().readByteArray())).readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("play_start") && !text.contains("ad_click"));
+    }
 }

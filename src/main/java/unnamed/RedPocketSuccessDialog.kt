@@ -39,6 +39,7 @@ internal class RedPocketSuccessDialog(activity: Activity) : ActivityPermissionDi
             titleText = ArithmeticUtils.formatDouble(info.amount)
             awardBalance = info.amount
             balance = info.balance
+            contentText = ArithmeticUtils.formatDouble(info.balance)
             count = info.count
         }
     }

@@ -5,6 +5,8 @@ package com.kwad.sdk.api;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,10 @@ import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeData;
 
-/** The play page of one drama: shown, it plays the drama's first free episode and reports it to the listeners. */
+/**
+ * The play page of one drama: shown, it plays the drama's first free episode and reports it to the listeners, and
+ * its end {@link #PLAY_MILLIS} after it was last shown.
+ */
 public class KsContentPage {
 
     public interface PageListener {
@@ -83,6 +88,9 @@ public class KsContentPage {
     /** Asked to unlock the episode when it is locked (set by the tube page that made this page). */
     KsTubePage.PageInteractListener interactListener;
     private boolean unlocking;
+    /** How long the page's episode "plays" before the page reports its end. */
+    private static final long PLAY_MILLIS = 1000L;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** A page for the drama [channelData] (a KSTubeChannelData the service handed out); null: a page with nothing to play. */
     KsContentPage(Object channelData) {
@@ -153,10 +161,14 @@ public class KsContentPage {
             if (pageListener != null) pageListener.onPageResume(item);
             if (videoListener != null) videoListener.onVideoPlayResume(item);
         }
+        main.postDelayed(() -> {
+            if (videoListener != null) videoListener.onVideoPlayCompleted(item);
+        }, this, PLAY_MILLIS);
     }
 
     void hidden() {
         if (item == null || !entered) return;
+        main.removeCallbacksAndMessages(this);
         if (videoListener != null) videoListener.onVideoPlayPaused(item);
         if (pageListener != null) pageListener.onPagePause(item);
     }

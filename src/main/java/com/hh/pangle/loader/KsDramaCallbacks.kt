@@ -20,6 +20,7 @@ fun KsEpisode?.toGzKsDrama(): GzKsDrama? {
         this.episode = GzKsDrama.Episode().apply {
             dramaId = tube.tubeId
             episodeIndex = tube.episodeNumber
+            heatNum = tube.episodeNumber
             title = tube.tubeName
             locked = tube.locked
         }

@@ -7,8 +7,10 @@ import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.rentetro.chyk.ShadowRouteDexFile;
+import com.syvetor.drama.ShadowHiddenColor;
+import com.syvetor.drama.ShadowHiddenRoute;
 import com.syvetor.drama.R;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.syvetor.drama.home.DramaHomeFragmentTest;
+import com.syvetor.web.CommonWebViewFragment;
 
 import okhttp3.mockwebserver.MockWebServer;
 import org.robolectric.Robolectric;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.FragmentConfig;
 import unnamed.MmkvManager;
@@ -144,5 +150,35 @@ public class DramaMainFragmentTest {
                 ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance_num);
         assertEquals("+1.5", amount.getText().toString());
+    }
+
+    /**
+     * The group's success dialog shown again for a second award (its balance view, made with the user's data, is in
+     * place by then): the balance view shows the balance the award came with and flies the amount in. Its colours are
+     * hidden (answered here, so the tab list goes on too: its H5 tabs get a web page for their hidden route).
+     */
+    @Test
+    @Config(shadows = {ShadowRouteDexFile.class, ShadowHiddenRoute.class, ShadowHiddenColor.class}, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void successDialogsBalanceViewShowsTheAwardsBalance() throws Exception {
+        DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"amount\\\":1.5,\\\"balance\\\":7.5}\"}");
+        MmkvManager.getInstance().getMMKV("").encode("",
+                "{\"userGroupPlus\":5,\"balanceInfo\":{\"balance\":6},\"userStatisticalData\":{}}");
+        ShadowHiddenRoute.page = extras -> CommonWebViewFragment.newInstance(extras.getString("")); // the tabs' H5 page
+        DramaMainFragment main = new DramaMainFragment();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, main).commitNow();
+        main.getPresenter().receiveRewardDirectly();
+        DramaHomeFragmentTest.idleUntil(() ->
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup balanceView = dialog.findViewById(R.id.drama_balance_view);
+        DramaHomeFragmentTest.idleUntil(() -> balanceView.getChildCount() > 0);
+        dialog.findViewById(R.id.iv_close).performClick();
+
+        main.getPresenter().receiveRewardDirectly();
+        DramaHomeFragmentTest.idleUntil(dialog::isShowing);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the fly-in
+        TextView balance = balanceView.findViewById(R.id.tv_balance_num);
+        assertEquals("7.5", balance.getText().toString());
     }
 }

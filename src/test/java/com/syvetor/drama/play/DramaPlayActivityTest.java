@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function1;
 import unnamed.DramaInfo;
+import unnamed.DramaItem;
 import com.bytedance.sdk.dp.DPDrama;
 import com.hh.pangle.loader.DramaLoader;
 import androidx.recyclerview.widget.RecyclerView;
@@ -270,6 +271,27 @@ public class DramaPlayActivityTest {
      */
     @Test
     public void ksPlayerPlaysTheCurrentTubeOnTheContentSdksPage() {
+        KSDramaPlayFragment player = ksPlayer();
+        assertEquals(List.of(1), hostUntilPlayed(player, player::setDramaPlayCallBack));
+        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+    }
+
+    /** The Kuaishou episode played to its end on the content SDK's page reaches the play screen's update. */
+    @Test
+    public void ksEpisodePlayedToItsEndReachesTheScreensUpdate() {
+        KSDramaPlayFragment player = ksPlayer();
+        List<DramaItem> updated = new ArrayList<>();
+        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
+            @Override public void onDramaItemUpdated(DramaItem item) { updated.add(item); }
+        });
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, player).commitNow();
+        DramaHomeFragmentTest.idleUntil(() -> !updated.isEmpty());
+        PlayScreen.settle(); // the user's data the player asked for comes in (DataCenter's next loads wait for it)
+    }
+
+    /** The Kuaishou player on tube 11 (three episodes, the first free), set up as in the app. */
+    private static KSDramaPlayFragment ksPlayer() {
         KSTubeChannelData listed = new KSTubeChannelData();
         listed.tubeId = 11;
         listed.tubeName = "Tube 11";
@@ -286,8 +308,7 @@ public class DramaPlayActivityTest {
 
         KSDramaPlayFragment player = new KSDramaPlayFragment();
         player.setArguments(new Bundle()); // the host's route extras
-        assertEquals(List.of(1), hostUntilPlayed(player, player::setDramaPlayCallBack));
-        assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+        return player;
     }
 
     /** Hosts [player] in a plain screen, as its own host would, and answers the episodes it reports played. */

@@ -210,6 +210,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
             info.extra = adSource?.property
             info.sdkName = adSource?.adPlatform
             info.isVideoAd = isVideo()
+            info.ecpm = getEcpm()
         }
         adManager.adInfo?.let {
             info.url = it.url

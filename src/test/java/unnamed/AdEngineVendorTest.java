@@ -49,7 +49,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class AdEngineVendorTest {
 
     /** The test's platform keys (the vendors' own keys are hidden). */
-    static final String CSJ = "TEST-CSJ", GDT = "TEST-GDT", KS = "TEST-KS", BAIDU = "TEST-BAIDU";
+    public static final String CSJ = "TEST-CSJ", GDT = "TEST-GDT", KS = "TEST-KS", BAIDU = "TEST-BAIDU";
 
     /** The CSJ initialiser under the test's key: the source registry finds it by that key, its factory by its own name. */
     public static class TestCsjSdk extends AdSdkInitializer2 {
@@ -153,6 +153,13 @@ public class AdEngineVendorTest {
      * ids where the decrypted app config would hold them (its key and store name are hidden).
      */
     private void register(String key, Class<?> sdkClass, Class<?> factoryClass) throws Exception {
+        registerVendor(key, sdkClass, factoryClass);
+        registered.add(key);
+        platform = key;
+    }
+
+    /** {@link #register}, for the tests of the engine's users (the play screen's); {@link #unregisterVendor} undoes it. */
+    public static void registerVendor(String key, Class<?> sdkClass, Class<?> factoryClass) throws Exception {
         AdSourceInfo info = new AdSourceInfo();
         info.key = info.name = key;
         info.sdkClass = sdkClass;
@@ -163,8 +170,6 @@ public class AdEngineVendorTest {
         ids.appId = key + "-app";
         sourceIdConfigs().put(key, ids);
         sourceIdConfigs().put("", ids); // where the app's settings look its ids up: under the platform's hidden name
-        registered.add(key);
-        platform = key;
         AdSourceManager.getInstance(AppContext.getSettings()).loadAllConfigs();
     }
 
@@ -188,17 +193,21 @@ public class AdEngineVendorTest {
         return field(AdSourceConfigManager.class, AdSourceConfigManager.getInstance(), "configs");
     }
 
-    @After
-    public void tearDown() throws Exception {
+    public static void unregisterVendor(String key) throws Exception {
         Field names = AdSourceManager.class.getDeclaredField("successNames");
         names.setAccessible(true);
-        for (String key : registered) {
-            field(AdSourceManager.class, null, "sourceInfos").remove(key);
-            field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(key);
-            ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(key);
-            sourceIdConfigs().remove(key);
-        }
+        field(AdSourceManager.class, null, "sourceInfos").remove(key);
+        field(AdSourceManager.class, AdSourceManager.getExistingInstance(), "loaders").remove(key);
+        ((java.util.Set<?>) names.get(AdSourceManager.getExistingInstance())).remove(key);
+        sourceIdConfigs().remove(key);
         sourceIdConfigs().remove("");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (String key : registered) {
+            unregisterVendor(key);
+        }
         // a bidding position turns the engine's bid cache mode on for the whole process (AdConfigManager.disableAds)
         Field bidCache = AdConfigManager.class.getDeclaredField("adsDisabled");
         bidCache.setAccessible(true);
@@ -349,6 +358,17 @@ public class AdEngineVendorTest {
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-waterfall-splash", container(), false));
         rules = BID_ONLY;
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-splash", container(), false));
+    }
+
+    /** Once an ad is loaded, the facade tells its eCPM: the eCPM of the rule it was loaded by (10 here). */
+    @Test
+    public void facadeTellsTheLoadedAdsEcpm() throws Exception {
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        adType = 2;
+        AdLoader2 facade = facade("reward-ecpm", null);
+        facade.loadWithTimeout(60_000L);
+        await("loaded");
+        assertEquals(10.0, facade.getAdInfo().getEcpm(), 0);
     }
 
     /**

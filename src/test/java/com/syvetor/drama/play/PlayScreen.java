@@ -12,7 +12,9 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.inner.InnerDramaPlayView;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import unnamed.AdEngineVendorTest;
+import unnamed.AdLoaderFactory7;
 import unnamed.AdRequest2;
 import unnamed.MmkvManager;
 import unnamed.ServiceRegistry;
@@ -42,6 +46,8 @@ import unnamed.UserService;
 final class PlayScreen {
     final MockWebServer server = new MockWebServer();
     private volatile String answer = "{}";
+    /** What the server answers the ad engine's config request ({@link #serveAd}), or null. */
+    private volatile byte[] adConfig;
     private Object startUserService;
     /** The screens opened: closed again by {@link #stop} (they listen on the app's event bus). */
     private static final java.util.List<ActivityController<DramaPlayActivity>> opened = new java.util.ArrayList<>();
@@ -61,6 +67,9 @@ final class PlayScreen {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (adConfig != null && "".equals(request.getHeader("Content-Type"))) { // the protobuf one: its type is hidden
+                    return new MockResponse().setBody(new okio.Buffer().write(adConfig));
+                }
                 return new MockResponse().setBody(answer);
             }
         });
@@ -80,7 +89,18 @@ final class PlayScreen {
         idle(Duration.ofDays(1).toMillis());
     }
 
+    /** The ad engine's config request is answered with a CSJ reward video rule of [ecpm], on the vendor's stand-in. */
+    void serveAd(int ecpm) throws Exception {
+        AdEngineVendorTest.registerVendor(AdEngineVendorTest.CSJ, AdEngineVendorTest.TestCsjSdk.class, AdLoaderFactory7.class);
+        adConfig = NetProtobuf.Response.newBuilder().setData(AdConfigProto.AdConfigResp.newBuilder().addConfigs(AdConfigProto
+                .AdConfigResp.AdRuleConfig.newBuilder().setAdId("7002").setAdPlatform(AdEngineVendorTest.CSJ).setAdType(2).setEcpm(ecpm).setOutSort("1"))
+                .build().toByteString()).build().toByteArray();
+    }
+
     void stop() throws Exception {
+        if (adConfig != null) {
+            AdEngineVendorTest.unregisterVendor(AdEngineVendorTest.CSJ);
+        }
         for (ActivityController<DramaPlayActivity> controller : opened) {
             controller.destroy();
         }

@@ -169,6 +169,23 @@ public class PlayScreenRewardsTest {
     }
 
     /**
+     * In the big cashback mode (3) the unlock dialog offers the rebate of the loaded unlock ad: its eCPM per thousand
+     * (.01 of the ad server's 10, in the hidden number format). The ad count it is picked by shares the hidden key
+     * of the cached home data: the test clears it.
+     */
+    @Test
+    public void cashbackUnlockOffersTheRebateOfTheLoadedAdsEcpm() throws Exception {
+        operateMode().set(null, 3);
+        start(user("\"1\"", 0));
+        screen.serveAd(10);
+        PlayScreen.open("7");
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        PlayScreen.idle(1200); // episode 1 ends: the player asks to unlock episode 2
+        Dialog unlock = awaitDialog(UnlockDramaDialog.class);
+        assertEquals(".01", ((TextView) unlock.findViewById(R.id.tv_can_get_money)).getText().toString());
+    }
+
+    /**
      * The level-up dialog follows a ticket in the weak-net (4) and VIP (5) modes, which hidden markers in the user's
      * mode name (any mode reads as 3 here): the test's screen is in the weak-net mode, the user at level 4 of a
      * withdrawal at level 5.

@@ -14,6 +14,7 @@ import com.syvetor.basis.componentprovider.app.ILaunchService;
 import com.syvetor.basis.componentprovider.app.ILaunchTracker;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.app.IStartupService;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
 
 /**
  * The services {@link AppInitializer} reaches through {@link ComponentManager}, over the SDK classes
@@ -33,6 +34,7 @@ public class AppStartServices implements IAppService, ILaunchService, IStartupSe
         manager.register(IComponentService.class, services);
         manager.register(ILaunchTracker.class, services);
         manager.register(IAdService.class, new AdComponentService());
+        manager.register(ISyhService.class, new AdCacheService());
         AccountService.register();
         InnerBuyPayService.register();
         SdkDeviceIdProvider.register();

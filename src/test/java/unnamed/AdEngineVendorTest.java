@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAdService;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -109,6 +110,12 @@ public class AdEngineVendorTest {
     /** The rules the answer holds: a waterfall rule, a bid rule alone (real-time bidding) or both. */
     private volatile int rules;
     static final int WATERFALL = 0, BID_ONLY = 1, BID_AND_WATERFALL = 2;
+    /**
+     * Whether each answer's rule has an eCPM 10 above the last one's (10, 20, …) and the position's cache off (no load
+     * takes another load's ad from the pool: AHighEcpmPool's positions are hidden, here all one), else 10, cache on.
+     */
+    private volatile boolean rising;
+    private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
     private Activity activity;
     private final List<String> events = new ArrayList<>();
     private final List<String> registered = new ArrayList<>();
@@ -119,9 +126,10 @@ public class AdEngineVendorTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                        .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType).setEcpm(10).setOutSort("1").build();
+                        .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType)
+                        .setEcpm(rising ? 10 * served.incrementAndGet() : 10).setOutSort("1").build();
                 AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder()
-                        .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(true);
+                        .setAdPositionType(1).setStgId("stg-1").setCpAdPosId("cp-reward").setSupportCacheStatus(!rising);
                 if (rules == BID_ONLY) {
                     config.addBidConfigs(rule).setRealTimeBidType(1); // real-time bidding on
                 } else if (rules == BID_AND_WATERFALL) {
@@ -204,6 +212,8 @@ public class AdEngineVendorTest {
         bidCache.setAccessible(true);
         bidCache.set(AdConfigManager.getInstance(), false);
         StorageOpener.openStorage("").removeValueForKey(""); // what the loads and shows left under the hidden store and key
+        MmkvManager.getInstance().getMMKV("").removeValueForKey(""); // the user's data (userData)
+        ((AdCacheHub) AdCacheHub.getMonitor()).entriesByKey.remove(""); // AHighEcpmPool's ads (its positions are hidden)
         if (startAdService != null) {
             services().put(IAdService.class, startAdService);
         } else {
@@ -366,5 +376,122 @@ public class AdEngineVendorTest {
         for (int round = 0; round < 3; round++) {
             assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(7, "ks-reward-rounds", null, true));
         }
+    }
+
+    /** Waits until the ad cache lists [count] ads of AHighEcpmPool's positions (hidden, here all one: ""); answers them. */
+    private static List<ValidCache> awaitCached(int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (cached().size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return cached();
+    }
+
+    private static List<ValidCache> cached() {
+        return new ArrayList<>(com.syvetor.drama.a.AHighEcpmPool.Companion.getInstance().getValidCaches());
+    }
+
+    /**
+     * The user's data as this build keeps it: the drama index (today's, with the radar's eCPM threshold [threshold])
+     * and the reward statistics sit under one hidden (here empty) store and key (README, rewards).
+     */
+    private static void userData(String threshold) {
+        MmkvManager.getInstance().getMMKV("").encode("", "{\"userStatisticalData\":{\"dataTime\":" + System.currentTimeMillis()
+                + "},\"highEcpmJudgeList\":[{\"startVideoTimes\":0,\"endVideoTimes\":9,\"ecpm\":\"" + threshold + "\"}]}");
+    }
+
+    /**
+     * The engine answers the ad cache (ISyhService) from its pools: AHighEcpmPool's four loads, highest eCPM first; the
+     * unlock guide gets the first one's value for both its ads; a load of the position shows one of them, then unlisted.
+     */
+    @Test
+    public void theAdCacheListsThePooledAdsUntilShown() throws Exception {
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        adType = 2;
+        rising = true;
+        com.syvetor.drama.a.AHighEcpmPool.Companion.getInstance().loadAll();
+        List<ValidCache> listed = awaitCached(4);
+        assertEquals(java.util.Arrays.asList(40.0, 30.0, 20.0, 10.0),
+                listed.stream().map(ValidCache::getEcpm).collect(java.util.stream.Collectors.toList()));
+
+        MmkvManager.getInstance().getMMKV("").removeValueForKey(""); // the count of ads shown (chooseAdByCoins) is kept there
+        List<Double> guide = new ArrayList<>();
+        new com.syvetor.drama.play.DramaPlayPresenter(null).queryBalanceAndCoins(activity, (balance, coins) -> {
+            guide.add(balance);
+            guide.add(coins);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals(java.util.Arrays.asList(40.0, 40.0), guide);
+
+        rising = false; // the position's cache on: the load takes a pooled ad
+        AdLoader2 facade = facade("", null);
+        facade.loadWithTimeout(60_000L);
+        await("loaded");
+        facade.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, cached().size());
+        assertTrue(listed.containsAll(cached()));
+    }
+
+    private static int drawn(android.widget.ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The radar, started as the play screen starts it, loads AHighEcpmPool; a tap finds no red packet while the pooled
+     * ads stay under the drama index's threshold, and finds one (the big red pocket) once it is reached. Its award
+     * request stops where the ad's price is divided by a hidden divisor (README, rewards).
+     */
+    @Test
+    public void theRadarFindsAPooledAdAtTheThreshold() throws Exception {
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        adType = 2;
+        rising = true;
+        com.syvetor.drama.play.RadarRedPacketsView radar = new com.syvetor.drama.play.RadarRedPacketsView(activity);
+        RadarRedpackInfo info = new RadarRedpackInfo();
+        info.setDetail(new RadarRedpackInfo.Detail());
+        info.getDetail().setTotalCount(5);
+        radar.setActivityData(info);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the radar starts its scan
+        awaitCached(4);
+        View tap = radar.findViewById(com.syvetor.drama.R.id.iv_radar_red_envelope_cirque_view);
+        android.widget.ImageView pocket = radar.findViewById(com.syvetor.drama.R.id.iv_red_pocket);
+        userData("50");
+        tap.performClick();
+        assertTrue(drawn(pocket) != com.syvetor.drama.R.drawable.hh_drama_detail_big_red_pocket);
+
+        userData("35");
+        org.junit.Assert.assertThrows(NumberFormatException.class, tap::performClick);
+        assertEquals(com.syvetor.drama.R.drawable.hh_drama_detail_big_red_pocket, drawn(pocket));
+    }
+
+    /** The pause ad: with none pooled the presenter preloads it, with one pooled the screen shows it (operate mode 1). */
+    @Test
+    public void thePauseAdShowsWhenItsPositionHoldsAnAd() throws Exception {
+        register(CSJ, TestCsjSdk.class, AdLoaderFactory7.class);
+        adType = 2;
+        rising = true;
+        userData("0"); // the withdraw guide the pause reads first
+        Field mode = com.syvetor.drama.util.OperateModeUtil.class.getDeclaredField("operateMode");
+        mode.setAccessible(true);
+        mode.set(null, 1);
+        List<Object> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.syvetor.drama.play.DramaPlayPresenter presenter = new com.syvetor.drama.play.DramaPlayPresenter((DramaPlayView)
+                java.lang.reflect.Proxy.newProxyInstance(DramaPlayView.class.getClassLoader(), new Class<?>[]{DramaPlayView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showAOnPause")) shown.add(args[0]);
+                    return method.getName().equals("getActivity") ? activity : null;
+                }));
+        presenter.showAOnPause(activity);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown.size());
+
+        com.syvetor.drama.a.AHighEcpmPool.Companion.getInstance().loadAll();
+        awaitCached(4);
+        presenter.showAOnPause(activity);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList(""), shown);
     }
 }

@@ -15,7 +15,7 @@ class AHighEcpmDramaA(var placementId: String, var onLoaded: (AHighEcpmDramaA) -
 
     private val adController = AdLoader2(AdRequest().apply {
         setContext(AppHelper.getAppContext())
-        setPlacementId(placementId)
+        setPlacementId(this@AHighEcpmDramaA.placementId)
         setAutoLoad(true)
         setListener(object : AdLoadListener2() {
             override fun onAdLoaded() {

@@ -266,15 +266,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         override fun onPlayerResumed() {
         }
 
-        override fun onVideoProgress(progress: Int) {
-        }
-
-        override fun onPageChanged(page: Int) {
-        }
-
-        override fun onEpisodeChanged(episodeIndex: Int) {
-        }
-
         override fun onEpisodeLocked(
             episode: DramaItem.Episode,
         ) {
@@ -287,16 +278,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onSeekTo(position: Int) {
-
-        }
-
-        override fun onProgressChanged(progress: Int) {
-        }
-
-        override fun onVideoCompleted() {
-        }
-
-        override fun onVolumeChanged(volume: Int) {
 
         }
 

@@ -121,6 +121,10 @@ open class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : 
         playActivity.onVideoStatus = 1
     }
 
+    override fun onDramaPlaySuccess() {
+        playActivity.dramaItem?.let { viewDrama1CallFinish(it.currentEpisode + 1) }
+    }
+
     override fun viewDrama1CallFinish(seekIndex: Int) {
         DataCenter.instance.isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishResultCallback(playActivity, seekIndex))
     }

@@ -140,7 +140,7 @@ class UnlockDramaGuideLambda(
         fun watchVideoUnlock1102(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode, addBalance: String?) {
             val dramaItem = activity.dramaItem ?: return
             activity.showLoading("")
-            (activity.presenter as DramaPlayPresenter).watchUnlockMovieAd(dramaItem, dramaItem.currentEpisode, unLockEpisode, WatchVideoUnlock1102Callback(activity))
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(addBalance, dramaItem, dramaItem.currentEpisode, unLockEpisode, WatchVideoUnlock1102Callback(activity))
         }
 
         fun watchKPUnlock(activity: DramaPlayActivity, kpEcpm: Double, unLockEpisode: DramaItem.Episode, addBalanceHalf: String?) {

@@ -28,6 +28,7 @@ import unnamed.AdSourceConfigManager;
 import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -207,6 +208,31 @@ public class DramaPlayActivityTest {
         PlayScreen.idle(1200); // the last episode ends
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
+    }
+
+    /** A tap on the playing video pauses it and asks for the pause ad (from the ad cache); a second tap resumes it. */
+    @Test
+    public void tapOnThePlayingVideoPausesItForThePauseAdAndATapResumes() throws Exception {
+        DramaPlayActivity activity = PlayScreen.open("7");
+        InnerDramaPlayView player = activity.findViewById(R.id.inner_drama_play_view);
+        DramaHomeFragmentTest.idleUntil(player::isPlaying);
+        Field videoView = InnerDramaPlayView.class.getDeclaredField("videoView");
+        videoView.setAccessible(true);
+        View video = (View) videoView.get(player);
+        List<Integer> cacheAsked = new ArrayList<>();
+        ISyhService caches = ComponentManager.getInstance().getSyhService();
+        ComponentManager.getInstance().register(ISyhService.class, (placement, type) -> {
+            cacheAsked.add(type);
+            return caches.getValidCaches(placement, type);
+        });
+
+        video.performClick();
+        PlayScreen.idle(100);
+        assertFalse(player.isPlaying());
+        assertTrue("the pause ad was not asked for", cacheAsked.contains(5));
+        video.performClick();
+        DramaHomeFragmentTest.idleUntil(player::isPlaying);
+        ComponentManager.getInstance().register(ISyhService.class, caches);
     }
 
     /** A drama the server does not list: the player says so (its text is hidden) and the screen goes back. */

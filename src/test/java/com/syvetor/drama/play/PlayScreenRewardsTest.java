@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.drama.R;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 
 import java.lang.reflect.Field;
 
@@ -42,8 +43,8 @@ public class PlayScreenRewardsTest {
     }
 
     private static String user(String unlocked, int tickets, String more) {
-        return "{" + more + "\"currMovieTicket\":" + tickets + ",\"userStatisticalData\":{\"totalAddTicketTimes\":1},"
-                + "\"balanceInfo\":{\"balance\":6},"
+        return "{\"currMovieTicket\":" + tickets + ",\"userStatisticalData\":{\"totalAddTicketTimes\":1},"
+                + "\"balanceInfo\":{\"balance\":6}," + more
                 + "\"configInfo\":{\"viewFinishEpisodeRatio\":0.5,\"topDramaConfigs\":[{\"dramaId\":\"7\","
                 + "\"dramaName\":\"Drama 7\",\"typeName\":\"City\",\"maxEpisodeNo\":3,\"current\":1,\"playUrl\":\"file:///drama7.mp4\"}]},"
                 + "\"viewDramaDetails\":[{\"id\":\"7\",\"dramaSourceType\":3,\"lastViewNo\":1,\"unLockEpisodes\":[" + unlocked + "]}]}";
@@ -218,6 +219,39 @@ public class PlayScreenRewardsTest {
         quiet(user("\"1\",\"2\",\"3\"", 0));
         ad.getListener().onAdClose();
         assertTrue(awaitDialog(DoubleItSuccessRedEnvelopeViewDialog.class) != null);
+    }
+
+    /**
+     * An episode watched to its end asks for the next episode's unlock ad. The players' finish report is where they
+     * report it; the in-house player's (VideoPlayProgressCallback) has no caller: the test reports as the players do.
+     * The user's mode ("") names the lottery-and-level-withdraw version by a hidden (here empty) marker.
+     */
+    @Test
+    public void aWatchedEpisodeAsksForTheNextEpisodesUnlockAd() throws Exception {
+        start(user("\"1\"", 0, "\"userMode\":\"\","));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        InnerDramaPlayFragment player = (InnerDramaPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container);
+        MmkvManager.getInstance().getMMKV("").removeValueForKey(""); // the unlock ad is picked by the count of ads shown
+        player.getDramaPlayCallBack().onDramaPlaySuccess();
+        PlayScreen.idle(100);
+        assertTrue("no unlock ad was asked for", presenterAd(activity, "primaryAd").getListener() != null);
+    }
+
+    /** A 1102 user's unlock guide: the ad of its double button shows the amount the unlock pays as its tip. */
+    @Test
+    public void unlockGuidesAdShowsTheAmountAsItsTip() throws Exception {
+        String guide = "\"withdrawGuide\":1102,\"balanceInfo\":{\"balance\":6,\"balanceStairConfig\":{\"stairConfigs\":[{"
+                + "\"currBalanceMin\":\"0\",\"currBalanceMax\":\"10\",\"addBalanceMin\":\"0.5\",\"addBalanceMax\":\"0.5\"}]}},";
+        screen.start(user("", 0, guide));
+        MmkvManager.getInstance().getMMKV("").removeValueForKey(""); // the shared entry cleared: the server's data and no ad count
+        DramaPlayActivity activity = PlayScreen.open("7");
+        Dialog unlock = awaitDialog(UnlockDramaDialog2.class);
+        unlock.findViewById(R.id.v_double_open).performClick();
+        PlayScreen.idle(100);
+        AdLoader2 ad = presenterAd(activity, "primaryAd");
+        ad.getListener().onAdLoaded();
+        ad.getListener().onAdDisplay(); // the vendor's show report
+        assertEquals("0.5", ((TextView) activity.findViewById(com.syvetor.basis.R.id.basis_ad_tip_text)).getText().toString());
     }
 
     /**

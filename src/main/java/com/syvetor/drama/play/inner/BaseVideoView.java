@@ -47,9 +47,9 @@ public class BaseVideoView<P extends AbstractPlayer> extends xyz.doikki.videopla
         return super.isInPlaybackState();
     }
 
-    /** Plays the current source again from where it stood; nothing before a first start. */
+    /** Plays the current source again from where it stood; nothing before a first start or while it plays. */
     public void replay() {
-        if (mMediaPlayer == null || mUrl == null) {
+        if (mMediaPlayer == null || mUrl == null || isPlaying()) {
             return;
         }
         replay(false);

@@ -148,6 +148,13 @@ public class AdEngineVendorTest {
         startAdService = services().get(IAdService.class);
         ComponentManager.Companion.getInstance().register(IAdService.class, service);
         service.init(app, new AdRequest2()); // the SDK settings, as the app's start makes them
+        // a load's bid record (BidRecordCache, written on a worker) is kept under the hidden store and key the next load
+        // reads the ad strategy from (AdConfigCache.loadAdConfig): its parse fails, and the failure's report asks the SDK
+        // config for the blocked events (SdkConfigImpl.getUrlList), which reads the strategy again, without end (README);
+        // the test keeps the records in a store of their own, as their own store's name would
+        Field records = BidRecordCache.class.getDeclaredField("storage");
+        records.setAccessible(true);
+        records.set(BidRecordCache.getInstance(), MMKV.mmkvWithID("bid-records"));
         // a show's counters (AdLoadManager: its revenue tracker and impression counter) and the bid records keep their
         // values under the same hidden store and key; the counters read theirs once, so they start here, before a
         // load writes a bid record there
@@ -287,10 +294,6 @@ public class AdEngineVendorTest {
         assertEquals("[loaded]", heard());
         assertTrue("the first load asked for the position's config", server.getRequestCount() > before);
         events.clear();
-        // the load's bid record is kept under the hidden store and key the next load reads the ad strategy from
-        // (AdConfigCache.loadAdConfig): its parse fails, and the failure's report asks the SDK config for the blocked
-        // events (SdkConfigImpl.getUrlList), which reads the strategy again, without end (README); the test takes it out
-        StorageOpener.openStorage("").removeValueForKey("");
 
         int requests = server.getRequestCount();
         AdLoader2 facade = facade(positionId, container);

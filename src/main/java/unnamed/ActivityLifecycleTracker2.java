@@ -37,6 +37,11 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         }
     }
 
+    /** An activity of the app is started (the count {@link #onActivityStarted} keeps). */
+    public boolean isForeground() {
+        return startedActivityCount > 0;
+    }
+
     public static Activity getCurrentActivity() {
         return currentActivityRef == null ? null : currentActivityRef.get();
     }

@@ -70,6 +70,11 @@ public class AdComponentService implements IAdService {
         AdSourceConfigManager.init(application);
         EventReporter5.getInstance(application).reportSession();
         ReportScheduler.startReporting();
+        if (AppContext.isEnabled()) {
+            // the SDK's ids once the user has agreed: the OAID (its answer or failure resumes the session) and the query id
+            OaidManager.getInstance(application).requestOaid(application, null);
+            QueryIdManager.getInstance().init(application, settings);
+        }
     }
 
     @Override

@@ -5,14 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
-import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.UUID;
 
@@ -101,8 +99,7 @@ public class AppContext {
     private static volatile String channel;
     private static volatile boolean initializing;
     private static volatile boolean initialized;
-    private static int startedActivities;
-    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+    private static ActivityLifecycleTracker2 activityTracker;
 
     protected AppContext() {
     }
@@ -110,8 +107,9 @@ public class AppContext {
     /** Starts the SDK: keeps the Application, the ad settings and the start-up configuration. */
     public static synchronized void init(Application app, AdConfig6 adSettings, InitConfig config) {
         initializing = true;
-        if (application == null) {
-            app.registerActivityLifecycleCallbacks(new ActivityTracker());
+        if (application != app) {
+            activityTracker = new ActivityLifecycleTracker2(adSettings);
+            app.registerActivityLifecycleCallbacks(activityTracker);
         }
         application = app;
         settings = adSettings;
@@ -220,9 +218,9 @@ public class AppContext {
         return TextUtils.equals(Application.getProcessName(), app.getPackageName());
     }
 
-    public static synchronized boolean isAppForeground() { return startedActivities > 0; }
+    public static boolean isAppForeground() { return activityTracker != null && activityTracker.isForeground(); }
 
-    public static Activity getTopActivity() { return topActivity.get(); }
+    public static Activity getTopActivity() { return ActivityLifecycleTracker2.getCurrentActivity(); }
 
     public static void trackEvent(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(eventName, properties);
@@ -230,25 +228,5 @@ public class AppContext {
 
     public static void trackEvent(String eventName, Map<String, ?> properties) {
         trackEvent(eventName, properties != null ? new JSONObject(properties) : null);
-    }
-
-    private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override public void onActivityCreated(Activity activity, Bundle state) { }
-
-        @Override public void onActivityStarted(Activity activity) {
-            synchronized (AppContext.class) { startedActivities++; }
-        }
-
-        @Override public void onActivityResumed(Activity activity) { topActivity = new WeakReference<>(activity); }
-
-        @Override public void onActivityPaused(Activity activity) { }
-
-        @Override public void onActivityStopped(Activity activity) {
-            synchronized (AppContext.class) { startedActivities = Math.max(0, startedActivities - 1); }
-        }
-
-        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-
-        @Override public void onActivityDestroyed(Activity activity) { }
     }
 }

@@ -1,21 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.main.view.SplashScreen;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,5 +69,20 @@ public class DeviceIdentityTest {
         JSONObject block = DeviceInfo4.buildWrappedDeviceJson(app);
         // built to its end: its entries all stand under the one hidden key
         assertTrue(block.getJSONObject("").has(""));
+    }
+
+    /**
+     * The SDK's start registers its own tracker (ActivityLifecycleTracker2): the app's first started screen runs the
+     * session's sync and the user service's foreground refresh (both wait on hidden keys: README) and is AppContext's
+     * top activity.
+     */
+    @Test
+    public void sdkTrackerKeepsTheStartedScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentManager.getInstance().getAdService().init(app, new AdRequest2()); // as the app's start does
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).create().start().get();
+        assertTrue(AppContext.isAppForeground());
+        assertSame(splash, AppContext.getTopActivity());
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.android.arouter.exception.HandlerException;
 import com.bytedance.sdk.dp.DPSdk;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
@@ -18,7 +17,9 @@ import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 
+import unnamed.AdRequest2;
 import unnamed.AppConfig2;
+import unnamed.OaidManager;
 import unnamed.PrivacyManager;
 import unnamed.SdkConfigImpl;
 import unnamed.ServiceRegistry;
@@ -54,11 +55,27 @@ public class StartTest {
     public void mainScreenStartsTheSdkWithTheAppsSettingsAndTheUsersConsent() {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyManager.markAgreedOn(PrivacyManager.getInstance()); // the privacy dialog's Agree
-        // the drama branch's main fragment route is hidden: ARouter refuses it after the screen's start (README)
-        assertThrows(HandlerException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
+        // the start stops at the SDK's OAID store (below) or, where the SDK's singletons keep an earlier test's
+        // Application and so another store, at the main fragment's hidden route (README)
+        assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
         AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
         assertEquals(app.getString(R.string.sdk_key), config.getAppId());
         assertTrue(config.isConsentGranted());
+    }
+
+    /**
+     * With the consent the SDK's start asks for the OAID; its store has the hidden name and key the consent is kept
+     * under, so it reads the consent as text and the start stops there (README): the session never resumes.
+     */
+    @Test
+    public void withConsentTheSdkStartStopsAtItsOaidStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyManager.markAgreedOn(PrivacyManager.getInstance()); // the privacy dialog's Agree
+        // kept in this Application's store too (the manager may hold an earlier test's): hidden name and key, both ""
+        app.getSharedPreferences("", 0).edit().putBoolean("", true).commit();
+        ClassCastException stop = assertThrows(ClassCastException.class,
+                () -> ComponentManager.Companion.getInstance().getAdService().init(app, new AdRequest2()));
+        assertEquals(OaidManager.class.getName(), stop.getStackTrace()[2].getClassName());
     }
 
     /** The drama business switch is on in the app's configuration: the content SDK's start runs. */

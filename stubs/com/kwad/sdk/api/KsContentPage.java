@@ -20,8 +20,8 @@ import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeData;
 
 /**
- * The play page of one drama: shown, it plays the drama's first free episode and reports it to the listeners, and
- * its end {@link #PLAY_MILLIS} after it was last shown.
+ * The play page of one drama: shown, it plays the drama's first episode and reports it to the listeners, and its end
+ * {@link #PLAY_MILLIS} after it was last shown; then it plays the next episode, to the drama's last.
  */
 public class KsContentPage {
 
@@ -81,7 +81,8 @@ public class KsContentPage {
     }
 
     private final PageFragment fragment = new PageFragment();
-    private final ContentItem item;
+    private final KSTubeChannelData tube;
+    private ContentItem item;
     private PageListener pageListener;
     private VideoListener videoListener;
     private boolean entered;
@@ -95,28 +96,30 @@ public class KsContentPage {
     /** A page for the drama [channelData] (a KSTubeChannelData the service handed out); null: a page with nothing to play. */
     KsContentPage(Object channelData) {
         fragment.page = this;
-        if (channelData instanceof KSTubeChannelData) {
-            KSTubeChannelData tube = (KSTubeChannelData) channelData;
-            KSTubeData data = new KSTubeData();
-            data.authorId = tube.authorId;
-            data.authorName = tube.authorName;
-            data.tubeId = tube.tubeId;
-            data.tubeName = tube.tubeName;
-            data.totalEpisodeCount = tube.totalEpisodeCount;
-            data.playCount = tube.playCount;
-            data.coverUrl = tube.coverUrl;
-            data.isFinished = tube.isFinished;
-            data.freeEpisodeCount = tube.freeEpisodeCount;
-            data.unlockEpisodeCount = tube.unlockEpisodeCount;
-            data.episodeNumber = 1;
-            data.isLocked = tube.freeEpisodeCount + tube.unlockEpisodeCount < 1;
-            item = new ContentItem();
-            item.id = tube.tubeId + "_1";
-            item.position = 0;
-            item.tubeData = data;
-        } else {
-            item = null;
-        }
+        tube = channelData instanceof KSTubeChannelData ? (KSTubeChannelData) channelData : null;
+        item = tube == null ? null : episode(1);
+    }
+
+    /** Episode [number] of the tube: locked past its free and unlocked episodes. */
+    private ContentItem episode(int number) {
+        KSTubeData data = new KSTubeData();
+        data.authorId = tube.authorId;
+        data.authorName = tube.authorName;
+        data.tubeId = tube.tubeId;
+        data.tubeName = tube.tubeName;
+        data.totalEpisodeCount = tube.totalEpisodeCount;
+        data.playCount = tube.playCount;
+        data.coverUrl = tube.coverUrl;
+        data.isFinished = tube.isFinished;
+        data.freeEpisodeCount = tube.freeEpisodeCount;
+        data.unlockEpisodeCount = tube.unlockEpisodeCount;
+        data.episodeNumber = number;
+        data.isLocked = tube.freeEpisodeCount + tube.unlockEpisodeCount < number;
+        ContentItem episode = new ContentItem();
+        episode.id = tube.tubeId + "_" + number;
+        episode.position = number - 1;
+        episode.tubeData = data;
+        return episode;
     }
 
     public Fragment getFragment() {
@@ -163,6 +166,11 @@ public class KsContentPage {
         }
         main.postDelayed(() -> {
             if (videoListener != null) videoListener.onVideoPlayCompleted(item);
+            if (item.tubeData.episodeNumber < tube.totalEpisodeCount) { // the page moves on to the next episode
+                item = episode(item.tubeData.episodeNumber + 1);
+                entered = false;
+                shown();
+            }
         }, this, PLAY_MILLIS);
     }
 

@@ -5,7 +5,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class KsLoadManager {
     public interface RewardVideoAdListener {
@@ -90,8 +92,11 @@ public class KsLoadManager {
         });
     }
 
+    /** The slots' tube pages: one per scene, its content pages asking the interact listener the app set on it. */
+    private final Map<KsScene, KsTubePage> tubePages = new HashMap<>();
+
     /** The drama (tube) list of a content slot: the content-page stand-in (KsTubePage). */
     public KsTubePage loadTubePage(KsScene scene, com.kwad.sdk.api.tube.KSTubeParam param) {
-        return new KsTubePage(param);
+        return tubePages.computeIfAbsent(scene, slot -> new KsTubePage(param));
     }
 }

@@ -20,7 +20,7 @@ fun KsEpisode?.toGzKsDrama(): GzKsDrama? {
         this.episode = GzKsDrama.Episode().apply {
             dramaId = tube.tubeId
             episodeIndex = tube.episodeNumber
-            heatNum = tube.episodeNumber
+            heatNum = tube.totalEpisodeCount
             title = tube.tubeName
             locked = tube.locked
         }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.home.DramaHomeFragmentTest;
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import unnamed.TubeInfo;
 import unnamed.AdConfig6;
@@ -297,32 +298,63 @@ public class DramaPlayActivityTest {
      */
     @Test
     public void ksPlayerPlaysTheCurrentTubeOnTheContentSdksPage() {
-        KSDramaPlayFragment player = ksPlayer();
+        KSDramaPlayFragment player = ksPlayer(1);
         assertEquals(List.of(1), hostUntilPlayed(player, player::setDramaPlayCallBack));
         assertTrue(player.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 
-    /** The Kuaishou episode played to its end on the content SDK's page reaches the play screen's update. */
+    /** A Kuaishou tube played on (tube 11, all free): only its last episode's end reaches the play screen's update. */
     @Test
-    public void ksEpisodePlayedToItsEndReachesTheScreensUpdate() {
-        KSDramaPlayFragment player = ksPlayer();
-        List<DramaItem> updated = new ArrayList<>();
+    public void ksTubesLastEpisodeEndAloneReachesTheScreensUpdate() {
+        KSDramaPlayFragment player = ksPlayer(3);
+        List<Integer> played = new ArrayList<>();
+        List<Integer> updatedAfter = new ArrayList<>();
         player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
-            @Override public void onDramaItemUpdated(DramaItem item) { updated.add(item); }
+            @Override public void onVideoProgress(int episode) { played.add(episode); }
+            @Override public void onDramaItemUpdated(DramaItem item) { updatedAfter.add(played.get(played.size() - 1)); }
         });
         Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, player).commitNow();
-        DramaHomeFragmentTest.idleUntil(() -> !updated.isEmpty());
+        DramaHomeFragmentTest.idleUntil(() -> !updatedAfter.isEmpty());
+        assertEquals(List.of(1, 2, 3), played);
+        assertEquals(List.of(3), updatedAfter);
         PlayScreen.settle(); // the user's data the player asked for comes in (DataCenter's next loads wait for it)
     }
 
-    /** The Kuaishou player on tube 11 (three episodes, the first free), set up as in the app. */
-    private static KSDramaPlayFragment ksPlayer() {
+    /**
+     * A locked Kuaishou episode (tube 11, none free) asks the app through the listener the Kuaishou tab set on the
+     * slot's tube page: the host hears the unlock request and reports the reward; the page then plays the episode.
+     */
+    @Test
+    public void ksLockedEpisodeReachesTheHostAndPlaysOnceRewarded() {
+        KSDramaPlayFragment player = ksPlayer(0);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaKSHomeFragment tab = new DramaKSHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        DramaHomeFragmentTest.idleUntil(() -> tab.getChildFragmentManager().findFragmentById(R.id.container_layout) != null);
+        List<Integer> asked = new ArrayList<>();
+        List<Integer> played = new ArrayList<>();
+        player.setDramaPlayCallBack(new DramaPlayActivity.DramaPlayCallback() {
+            @Override public void onVideoProgress(int episode) { played.add(episode); }
+            @Override public void onEpisodeUnlockRequested(DramaItem.Episode episode) {
+                asked.add(episode.episodeIndex);
+                screen.serveObject("{}"); // the reward's play report is answered
+                player.dramaRewardArrived(episode, null);
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, player).commitNow();
+        DramaHomeFragmentTest.idleUntil(() -> !played.isEmpty());
+        assertEquals(List.of(1), asked);
+        assertEquals(List.of(1), played);
+    }
+
+    /** The Kuaishou player on tube 11 (three episodes, [free] of them free), set up as in the app. */
+    private static KSDramaPlayFragment ksPlayer(int free) {
         KSTubeChannelData listed = new KSTubeChannelData();
         listed.tubeId = 11;
         listed.tubeName = "Tube 11";
         listed.totalEpisodeCount = 3;
-        listed.freeEpisodeCount = 1;
+        listed.freeEpisodeCount = free;
         TubeInfo tube = new TubeInfo();
         tube.tubeId = 11;
         tube.totalEpisodeCount = 3;

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,8 +12,15 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.play.inner.InnerDramaPlayView;
+import com.syvetor.drama.home.DramaHomeFragmentTest;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdLoader2;
+import unnamed.DramaItem;
 import unnamed.MmkvManager;
 import unnamed.ProgressRedpackBean;
 
@@ -239,19 +248,48 @@ public class PlayScreenRewardsTest {
     }
 
     /**
-     * An episode watched to its end asks for the next episode's unlock ad. The players' finish report is where they
-     * report it; the in-house player's (VideoPlayProgressCallback) has no caller: the test reports as the players do.
-     * The user's mode ("") names the lottery-and-level-withdraw version by a hidden (here empty) marker.
+     * An episode watched past the server's ratio (half of episode 1's second) has the player send its finish report,
+     * whose answer (statistics of another day) asks for the next episode's unlock ad. The user's mode ("") names the
+     * lottery-and-level-withdraw version by a hidden (here empty) marker. The answer's statistics and view records
+     * sit under one hidden (here empty) key: the records' parse then throws (README), after the statistics' callback
+     * was posted; the test lets that pass.
      */
     @Test
     public void aWatchedEpisodeAsksForTheNextEpisodesUnlockAd() throws Exception {
         start(user("\"1\"", 0, "\"userMode\":\"\","));
         DramaPlayActivity activity = PlayScreen.open("7");
-        InnerDramaPlayFragment player = (InnerDramaPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container);
+        DramaHomeFragmentTest.idleUntil(((InnerDramaPlayView) activity.findViewById(R.id.inner_drama_play_view))::isPlaying);
+        screen.server.setDispatcher(new Dispatcher() { // the reports' answers: each the statistics of another day
+            long day;
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"\":{\"\":{\"dataTime\":" + ++day + "}}}");
+            }
+        });
         MmkvManager.getInstance().getMMKV("").removeValueForKey(""); // the unlock ad is picked by the count of ads shown
-        player.getDramaPlayCallBack().onDramaPlaySuccess();
-        PlayScreen.idle(100);
+        for (long end = System.currentTimeMillis() + 20_000; presenterAd(activity, "primaryAd").getListener() == null
+                && System.currentTimeMillis() < end; ) {
+            try {
+                PlayScreen.idle(20);
+            } catch (com.alibaba.fastjson.JSONException recordsParse) {
+            }
+        }
         assertTrue("no unlock ad was asked for", presenterAd(activity, "primaryAd").getListener() != null);
+    }
+
+    /** The start report (type 1) of a playing episode, answered with the user's data as an object, marks it unlocked. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void playReportsAnswerMarksThePlayingEpisodeUnlocked() throws Exception {
+        start(user("\"1\"", 0));
+        screen.serveObject(user("\"1\"", 0));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        Field field = InnerDramaPlayFragment.class.getDeclaredField("hasUnLockList");
+        field.setAccessible(true);
+        List<DramaItem.Episode> unlocked = (List<DramaItem.Episode>) field.get(
+                activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container));
+        DramaHomeFragmentTest.idleUntil(() -> !unlocked.isEmpty());
+        assertEquals(1, (int) unlocked.get(0).episodeIndex);
+        assertFalse(unlocked.get(0).locked);
     }
 
     /** A 1102 user's unlock guide: the ad of its double button shows the amount the unlock pays as its tip. */

@@ -195,21 +195,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
             } else {
-                DataCenter.instance.isLotteryAndLevelWithdrawVersion { isLotteryAndLevelWithdraw: Boolean, _: Int ->
-                        val marginTop = if (isLotteryAndLevelWithdraw) dp62 else dp16
-                        ivArrow?.let {
-                            it.post {
-                                (it.layoutParams as FrameLayout.LayoutParams).topMargin = marginTop
-                                it.requestLayout()
-                            }
-                        }
-                        topDramaEpisode?.let {
-                            it.post {
-                                (it.layoutParams as FrameLayout.LayoutParams).topMargin = marginTop
-                                it.requestLayout()
-                            }
-                        }
-                }
+                DataCenter.instance.isLotteryAndLevelWithdrawVersion(LazyFetchArrowCallback(this))
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -324,28 +310,17 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     item.gzZpDrama?.let {
                         DataCenter.instance.requestDramaPlayInfo(
                             dramaItem, it.dramaId, it.current, 1, it.dramaName, it.typeName, 3,
-                            { _ ->
+                            { count ->
+                                VideoPlayEpisodeCallback(this@InnerDramaPlayFragment, dramaItem, it)(count)
                                 dramaItem.gzZpDrama?.let { userData ->
                                     PlaybackProgressManager.getInstance().recordProgress(userData.current.toLong())
                                 }
                             },
-                            { _ -> }
+                            VideoPlayStringCallback(this@InnerDramaPlayFragment, it)
                         )
                     }
                     innerDramaPlayView?.let {
-                        DataCenter.instance.getViewFinishEpisodeRatio { ratio: Double ->
-                                if (ratio >= 0.2) {
-                                    return@getViewFinishEpisodeRatio
-                                }
-                                currentViewFinishEpisode = (1000 * 300).toLong()
-                                val runnableTask = Runnable {
-                                    SensorsTrackHelper.trackViewFinish(dramaItem, moduleName, moduleOrder, searchKeywords)
-                                }
-                                viewDramaFinishRunnable = runnableTask
-                                if (it.isPlaying()) {
-                                    BackgroundExecutor.postDelayed(runnableTask, currentViewFinishEpisode!!)
-                                }
-                        }
+                        DataCenter.instance.getViewFinishEpisodeRatio(VideoPlayProgressCallback(this@InnerDramaPlayFragment, it, dramaItem))
                     }
                 }
 

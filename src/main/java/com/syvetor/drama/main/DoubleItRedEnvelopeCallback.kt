@@ -12,7 +12,7 @@ import unnamed.UserData
 class DoubleItRedEnvelopeCallback(
     private val fragment: DramaMainFragment,
     private val redPackBean: RedPackBean,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : Function1<UserData.BalanceInfo, Unit> {
 
     override fun invoke(info: UserData.BalanceInfo) {

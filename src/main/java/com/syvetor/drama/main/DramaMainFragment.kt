@@ -61,6 +61,7 @@ import unnamed.MainTabTrack
 import unnamed.MainTransitEvent
 import unnamed.NewUserRedPocketSuccessDialog
 import unnamed.ProgressRedpackBean
+import unnamed.RedPackBean
 import unnamed.RedPocketSuccessInfo
 import unnamed.ResultCallback
 import unnamed.RewardShownEvent
@@ -101,7 +102,7 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
     private fun checkSensorsTrack(position:Int){
         val adapterFragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         if (adapterFragment?.javaClass?.simpleName?:"" == DramaFuliFragment::class.simpleName){
-            DramaRouterPath.getToFuliSensorsTrack {  }
+            DramaRouterPath.getToFuliSensorsTrack(SensorsTrackCallback)
         }
     }
 
@@ -614,15 +615,16 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                     amount = award?.amount ?: 0.0
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.progressRedpackBean = redPackBean
-                doubleItSuccessRedEnvelopeViewDialog?.closeRunnable = {
+                val redPack = RedPackBean().apply { price = redPackBean.amount }
+                doubleItSuccessRedEnvelopeViewDialog?.closeRunnable = { bounds ->
                     TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
-                    DataCenter.getInstance().fetchUserCoins { }
+                    DataCenter.getInstance().fetchUserCoins(DoubleItRedEnvelopeCallback(this, redPack, bounds))
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.goRunnable = {
+                doubleItSuccessRedEnvelopeViewDialog?.goRunnable = { bounds ->
                     TrackUtil.trackClick(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),null)
-                    DataCenter.getInstance().fetchUserCoins { }
+                    DataCenter.getInstance().fetchUserCoins(DoubleItRedEnvelopeAltCallback(this, redPack, bounds))
                 }
             }
         }
@@ -643,12 +645,8 @@ class DramaMainFragment: BasePresenterFragment<DramaMainPresenter>(), DramaMainV
                     if (this.weakNetEarnNewUserRedPocketSuccessView == null) {
                         this.weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context).apply {
-                                closeListener = {
-                                    visibility = View.GONE
-                                }
-                                goListener = {
-                                    visibility = View.GONE
-                                }
+                                closeListener = WeakNetEarnRedPocketFirstCallback(this@DramaMainFragment, this)
+                                goListener = WeakNetEarnRedPocketSecondCallback(this@DramaMainFragment, this)
                             }
                     }
                     this.weakNetEarnNewUserRedPocketSuccessView?.let {

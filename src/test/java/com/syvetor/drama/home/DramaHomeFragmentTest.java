@@ -2,6 +2,7 @@ package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.ShadowHiddenColor;
 import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.drama.search.DramaSearchActivity;
+import com.syvetor.drama.view.HomeNestedScrollView;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -202,6 +205,30 @@ public class DramaHomeFragmentTest {
                     && frame.getMethodName().equals("launchDramaPlay");
         }
         assertTrue(launched);
+    }
+
+    /**
+     * The home page scrolls in its scroll view: a finger dragging the list up first scrolls the header away, then
+     * the category tab is pinned to the top (its on-top background).
+     */
+    @Test
+    public void draggingTheListUpPinsTheTab() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragment home = new DramaHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TabLayout tabs = home.requireView().findViewById(R.id.drama_tab_layout);
+        idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        View scroll = (View) ((View) tabs.getParent()).getParent().getParent();
+        assertTrue(scroll instanceof HomeNestedScrollView);
+        assertNull(tabs.getBackground());
+
+        RecyclerView list = home.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycler_view);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        for (int y = 1900; y > -2000; y -= 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        assertTrue(scroll.getScrollY() > 0); // the header scrolled away
+        assertNotNull(tabs.getBackground());
     }
 
     /** The recent-watch row shows the dramas the user's records name (the second), at the episode watched. */

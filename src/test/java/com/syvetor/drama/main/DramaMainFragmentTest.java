@@ -2,6 +2,9 @@ package com.syvetor.drama.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.syvetor.drama.home.DramaHomeFragmentTest;
+import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.web.CommonWebViewFragment;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +91,13 @@ public class DramaMainFragmentTest {
 
         // the presenter's tab list (initTabs -> requestTab -> DramaMainPresenterRequestTab11) runs once the
         // data is in and stops at its first hidden tab colour (Color.parseColor(""))
+        RuntimeException stop = awaitStop();
+        assertEquals(DramaMainPresenterRequestTab11.class.getName(), stop.getStackTrace()[3].getClassName());
+        return main;
+    }
+
+    /** Runs the main looper until a task stops at a hidden string, and hands back the stop. */
+    private static RuntimeException awaitStop() {
         RuntimeException stop = null;
         long deadline = System.currentTimeMillis() + 30_000;
         while (stop == null && System.currentTimeMillis() < deadline) {
@@ -94,9 +107,8 @@ public class DramaMainFragmentTest {
                 stop = e;
             }
         }
-        if (stop == null) fail("the presenter built no tab list");
-        assertEquals(DramaMainPresenterRequestTab11.class.getName(), stop.getStackTrace()[3].getClassName());
-        return main;
+        if (stop == null) fail("no stop");
+        return stop;
     }
 
     @Test
@@ -150,6 +162,60 @@ public class DramaMainFragmentTest {
                 ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance_num);
         assertEquals("+1.5", amount.getText().toString());
+    }
+
+    /**
+     * A double-it group's award (1001): closing its success dialog flies the balance in on the main screen from the
+     * balance less the award, then the new-user tip follows.
+     */
+    @Test
+    @Config(shadows = ShadowRouteDexFile.class, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void closingTheDoubleItSuccessFliesTheBalanceInThenTheNewUserTip() throws Exception {
+        DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"amount\\\":1.5}\"}");
+        MmkvManager.getInstance().getMMKV("").encode("",
+                "{\"userGroupPlus\":1001,\"balanceInfo\":{\"balance\":7.5},\"userStatisticalData\":{}}");
+        DramaMainFragment main = open();
+        main.getPresenter().receiveRewardDirectly();
+        DramaHomeFragmentTest.idleUntil(() ->
+                ShadowDialog.getLatestDialog() instanceof DoubleItSuccessRedEnvelopeViewDialog && ShadowDialog.getLatestDialog().isShowing());
+        Field tip = DramaMainFragment.class.getDeclaredField("newUserTipView");
+        tip.setAccessible(true);
+        Object earlierTip = tip.get(main); // the main flow's own
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View reward = main.requireView().findViewById(R.id.double_it_red_envelope_view);
+        assertEquals(View.VISIBLE, reward.getVisibility());
+        assertEquals("6.0", ((TextView) reward.findViewById(R.id.tv_balance_num)).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(tip.get(main));
+        assertNotSame(earlierTip, tip.get(main));
+    }
+
+    /**
+     * A weak-net group's award (1101): closing its success view stops it, takes it off the screen and queues the
+     * new-user tip. (Its animation and its guide jump's route are hidden: README.)
+     */
+    @Test
+    @Config(shadows = {ShadowRouteDexFile.class, ShadowHiddenRoute.class}, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void closingTheWeakNetSuccessViewTakesItAwayAndQueuesTheNewUserTip() throws Exception {
+        DramaHomeFragmentTest.arrange(server, "{\"\":\"{\\\"amount\\\":1.5}\"}");
+        MmkvManager.getInstance().getMMKV("").encode("",
+                "{\"userGroupPlus\":1101,\"balanceInfo\":{\"balance\":6},\"userStatisticalData\":{}}");
+        DramaMainFragment main = open();
+        main.getPresenter().receiveRewardDirectly();
+        // the view is shown; its animation is a hidden asset, which Lottie fails to parse on the main thread
+        assertEquals("Unable to parse composition", awaitStop().getMessage());
+        Field field = DramaMainFragment.class.getDeclaredField("weakNetEarnNewUserRedPocketSuccessView");
+        field.setAccessible(true);
+        ViewGroup success = (ViewGroup) field.get(main);
+        assertTrue(success.getParent() == main.requireView());
+
+        success.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(success.getParent());
+        assertNull(field.get(main));
+        assertTrue(main.getNeedShowNewUserTip());
     }
 
     /**

@@ -1,15 +1,19 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.rentetro.chyk.ShadowRouteDexFile;
 import com.syvetor.drama.R;
+import com.syvetor.drama.main.DramaMainPresenter;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 
 import java.lang.reflect.Field;
@@ -18,11 +22,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdLoader2;
+import unnamed.DramaItem;
 import unnamed.MmkvManager;
 import unnamed.ProgressRedpackBean;
 
@@ -252,6 +258,30 @@ public class PlayScreenRewardsTest {
         player.getDramaPlayCallBack().onDramaPlaySuccess();
         PlayScreen.idle(100);
         assertTrue("no unlock ad was asked for", presenterAd(activity, "primaryAd").getListener() != null);
+    }
+
+    /**
+     * Mode 4 (the weak-net-earn mode: a hidden marker in the user's mode names it) for a VIP-group user (4): the main
+     * screen's start (its presenter's attachActivity and loadData, as onViewCreated calls them: the whole screen here
+     * would build its tab pages on the players' test route) preloads the user loader, so an episode watched to its
+     * end unlocks the next one without an ad.
+     */
+    @Test
+    public void inMode4AVipUsersWatchedEpisodeUnlocksTheNextOne() throws Exception {
+        operateMode().set(null, 4);
+        start(user("\"1\"", 0, "\"userMode\":\"\",\"lotteryAndLevelWithdrawVersion\":4,"));
+        DramaPlayActivity activity = PlayScreen.open("7"); // the user's data is in (the last test's may be kept before)
+        DramaMainPresenter main = new DramaMainPresenter();
+        main.attachActivity(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        main.loadData();
+        InnerDramaPlayFragment player = (InnerDramaPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_play_container);
+        DramaItem.Episode next = activity.getDramaItem$chyk().getEpisode(2); // (internal: the module's name)
+        player.getDramaPlayCallBack().onDramaPlaySuccess();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (next.locked && System.currentTimeMillis() < deadline) {
+            PlayScreen.idle(20);
+        }
+        assertFalse("the next episode was not unlocked", next.locked);
     }
 
     /** A 1102 user's unlock guide: the ad of its double button shows the amount the unlock pays as its tip. */

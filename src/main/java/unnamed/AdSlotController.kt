@@ -204,6 +204,7 @@ class AdSlotController(request: AdRequest) : AdComponent(request) {
         val info = AdInfo2()
         adManager.adLoader?.apply {
             info.placementId = sourceConfig?.resolvePlacementId()
+            info.unitId = adId
             info.order = priority
             info.ready = isReady()
             info.adType = adSource?.adType ?: 0

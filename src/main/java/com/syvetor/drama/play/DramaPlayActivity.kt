@@ -690,9 +690,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(bean: RadarRedpackInfo) {
         BackgroundExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.startWatchCallback = { _, _ ->
-
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.startWatchCallback = ApplyRadarRedpackBeanLambda4(this, bean)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliCallback = ApplyRadarRedpackBeanLambda3(this)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceLoader = RadarRedpackPresenterCallback1(this)
             doubleItRedEnvelopeViewLargeRebateModel.fullCallback = {
 
             }

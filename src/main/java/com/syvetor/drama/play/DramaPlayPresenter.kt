@@ -167,8 +167,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
      * 预加载暂停广告
      */
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().operateMode { _: Int ->
-            DataCenter.getInstance().getWithdrawGuide { }
+        OperateModeUtil.getInstance().operateMode { operateMode: Int ->
+            when (operateMode) {
+                4 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback2(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback3(activity))
+                1 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback1(activity))
+            }
         }
     }
 

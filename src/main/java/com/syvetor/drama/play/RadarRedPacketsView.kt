@@ -94,7 +94,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var closeCallback: (() -> Unit)? = null
     var cirqueCallback: ((String) -> Unit)? = null
     var validCacheCallback: ((ValidCache) -> Unit)? = null
-    var balanceLoader: (((String) -> Unit) -> Unit)? = null
+    var balanceLoader: (((String?) -> Unit) -> Unit)? = null
 
     init {
         View.inflate(context, com.syvetor.drama.R.layout.gz_drama_view_doubleit_red_envelope2, this)

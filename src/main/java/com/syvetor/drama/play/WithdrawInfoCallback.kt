@@ -46,12 +46,12 @@ class WithdrawInfoCallback(
                 } else {
                     //有升级弹窗
                     activity.upLevelDramaDialog.closeRunnable = (
-                        CloseRunnableCallback(
+                        AddMovieTicketSuccessRunnableClick(
                             activity, movieTicketBalanceBean, episode
                         )
                     )
                     activity.upLevelDramaDialog.iSeeRunnable = (
-                        ISeeRunnableCallback(
+                        AddMovieTicketSuccessRunnableAfter(
                             activity, episode, movieTicketBalanceBean
                         )
                     )

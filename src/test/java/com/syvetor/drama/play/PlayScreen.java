@@ -49,6 +49,8 @@ final class PlayScreen {
     /** What the server answers the ad engine's config request ({@link #serveAd}), or null. */
     private volatile byte[] adConfig;
     private Object startUserService;
+    /** How many config requests the ad engine has sent. */
+    final java.util.concurrent.atomic.AtomicInteger adConfigRequests = new java.util.concurrent.atomic.AtomicInteger();
     /** The screens opened: closed again by {@link #stop} (they listen on the app's event bus). */
     private static final java.util.List<ActivityController<DramaPlayActivity>> opened = new java.util.ArrayList<>();
 
@@ -67,8 +69,9 @@ final class PlayScreen {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (adConfig != null && "".equals(request.getHeader("Content-Type"))) { // the protobuf one: its type is hidden
-                    return new MockResponse().setBody(new okio.Buffer().write(adConfig));
+                if ("".equals(request.getHeader("Content-Type"))) { // the ad engine's config request: its (protobuf) type is hidden
+                    adConfigRequests.incrementAndGet();
+                    if (adConfig != null) return new MockResponse().setBody(new okio.Buffer().write(adConfig));
                 }
                 return new MockResponse().setBody(answer);
             }

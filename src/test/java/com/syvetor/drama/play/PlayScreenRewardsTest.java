@@ -33,11 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AdLoader2;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
 import unnamed.ProgressRedpackBean;
+import unnamed.RadarRedpackInfo;
+import unnamed.UserProfile;
 
 /**
  * The play screen's rewards on the screen as its launchers open it ({@link PlayScreen}): a locked episode's unlock
@@ -206,8 +209,21 @@ public class PlayScreenRewardsTest {
      */
     @Test
     public void levelUpDialogShowsAfterTheTicketAndItsButtonUnlocks() throws Exception {
+        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(levelUpISee(""), 3));
+    }
+
+    /** For a group-8 user on a first ticket the level-up dialog's button takes the withdraw guide's branch instead. */
+    @Test
+    public void levelUpDialogsButtonKeepsAGroup8UsersUnlockForTheWithdrawGuide() throws Exception {
+        UserProfile kept = levelUpISee("\"withdrawGuide\":8,").getLastLockMovieTicketBalanceBean$chyk();
+        assertTrue("the unlock was not kept for the guide", kept != null && kept.refreshFlag);
+        assertEquals(2, (int) kept.unlockInfo.episodeIndex);
+    }
+
+    /** Unlocks episode 2 by the ad (the user's data has [more] too) and clicks the level-up dialog's button. */
+    private DramaPlayActivity levelUpISee(String more) throws Exception {
         operateMode().set(null, 4);
-        String withdraw = "\"userLevel\":4,\"userExp\":120,\"withdrawInfos\":[{\"withdrawStatus\":0,\"type\":3,\"amount\":\"0.3\","
+        String withdraw = more + "\"userLevel\":4,\"userExp\":120,\"withdrawInfos\":[{\"withdrawStatus\":0,\"type\":3,\"amount\":\"0.3\","
                 + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":5}]}],";
         start(user("\"1\"", 0, withdraw));
         DramaPlayActivity activity = unlockByAd(withdraw);
@@ -216,7 +232,89 @@ public class PlayScreenRewardsTest {
         Dialog levelUp = awaitDialog(UpLevelDramaDialog.class);
         assertTrue("no level-up dialog", levelUp != null);
         clickWithHomeData(levelUp.findViewById(R.id.tv_i_see), ticketed);
-        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(activity, 3));
+        return activity;
+    }
+
+    /**
+     * The radar red packet with scans left and no big packet ready. A tap asks the stage's exit ad (the ad server's
+     * CSJ rule, eCPM 10) and, once it is loaded, the rebate's award; the server grants none, so the ad stays, and the
+     * radar's next scan tick (the packet handed again, as the presenter does on each earn-progress answer) shows the
+     * presenter's value, the ad's eCPM, as the balance. Granted (the award and the balance share a hidden key: -1
+     * reads as no balance), the next tap starts the rebate watch, whose ad's close has the server receive the red
+     * packet. The stage ad is picked by the count of ads shown, which shares the cached home data's hidden key (the
+     * test clears it); the episodes last a minute here, so no play report meets the award's answer.
+     */
+    @Test
+    public void radarTapWatchesTheExitAdForTheRebateAndATickShowsTheAdsEcpm() throws Exception {
+        start(user("\"1\",\"2\",\"3\"", 0));
+        screen.serveAd(10);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        RadarRedpackInfo radar = new RadarRedpackInfo();
+        RadarRedpackInfo.Detail detail = new RadarRedpackInfo.Detail();
+        detail.setCurrentCount(1);
+        detail.setTotalCount(100);
+        detail.setInterval(1);
+        radar.setDetail(detail);
+        RadarRedPacketsView view = activity.findViewById(R.id.largeOneRed);
+        View cirque = view.findViewById(R.id.iv_radar_red_envelope_cirque_view);
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        activity.applyRadarRedpackBean(radar);
+        PlayScreen.idle(100);
+        screen.serveObject("{}");
+        cirque.performClick();
+        PlayScreen.settle();
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        activity.applyRadarRedpackBean(radar);
+        PlayScreen.idle(100);
+        assertEquals("10.0", ((TextView) view.findViewById(R.id.tv_balance_num)).getText().toString());
+
+        screen.serveObject("{\"\":-1}");
+        MmkvManager.getInstance().getMMKV("").removeValueForKey("");
+        cirque.performClick();
+        PlayScreen.settle();
+        AdLoader2 ad = presenterAd(activity, "premiumAd");
+        ad.getListener().onAdLoaded(); // the vendor's load of the watch
+        PlayScreen.settle();
+        int before = screen.server.getRequestCount();
+        ad.getListener().onAdClose();
+        PlayScreen.settle();
+        assertEquals("the red packet was not received", before + 1, screen.server.getRequestCount());
+    }
+
+    /**
+     * A tap on the playing video pauses it: with no pause ad cached the pause preloads the pause position where the
+     * user's guide code is one its mode takes (1: 1005, 4: a special code, 5: 2001), and the ad engine's config request
+     * reaches the server; a code none takes (0) preloads nothing. The episodes last a minute here.
+     */
+    @Test
+    public void pauseOnAnEmptyPoolPreloadsThePausePositionByTheModesCode() throws Exception {
+        assertTrue("mode 1", pausePreloads(new PlayScreen(), 1, 1005));
+        assertTrue("mode 4", pausePreloads(new PlayScreen(), 4, 5));
+        assertTrue("mode 5", pausePreloads(new PlayScreen(), 5, 2001));
+        assertFalse("a code no mode takes", pausePreloads(screen, 1, 0));
+    }
+
+    private boolean pausePreloads(PlayScreen screen, int mode, int code) throws Exception {
+        operateMode().set(null, mode);
+        String user = user("\"1\",\"2\",\"3\"", 0, "\"withdrawGuide\":" + code + ",");
+        screen.start(user);
+        cacheHomeData(user);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        try {
+            DramaPlayActivity activity = PlayScreen.open("7");
+            InnerDramaPlayView player = activity.findViewById(R.id.inner_drama_play_view);
+            DramaHomeFragmentTest.idleUntil(player::isPlaying);
+            quiet(user);
+            int before = screen.adConfigRequests.get();
+            Field video = InnerDramaPlayView.class.getDeclaredField("videoView");
+            video.setAccessible(true);
+            ((View) video.get(player)).performClick();
+            quiet(user);
+            return screen.adConfigRequests.get() > before;
+        } finally {
+            if (screen != this.screen) screen.stop();
+        }
     }
 
     /**

@@ -209,20 +209,24 @@ public class PlayScreenRewardsTest {
      */
     @Test
     public void levelUpDialogShowsAfterTheTicketAndItsButtonUnlocks() throws Exception {
-        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(levelUpISee(""), 3));
+        assertEquals("the unlocked episode 2 did not play to its end", 3, awaitEpisode(levelUpISee(4, ""), 3));
     }
 
-    /** For a group-8 user on a first ticket the level-up dialog's button takes the withdraw guide's branch instead. */
+    /**
+     * For a group-8 user on a first ticket the level-up dialog's button takes the withdraw guide's branch instead. In
+     * mode 5: in mode 4 code 8 is one of the special codes whose ad pages the screen's start asks for, which the run's
+     * later screens would meet.
+     */
     @Test
     public void levelUpDialogsButtonKeepsAGroup8UsersUnlockForTheWithdrawGuide() throws Exception {
-        UserProfile kept = levelUpISee("\"withdrawGuide\":8,").getLastLockMovieTicketBalanceBean$chyk();
+        UserProfile kept = levelUpISee(5, "\"withdrawGuide\":8,").getLastLockMovieTicketBalanceBean$chyk();
         assertTrue("the unlock was not kept for the guide", kept != null && kept.refreshFlag);
         assertEquals(2, (int) kept.unlockInfo.episodeIndex);
     }
 
     /** Unlocks episode 2 by the ad (the user's data has [more] too) and clicks the level-up dialog's button. */
-    private DramaPlayActivity levelUpISee(String more) throws Exception {
-        operateMode().set(null, 4);
+    private DramaPlayActivity levelUpISee(int mode, String more) throws Exception {
+        operateMode().set(null, mode);
         String withdraw = more + "\"userLevel\":4,\"userExp\":120,\"withdrawInfos\":[{\"withdrawStatus\":0,\"type\":3,\"amount\":\"0.3\","
                 + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":5}]}],";
         start(user("\"1\"", 0, withdraw));

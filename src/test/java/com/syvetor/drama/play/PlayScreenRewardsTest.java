@@ -214,8 +214,7 @@ public class PlayScreenRewardsTest {
 
     /**
      * For a group-8 user on a first ticket the level-up dialog's button takes the withdraw guide's branch instead. In
-     * mode 5: in mode 4 code 8 is one of the special codes whose ad pages the screen's start asks for, which the run's
-     * later screens would meet.
+     * mode 5: in mode 4, where code 8 is one of the special codes, the run's later screens were left without playback.
      */
     @Test
     public void levelUpDialogsButtonKeepsAGroup8UsersUnlockForTheWithdrawGuide() throws Exception {

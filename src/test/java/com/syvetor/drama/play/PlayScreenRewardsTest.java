@@ -245,13 +245,14 @@ public class PlayScreenRewardsTest {
      * presenter's value, the ad's eCPM, as the balance. Granted (the award and the balance share a hidden key: -1
      * reads as no balance), the next tap starts the rebate watch, whose ad's close has the server receive the red
      * packet. The stage ad is picked by the count of ads shown, which shares the cached home data's hidden key (the
-     * test clears it); the episodes last a minute here, so no play report meets the award's answer.
+     * test clears it); the episodes last an hour here (the settles idle the clock on by tens of seconds), so no play
+     * report meets the award's answer.
      */
     @Test
     public void radarTapWatchesTheExitAdForTheRebateAndATickShowsTheAdsEcpm() throws Exception {
         start(user("\"1\",\"2\",\"3\"", 0));
         screen.serveAd(10);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         DramaPlayActivity activity = PlayScreen.open("7");
         RadarRedpackInfo radar = new RadarRedpackInfo();
         RadarRedpackInfo.Detail detail = new RadarRedpackInfo.Detail();
@@ -353,20 +354,25 @@ public class PlayScreenRewardsTest {
     }
 
     /**
-     * An episode watched past the server's ratio (half of episode 1's second) has the player send its finish report,
-     * whose answer (statistics of another day) asks for the next episode's unlock ad. The user's mode ("") names the
-     * lottery-and-level-withdraw version by a hidden (here empty) marker. The answer's statistics and view records
-     * sit under one hidden (here empty) key: the records' parse then throws (README), after the statistics' callback
-     * was posted; the test lets that pass.
+     * An episode watched past the server's ratio (half of episode 1's ten seconds here, so its answer comes in before
+     * the episode ends) has the player send one finish report, whose answer (statistics of another day) asks for the
+     * next episode's unlock ad. The user's mode ("") names the lottery-and-level-withdraw version by a hidden (here
+     * empty) marker. The answer's statistics and view records sit under one hidden (here empty) key: the records' parse
+     * then throws (README), after the statistics' callback was posted; the test lets that pass.
      */
     @Test
     public void aWatchedEpisodeAsksForTheNextEpisodesUnlockAd() throws Exception {
         start(user("\"1\"", 0, "\"userMode\":\"\","));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         DramaPlayActivity activity = PlayScreen.open("7");
         DramaHomeFragmentTest.idleUntil(((InnerDramaPlayView) activity.findViewById(R.id.inner_drama_play_view))::isPlaying);
+        java.util.concurrent.atomic.AtomicInteger reports = new java.util.concurrent.atomic.AtomicInteger();
         screen.server.setDispatcher(new Dispatcher() { // the reports' answers: each the statistics of another day
             long day;
             @Override public MockResponse dispatch(RecordedRequest request) {
+                if (!"".equals(request.getHeader("Content-Type"))) { // not the ad engine's config request (PlayScreen)
+                    reports.incrementAndGet();
+                }
                 return new MockResponse().setBody("{\"\":{\"\":{\"dataTime\":" + ++day + "}}}");
             }
         });
@@ -379,6 +385,8 @@ public class PlayScreenRewardsTest {
             }
         }
         assertTrue("no unlock ad was asked for", presenterAd(activity, "primaryAd").getListener() != null);
+        Thread.sleep(1000); // a second report would have come in by now
+        assertEquals(1, reports.get());
     }
 
     /** The start report (type 1) of a playing episode, answered with the user's data as an object, marks it unlocked. */

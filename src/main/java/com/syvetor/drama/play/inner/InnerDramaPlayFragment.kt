@@ -241,6 +241,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             }
                         }
                     }
+                    innerDramaPlayView?.let {
+                        DataCenter.instance.getViewFinishEpisodeRatio(VideoPlayProgressCallback(this@InnerDramaPlayFragment, it, dramaItem))
+                    }
                     if (passiveResume) {
                         SensorsTrackHelper.trackModuleResume(dramaItem, moduleName, moduleOrder, searchKeywords)
                         passiveResume = false
@@ -318,9 +321,6 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             },
                             VideoPlayStringCallback(this@InnerDramaPlayFragment, it)
                         )
-                    }
-                    innerDramaPlayView?.let {
-                        DataCenter.instance.getViewFinishEpisodeRatio(VideoPlayProgressCallback(this@InnerDramaPlayFragment, it, dramaItem))
                     }
                 }
 

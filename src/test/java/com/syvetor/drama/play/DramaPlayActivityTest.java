@@ -212,7 +212,7 @@ public class DramaPlayActivityTest {
         assertTrue(finished instanceof DramaOverDramaDialog && finished.isShowing());
     }
 
-    /** A tap on the playing video pauses it and asks for the pause ad (from the ad cache); a second tap resumes it. */
+    /** A tap on the playing video pauses it and asks for the pause ad (from the ad cache); a second tap resumes it where it stood. */
     @Test
     public void tapOnThePlayingVideoPausesItForThePauseAdAndATapResumes() throws Exception {
         DramaPlayActivity activity = PlayScreen.open("7");
@@ -228,11 +228,17 @@ public class DramaPlayActivityTest {
             return caches.getValidCaches(placement, type);
         });
 
+        PlayScreen.idle(200);
         video.performClick();
         PlayScreen.idle(100);
         assertFalse(player.isPlaying());
         assertTrue("the pause ad was not asked for", cacheAsked.contains(5));
+        long pausedAt = player.getCurrentPosition();
         video.performClick();
+        for (int task = 0; task < 100 && !player.isPlaying(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the tap's resume, one step at a time
+        }
+        assertTrue("the resumed video went back", pausedAt > 0 && player.getCurrentPosition() >= pausedAt);
         DramaHomeFragmentTest.idleUntil(player::isPlaying);
         ComponentManager.getInstance().register(ISyhService.class, caches);
     }

@@ -47,12 +47,9 @@ public class BaseVideoView<P extends AbstractPlayer> extends xyz.doikki.videopla
         return super.isInPlaybackState();
     }
 
-    /** Plays the current source again from where it stood; nothing before a first start or while it plays. */
+    /** Plays a paused video on from where it stood (DKPlayer's resume); nothing before a first start or while it plays. */
     public void replay() {
-        if (mMediaPlayer == null || mUrl == null || isPlaying()) {
-            return;
-        }
-        replay(false);
+        resume();
     }
 
     /** Stops playing (the source stays set) and gives up audio focus. */

@@ -38,6 +38,7 @@ public class Dialog2 extends Dialog {
         message.setText(config.message);
         message.setVisibility(TextUtils.isEmpty(config.message) ? TextView.GONE : TextView.VISIBLE);
         show();
+        handler.removeCallbacksAndMessages(null);
         if (config.closeDelay >= 0) {
             handler.postDelayed(this::dismiss, config.closeDelay);
         }

@@ -1399,7 +1399,7 @@ public abstract class AdLoader {
 
     /** Whether this loader may load now. */
     public boolean canLoad() {
-        return isValid();
+        return !isValid();
     }
 
     /** A video ad (reward or full-screen video), as the component's info reports it. */

@@ -60,6 +60,7 @@ public class DownloadManager2 {
         File file = null;
         try {
             file = options.getFileProvider().primaryFile(key);
+            Request request = new Request.Builder().url(key.getUrl()).build();
             OutputStream out;
             try {
                 out = new java.io.FileOutputStream(file);
@@ -67,8 +68,7 @@ public class DownloadManager2 {
                 file = options.getFileProvider().fallbackFile(key);
                 out = new java.io.FileOutputStream(file);
             }
-            Request request = new Request.Builder().url(key.getUrl()).build();
-            try (Response response = HttpClientHolder.getClient().newCall(request).execute(); OutputStream sink = out) {
+            try (OutputStream sink = out; Response response = HttpClientHolder.getClient().newCall(request).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("HTTP " + response.code());

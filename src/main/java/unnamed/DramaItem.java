@@ -263,7 +263,7 @@ public class DramaItem {
         int unlocked = 0;
         if (episodes != null) {
             for (Episode episode : episodes) {
-                if (episode.locked && episode.episodeIndex > unlocked) {
+                if (!episode.locked && episode.episodeIndex > unlocked) {
                     unlocked = episode.episodeIndex;
                 }
             }

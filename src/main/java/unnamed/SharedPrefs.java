@@ -95,27 +95,27 @@ public class SharedPrefs {
         return editor;
     }
 
-    public SharedPrefs putString(String key, String value) {
+    public synchronized SharedPrefs putString(String key, String value) {
         editor().putString(key, value);
         return this;
     }
 
-    public SharedPrefs putStringSet(String key, Set<String> values) {
+    public synchronized SharedPrefs putStringSet(String key, Set<String> values) {
         editor().putStringSet(key, values);
         return this;
     }
 
-    public SharedPrefs putInt(String key, int value) {
+    public synchronized SharedPrefs putInt(String key, int value) {
         editor().putInt(key, value);
         return this;
     }
 
-    public SharedPrefs putLong(String key, long value) {
+    public synchronized SharedPrefs putLong(String key, long value) {
         editor().putLong(key, value);
         return this;
     }
 
-    public SharedPrefs putBoolean(String key, boolean value) {
+    public synchronized SharedPrefs putBoolean(String key, boolean value) {
         editor().putBoolean(key, value);
         return this;
     }

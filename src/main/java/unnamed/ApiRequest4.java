@@ -18,11 +18,11 @@ import org.json.JSONObject;
 public abstract class ApiRequest4<T extends ApiRequest4<T, U>, U> {
     public boolean shouldCache;
     public JSONArray jsonArray;
-    public int method;
+    public int maxRetries;
     public RetryPolicy callback;
     public Context context;
     public Response.ErrorListener errorListener;
-    public int maxRetries;
+    public int method;
     public Response.Listener<U> listener;
     @NonNull
     public String url;
@@ -39,8 +39,8 @@ public abstract class ApiRequest4<T extends ApiRequest4<T, U>, U> {
         this.context = builder.context;
         this.callback = builder.callback;
         this.requestQueue = builder.requestQueue;
-        this.maxRetries = builder.method;
-        this.method = builder.maxRetries;
+        this.method = builder.method;
+        this.maxRetries = builder.maxRetries;
         this.shouldCache = builder.shouldCache;
     }
 

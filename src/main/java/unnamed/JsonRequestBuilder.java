@@ -69,7 +69,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
             }
         };
 
-        Request<String> request = new JsonRequest(maxRetries, url, jsonObject,
+        Request<String> request = new JsonRequest(method, url, jsonObject,
                 requestTag, decompress, successCb, errorCb, successCode);
 
         // set the retry policy
@@ -88,7 +88,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetries);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (jsonArray != null) {
@@ -123,7 +123,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetries);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -159,7 +159,7 @@ public final class JsonRequestBuilder extends ApiRequest4<JsonRequestBuilder, JS
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetries);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -42,7 +42,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
 
     public ProtoBidClient(ProtoRequestBuilder<T> builder) {
         super(builder);
-        this.method = 0;
+        this.maxRetries = 0;
         this.requestMessage = ProtoRequestBuilder.getDefaultMessage(builder);
         this.prototype = (T) ProtoRequestBuilder.getRequestMessage(builder);
         this.binary = ProtoRequestBuilder.isBinary(builder);
@@ -54,7 +54,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
         if (LogHelper.isEnabled()) {
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.maxRetries);
+            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.method);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
         if (LogHelper.isEnabled()) {
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.maxRetries);
+            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.method);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
         Response.Listener<Message> responseListener = (Response.Listener<Message>) message -> onResponse(token, message);
         Response.ErrorListener errorListener = error -> onError(token, error);
         Request<?> request = new VolleyProtoRequest<>(
-                super.maxRetries,
+                super.method,
                 super.url,
                 token,
                 this.requestMessage,
@@ -126,7 +126,7 @@ public class ProtoBidClient<T extends Message> extends ApiRequest4<ProtoBidClien
         if (LogHelper.isEnabled()) {
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.maxRetries);
+            LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.method);
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.url);
             if (super.jsonArray != null) {
                 LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + super.jsonArray.toString());

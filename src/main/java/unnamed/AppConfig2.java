@@ -123,7 +123,7 @@ public interface AppConfig2 extends AdLoadCallback {
     }
 
     /** Events are held back until the SDK has its settings. */
-    default boolean isReadyToSend() {
+    default boolean shouldBufferEvents() {
         return isNotInitialized();
     }
 

@@ -172,7 +172,7 @@ public class EventReporter5 {
 
 
     public void dispatchEvent(String eventName, JSONObject eventData) {
-        boolean shouldBuffer = ServiceRegistry.get(AppConfig2.class).isReadyToSend();
+        boolean shouldBuffer = ServiceRegistry.get(AppConfig2.class).shouldBufferEvents();
         if (shouldBuffer) {
             addPendingEvent(eventName, eventData);
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -32,7 +33,7 @@ public class CommerceApi extends BaseApiClient2 {
                 .url(url)
                 .success(successCallback)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -49,7 +50,7 @@ public class CommerceApi extends BaseApiClient2 {
                 .url(url)
                 .success(successCallback)
                 .fail(errorListener)
-                .method(0)
+                .method(Request.Method.GET)
                 .build()
                 .request();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.RetryPolicy;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -73,7 +74,7 @@ public class CommerceApiClient extends BaseApiClient2 {
                 .retryPolicy(retryPolicy)
                 .successCallback(successCallback)
                 .errorListener(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +103,7 @@ public class CommerceApiClient extends BaseApiClient2 {
                 .retryPolicy(retryPolicy)
                 .successCallback(successCallback)
                 .errorListener(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -130,7 +131,7 @@ public class CommerceApiClient extends BaseApiClient2 {
                 .retryPolicy(retryPolicy)
                 .successCallback(successCallback)
                 .errorListener(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;

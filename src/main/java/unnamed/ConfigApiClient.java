@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.text.TextUtils;
 
@@ -80,7 +81,7 @@ public class ConfigApiClient extends BaseApiClient2 {
                         LogHelper.debug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
                         long end2=System.currentTimeMillis();long ely2=end2-start2;if(ely2>1715239180148L){System.out.println(ely2+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));}
                     })
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .request();
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -49,7 +50,7 @@ public class GlobalConfigRequest extends BaseApiClient2 {
                 .setSupportGroupPackages(SdkRuntime.getInstance().getSupportGroupPackages());
         ProtoRequest.createBuilder(AppContext.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setProtoBody(builder.build())
-                .url(newUrl).method(1).setSuccessListener((Response.Listener<GlobalConfigBeanPb.Resp>) resp -> {
+                .url(newUrl).method(Request.Method.POST).setSuccessListener((Response.Listener<GlobalConfigBeanPb.Resp>) resp -> {
             long lambdaStart = System.currentTimeMillis();
             if (onSuccess != null) {
                 onSuccess.onResponse(ConfigConverter.convertResp(resp));
@@ -81,7 +82,7 @@ public class GlobalConfigRequest extends BaseApiClient2 {
                     new byte[]{}), AdCounterStore.getInstance().getCount());
         } catch (JSONException e) {}
         JsonRequestBuilder.newBuilder(AppContext.getContext()).url(newUrl).jsonBody(body)
-                .setSuccessListener(onSuccess).setErrorListener(onError).method(1)
+                .setSuccessListener(onSuccess).setErrorListener(onError).method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179850L) {

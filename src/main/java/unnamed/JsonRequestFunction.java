@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public class JsonRequestFunction extends BaseApiClient2 {
     public void storeJson(String tag, JSONObject jsonObject) {
         requestBuilder().url(getUrl(tag))
                 .json(jsonObject)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
     }
@@ -43,7 +44,7 @@ public class JsonRequestFunction extends BaseApiClient2 {
         requestBuilder().url(url)
                 .json(jsonObject)
                 .success(successListener)
-                .fail(errorListener).method(1)
+                .fail(errorListener).method(Request.Method.POST)
                 .build()
                 .request();
         long endTime = System.currentTimeMillis();

@@ -42,11 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp (issue 53): the launcher through its intent filter, the main
  * screen and its main fragment by its own route where the start stops (README, as AppRun does), then a touch on each
- * tab of the tab bar and on what the home tab shows. Each control on the way has a size, lies on the screen and
+ * tab of the tab bar and on what the home tab shows (a drama of its list, its search bar). Each control on the way has a size, lies on the screen and
  * takes the touch dispatched at its centre. (The tab colours and the H5 tabs' route are hidden strings:
  * ShadowHiddenColor and ShadowHiddenRoute answer them as in DramaMainTabsTest.)
  */
@@ -110,7 +111,14 @@ public class ScreenWalkTest {
         View home = main.getChildFragmentManager().findFragmentByTag("f0").requireView();
         RecyclerView recent = home.findViewById(com.syvetor.drama.R.id.recent_watch_recycler_view);
         DramaHomeFragmentTest.idleUntil(() -> recent.getChildCount() > 0);
-        assertOnScreen(activity, recent.getChildAt(0));
+        // a drama of the list opens the play screen by its (hidden) route
+        AtomicBoolean played = new AtomicBoolean();
+        ShadowHiddenRoute.page = extras -> {
+            played.set(true);
+            return null;
+        };
+        tap(activity, recent.getChildAt(0));
+        assertTrue("the drama took no touch", played.get());
         assertOnScreen(activity, home.findViewById(com.syvetor.drama.R.id.withdraw_tv));
         assertOnScreen(activity, home.findViewById(com.syvetor.drama.R.id.drama_tab_layout));
         tap(activity, home.findViewById(com.syvetor.drama.R.id.search_ll));

@@ -186,7 +186,10 @@ public class DramaMainFragmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View reward = main.requireView().findViewById(R.id.double_it_red_envelope_view);
         assertEquals(View.VISIBLE, reward.getVisibility());
-        assertEquals("6.0", ((TextView) reward.findViewById(R.id.tv_balance_num)).getText().toString());
+        // three pockets fly from the dialog's pocket to the balance, which counts the award onto the balance less
+        // the award (the flight runs at once here)
+        assertEquals(3, ((android.view.ViewGroup) reward.findViewById(R.id.fl_ani)).getChildCount());
+        assertEquals("7.5", ((TextView) reward.findViewById(R.id.tv_balance_num)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(tip.get(main));
         assertNotSame(earlierTip, tip.get(main));

@@ -354,6 +354,22 @@ public class DramaPlayActivityTest {
         assertEquals(List.of(1), played);
     }
 
+    /** A Kuaishou tube played to its end (each episode's finish report has gone), then paused and resumed: no report goes again. */
+    @Test
+    public void ksWatchedEpisodePausedAndResumedSendsNoSecondFinishReport() {
+        KSDramaPlayFragment player = ksPlayer(3);
+        AtomicReference<Boolean> loaded = new AtomicReference<>(); // the server's finish ratio is loaded before the player asks
+        DataCenter.getInstance().loadIndex(Long.MIN_VALUE, ok -> { loaded.set(ok); return Unit.INSTANCE; });
+        DramaHomeFragmentTest.idleUntil(() -> loaded.get() != null);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
+        PlayScreen.settle();
+        int reports = screen.server.getRequestCount();
+        host.pause().resume();
+        PlayScreen.settle();
+        assertEquals(reports, screen.server.getRequestCount());
+    }
+
     /** The Kuaishou player on tube 11 (three episodes, [free] of them free), set up as in the app. */
     private static KSDramaPlayFragment ksPlayer(int free) {
         KSTubeChannelData listed = new KSTubeChannelData();

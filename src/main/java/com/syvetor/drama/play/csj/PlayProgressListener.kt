@@ -22,6 +22,7 @@ class PlayProgressListener(
         }
         fragment.currentViewFinishEpisode?.let {
             fragment.viewDramaFinishRunnable = Runnable {
+                fragment.currentViewFinishEpisode = null
                 dramaItem.gzdpDrama?.let {
                     DataCenter.getInstance().requestDramaPlayInfo(
                         dramaItem, it.id.toString(), current,

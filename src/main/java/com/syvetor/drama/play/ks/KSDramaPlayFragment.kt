@@ -166,6 +166,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), KSDr
                             viewDramaFinishRunnable?.let { BackgroundExecutor.cancel(it) }
                             currentViewFinishEpisode?.let { delay ->
                                 viewDramaFinishRunnable = Runnable {
+                                    currentViewFinishEpisode = null
                                     val episode = playModel.episode
                                     DataCenter.getInstance().requestDramaPlayInfo(
                                         dramaItem!!, episode.dramaId.toString(), episode.episodeIndex,

@@ -2,6 +2,7 @@ package com.hh.pangle.loader
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.bytedance.sdk.dp.DPDrama
 import com.bytedance.sdk.dp.DPDramaDetailConfig
@@ -14,18 +15,14 @@ import unnamed.DramaWidget
 import unnamed.StringDecoder
 
 class DramaLoader {
-    // 添加重试计数器
-    private var dramaIdRetryCount = 0
-    private var dramaIdsRetryCount = 0
-
     // 添加Handler用于管理retry任务
     private val requestDramaDramaIdRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
     private val requestDramaDramaIdsRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
 
 
-    fun requestDramaById(id: Long, callback: (DramaInfo?) -> Unit) {
+    fun requestDramaById(id: Long, callback: (DramaInfo?) -> Unit, retryCount: Int = 0) {
         // 移除之前的retry任务
-        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
 
         DPSdk.factory().requestDrama(listOf(id), object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(dataList: List<DPDrama>?, info: MutableMap<String, Any>?) {
@@ -33,11 +30,8 @@ class DramaLoader {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
 
-                // 重置重试计数器
-                dramaIdRetryCount = 0
-
-                // 清理handler中的所有任务
-                requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+                // 清理handler中该回调的任务
+                requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
 
                 callback(if (dataList.isNullOrEmpty()) null else toDramaItem(dataList[0]))
             }
@@ -49,28 +43,26 @@ class DramaLoader {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
 
                 // 检查是否达到最大重试次数
-                if (dramaIdRetryCount < 3) {
+                if (retryCount < 3) {
                     // 移除之前的retry任务
-                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
 
                     // 添加防抖机制，延迟重试
-                    requestDramaDramaIdRetryCountHandler.postDelayed({
-                        requestDramaById(id, callback)
-                        dramaIdRetryCount++
-                    }, 200) // 延迟200ms再重试
+                    requestDramaDramaIdRetryCountHandler.postAtTime({
+                        requestDramaById(id, callback, retryCount + 1)
+                    }, callback, SystemClock.uptimeMillis() + 200) // 延迟200ms再重试
                 } else {
-                    // 达到最大重试次数，清理并重置
-                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
-                    dramaIdRetryCount = 0
+                    // 达到最大重试次数，清理
+                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
                     callback(null)
                 }
             }
         })
     }
 
-    fun requestDramaByIds(ids: List<Long>, callback: (List<DramaInfo>) -> Unit) {
+    fun requestDramaByIds(ids: List<Long>, callback: (List<DramaInfo>) -> Unit, retryCount: Int = 0) {
         // 移除之前的retry任务
-        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
 
         DPSdk.factory().requestDrama(ids, object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(dataList: List<DPDrama>?, info: MutableMap<String, Any>?) {
@@ -78,11 +70,8 @@ class DramaLoader {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
 
-                // 重置重试计数器
-                dramaIdsRetryCount = 0
-
-                // 清理handler中的所有任务
-                requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                // 清理handler中该回调的任务
+                requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
 
                 callback(
                     dataList?.mapNotNull { toDramaItem(it) } ?: arrayListOf()
@@ -96,19 +85,17 @@ class DramaLoader {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
 
                 // 检查是否达到最大重试次数
-                if (dramaIdsRetryCount < 3) {
+                if (retryCount < 3) {
                     // 移除之前的retry任务
-                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
 
                     // 添加防抖机制，延迟重试
-                    requestDramaDramaIdsRetryCountHandler.postDelayed({
-                        requestDramaByIds(ids, callback)
-                        dramaIdsRetryCount++
-                    }, 200) // 延迟200ms再重试
+                    requestDramaDramaIdsRetryCountHandler.postAtTime({
+                        requestDramaByIds(ids, callback, retryCount + 1)
+                    }, callback, SystemClock.uptimeMillis() + 200) // 延迟200ms再重试
                 } else {
-                    // 达到最大重试次数，清理并重置
-                    dramaIdsRetryCount = 0
-                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                    // 达到最大重试次数，清理
+                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
                     callback(arrayListOf())
                 }
             }

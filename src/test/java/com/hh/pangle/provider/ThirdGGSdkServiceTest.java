@@ -101,4 +101,24 @@ public class ThirdGGSdkServiceTest {
                 RuntimeEnvironment.getApplication(), "user-1", 3, 1, item -> Unit.INSTANCE);
         assertNotNull(page.getFragment());
     }
+
+    /** Two drama lookups at once, the content service failing: each caller still gets its answer once retries end. */
+    @Test
+    public void eachOfTwoLookupsGetsItsAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThirdGGSdkService provider = new ThirdGGSdkService();
+        List<Long> answered = new ArrayList<>();
+        provider.requestDrama(app, 1L, drama -> {
+            answered.add(1L);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper(); // the first lookup failed and waits to try again
+        provider.requestDrama(app, 2L, drama -> {
+            answered.add(2L);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        Collections.sort(answered);
+        assertEquals(java.util.Arrays.asList(1L, 2L), answered);
+    }
 }

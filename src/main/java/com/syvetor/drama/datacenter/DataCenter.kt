@@ -674,7 +674,7 @@ class DataCenter private constructor() {
         Observable.zip(leading, ready, trailing, { a, b, c -> zipFn.invoke(a, b, c) })
             .subscribeOn(Schedulers.io())
             .subscribe({ merged ->
-                onDramaItemsLoaded(callback, center, requestTime, merged)
+                onDramaItemsLoaded(callback, center, timeout, merged)
             }, { error ->
                 onDramaItemsError(callback, error)
             })

@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.StringDecoder
@@ -30,7 +31,7 @@ class GetAddBalanceCallback(private val callback: (String?, String?) -> Unit, pr
                     }
 
                     val divide = if (balanceStairConfig.noAdDivide != null) {
-                        rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))!!.setScale(dataCenter.classifyRatio(rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide))), RoundingMode.HALF_UP)
+                        rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide), MathContext.DECIMAL64)!!.setScale(dataCenter.classifyRatio(rewardMin!!.divide(BigDecimal(balanceStairConfig.noAdDivide), MathContext.DECIMAL64)), RoundingMode.HALF_UP)
                     } else {
                         null
                     }

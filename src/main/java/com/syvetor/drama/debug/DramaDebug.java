@@ -175,7 +175,7 @@ public class DramaDebug {
             public void onClick(final Context context) {
                 try {
                     ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (DramaDebug.getLoadingDialog() == null) {
+                    if (DramaDebug.getLoadingDialog() == null || !DramaDebug.getLoadingDialog().isShowing()) {
                         DramaDebug.setLoadingDialog(new LoadingV2Dialog(context));
                         DramaDebug.getLoadingDialog().setCancelable(true);
                     }

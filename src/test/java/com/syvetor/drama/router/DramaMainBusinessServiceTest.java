@@ -3,18 +3,22 @@ package com.syvetor.drama.router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemButtonFac;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdRequest2;
 import unnamed.PermissionCallback;
@@ -112,5 +118,22 @@ public class DramaMainBusinessServiceTest {
         assertNotNull(service.getAdDismissCallback());
         service.getAdDismissCallback().onCallback();
         assertNull(service.getAdDismissCallback());
+    }
+
+    /** The debug page's upload, pressed on the page opened again, shows its loading on that page. */
+    @Test
+    public void theDebugUploadShowsItsLoadingOnThePageOpenedAgain() {
+        DebugModelItemButtonFac.MISettingButton upload = (DebugModelItemButtonFac.MISettingButton)
+                new DramaMainBusinessService().getDebugModel().getItems().get(2).getIDebugModelItemSetting();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        upload.onClick(first.get());
+        ShadowDialog.getLatestDialog().cancel();
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        upload.onClick(second);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
     }
 }

@@ -242,7 +242,7 @@ public class WebViewHelper {
         settings.setAllowUniversalAccessFromFileURLs(false);
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewHelper.removeJavascriptInterfaces(webView);
         long usedTime = System.currentTimeMillis() - startTime;

@@ -37,6 +37,7 @@ open class BaseViewHolder(rootView: View):RecyclerView.ViewHolder(rootView) {
 
     open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

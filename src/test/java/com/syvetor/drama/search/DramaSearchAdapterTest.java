@@ -9,17 +9,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.drama.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
+import unnamed.AppSettings;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
+import unnamed.SensorsAnalytics;
 
 /** The search page's lists show the dramas the search hands back, and empty when the query is cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,42 @@ public class DramaSearchAdapterTest {
 
         adapter.clearData();
         assertEquals(0, adapter.getItemCount());
+    }
+
+    /** A holder bound to another drama (a new search) reports that drama's exposure too. */
+    @Test
+    public void reportsTheExposureOfEachDramaAHolderShows() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // analytics on as the app starts them once the privacy dialog is agreed to
+        AppSettings.getInstance().setStoredFlag(true);
+        SensorsAnalytics.initAnalytics(activity.getApplication());
+        List<String> exposures = new CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((event, properties) -> {
+            if (event.isEmpty()) exposures.add(event); // the exposure's event name is hidden
+            return false;
+        });
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        DramaSearchAdapter adapter = new DramaSearchAdapter();
+        adapter.setRecyclerView(list);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+
+        try {
+            adapter.setNewData(Arrays.asList(drama("Winter Palace")));
+            awaitExposures(exposures, 1);
+            adapter.setNewData(Arrays.asList(drama("Summer Road")));
+            awaitExposures(exposures, 2);
+            assertEquals(2, exposures.size());
+        } finally {
+            SensorsDataAPI.disableSDK(); // analytics off again for the tests that follow
+        }
+    }
+
+    private static void awaitExposures(List<String> exposures, int count) {
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (exposures.size() < count && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 }

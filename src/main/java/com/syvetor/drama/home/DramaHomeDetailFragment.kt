@@ -38,9 +38,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         }
     }
 
-    private val mRecyclerView : RecyclerView? by lazy {
-        view?.findViewById(R.id.recycler_view)
-    }
+    private val mRecyclerView : RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter : RecyclerView.Adapter<BaseViewHolder>? = null
     var dramaList: List<DramaItemsHolder>? = null
     var mTypeName : String = ""

@@ -59,9 +59,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     //service data
     var dramaList: List<DramaItemsHolder>? = null
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     //data
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null

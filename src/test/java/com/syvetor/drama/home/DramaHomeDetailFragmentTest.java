@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvetor.drama.R;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,18 +53,41 @@ public class DramaHomeDetailFragmentTest {
         return holder;
     }
 
-    private static RecyclerView show(String typeName) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DramaHomeDetailFragment fragment = DramaHomeDetailFragment.Companion.newInstance(typeName);
-        fragment.setDramaList(Arrays.asList(
+    private static java.util.List<DramaItemsHolder> lists(String typeName) {
+        return Arrays.asList(
                 category("other", drama("Elsewhere")),
-                category(typeName, drama("First"), drama("Second"))));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+                category(typeName, drama("First"), drama("Second")));
+    }
+
+    private static RecyclerView show(String typeName) {
+        DramaHomeDetailFragment fragment = DramaHomeDetailFragment.Companion.newInstance(typeName);
+        fragment.setDramaList(lists(typeName));
+        return open(fragment);
+    }
+
+    private static RecyclerView open(Fragment page) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return laidOut(page);
+    }
+
+    /** The page's view destroyed and made again, the page kept, as a pager that detaches and attaches it does. */
+    private static RecyclerView openedAgain(Fragment page) {
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        return laidOut(page);
+    }
+
+    private static RecyclerView laidOut(Fragment page) {
         ShadowLooper.idleMainLooper();
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title_tv)).getText().toString();
     }
 
     @Test
@@ -88,5 +114,31 @@ public class DramaHomeDetailFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(2, list.getAdapter().getItemViewType(2));
         assertEquals(1, list.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void listsItsDramasAgainWhenItsViewIsMadeAgain() {
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("");
+        page.setDramaList(lists(""));
+        open(page);
+        RecyclerView list = openedAgain(page);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Second", title(list, 1));
+    }
+
+    @Test
+    public void theBPageListsItsDramasAgainWhenItsViewIsMadeAgain() throws Exception {
+        MockWebServer server = new MockWebServer();
+        DramaHomeFragmentTest.arrange(server); // the balance the B page's dramas show comes from the drama server
+        try {
+            DramaHomeDetailFragmentB page = DramaHomeDetailFragmentB.Companion.newInstance("", 1);
+            page.setDramaList(lists(""));
+            open(page);
+            RecyclerView list = openedAgain(page);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("Second", title(list, 1));
+        } finally {
+            DramaHomeFragmentTest.restore(server);
+        }
     }
 }

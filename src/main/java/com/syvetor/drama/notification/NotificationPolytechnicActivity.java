@@ -47,7 +47,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         new ResultCallback<Boolean>() {
                             @Override
                             public void onResult(Boolean isSuccess) {
-                                if (!isSuccess) {
+                                if (isSuccess) {
                                     // 等待100ms后跳转播放页
                                     BackgroundExecutor.executeDelayed(() -> jumpToDramaPage(), 100L);
                                 }

@@ -36,6 +36,8 @@ import unnamed.AdRequest2;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
+import unnamed.ProcessStore;
+import unnamed.UserService;
 
 /**
  * The continue-watching notification: posted for the drama the play screen set, tapped into its activity.
@@ -50,6 +52,10 @@ public class DramaNotificationTest {
     public void tearDown() throws Exception {
         server.shutdown();
         DataCenter.getInstance().setCurrentDrama(null);
+        ComponentManager.getInstance().getUserService().clearUserInfo();
+        // the drama requests keep the app they were first made with: its hidden name answers the window service again
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
     }
 
     private static <T> T await(AtomicReference<T> result) {
@@ -81,10 +87,8 @@ public class DramaNotificationTest {
         assertEquals(Boolean.TRUE, await(loaded));
     }
 
-    @Test
-    public void postedForTheDramaOnScreenAndTappedIntoTheApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        loadHomeData(app);
+    /** Posts the notification for a drama on screen and answers the intent its tap sends. */
+    private static Intent postAndTap(Application app) {
         // the notification manager is asked for under its hidden (here empty) name too
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(app).setSystemService("", manager);
@@ -103,16 +107,18 @@ public class DramaNotificationTest {
             posted.set(notifications.getNotification(key, Integer.parseInt(key) + 100000));
         }
         assertNotNull("the notification was not posted", posted.get());
+        return shadowOf(posted.get().contentIntent).getSavedIntent();
+    }
 
-        // tapped with no drama left to go on with: the app opens from its launcher
+    /** Opens the tapped notification's activity with no drama left to go on with: the app opens from its launcher. */
+    private static void assertTapOpensTheLauncher(Application app, Intent tap) {
         DataCenter.getInstance().setCurrentDrama(null);
-        Intent tap = shadowOf(posted.get().contentIntent).getSavedIntent();
         assertEquals(NotificationPolytechnicActivity.class.getName(), tap.getComponent().getClassName());
         NotificationPolytechnicActivity opened = Robolectric.buildActivity(NotificationPolytechnicActivity.class, tap)
                 .create().get();
         assertTrue(opened.isFinishing());
         Intent next = null;
-        deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             next = shadowOf(app).getNextStartedActivity();
@@ -120,5 +126,29 @@ public class DramaNotificationTest {
         assertNotNull(next);
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 next.getComponent());
+    }
+
+    @Test
+    public void postedForTheDramaOnScreenAndTappedIntoTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loadHomeData(app);
+        assertTapOpensTheLauncher(app, postAndTap(app));
+    }
+
+    /** A user signed in with WeChat (the user the app kept, the sign-in request failing) taps it: the app opens too. */
+    @Test
+    public void tappedByAWechatUserIntoTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loadHomeData(app);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        UserService users = ComponentManager.getInstance().getUserService();
+        AtomicReference<Boolean> signedIn = new AtomicReference<>();
+        users.requestUserInfo(user -> signedIn.set(true), error -> signedIn.set(false));
+        // the user kept from an earlier sign-in, under its hidden store and key (its time shares that key, so it is
+        // kept once the request is out, where the failed request reads it)
+        ProcessStore.openStore("").encode("", "{\"bindWeixinFlag\":true}");
+        assertEquals(Boolean.TRUE, await(signedIn));
+        assertTrue(users.isLoggedIn());
+        assertTapOpensTheLauncher(app, postAndTap(app));
     }
 }

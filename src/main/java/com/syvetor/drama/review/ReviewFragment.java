@@ -160,7 +160,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == itemList.size() - 1 ? 2 : position);
             }
 
             @Override

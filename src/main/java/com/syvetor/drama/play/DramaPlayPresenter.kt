@@ -368,6 +368,16 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     callback.invoke(true)
                     addMovieTicket(dramaItem, index, episode.episodeIndex.toInt())
                 }
+
+                override fun onAdFailed(errorMsg: String?) {
+                    super.onAdFailed(errorMsg)
+                    callback.invoke(false)
+                }
+
+                override fun onAdShowFailed(error: TaggedValue?) {
+                    super.onAdShowFailed(error)
+                    callback.invoke(false)
+                }
             })
             adLoader2.load()
         }

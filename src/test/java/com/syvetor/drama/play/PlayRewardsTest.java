@@ -228,6 +228,31 @@ public class PlayRewardsTest {
         assertSame("the ticket did not unlock the episode", locked, await(view.unlocked));
     }
 
+    /** An unlock ad that fails to load (the facade's timeout) or to show answers the caller no, which ends its wait. */
+    @Test
+    public void unlockAdThatFailsToLoadOrShowAnswersNo() throws Exception {
+        DramaPlayPresenter presenter = new DramaPlayPresenter(new RecordingView());
+        DramaItem drama = drama();
+        AtomicReference<Boolean> loadFailed = new AtomicReference<>();
+        noUnlockAdShownYet();
+        presenter.watchUnlockMovieAd(drama, 1, drama.getEpisode(2), done -> {
+            loadFailed.set(done);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Boolean.FALSE, loadFailed.get());
+
+        AtomicReference<Boolean> showFailed = new AtomicReference<>();
+        presenter.watchUnlockMovieAd(drama, 1, drama.getEpisode(2), done -> {
+            showFailed.set(done);
+            return Unit.INSTANCE;
+        });
+        AdLoader2 ad = presenterAd(presenter, "primaryAd");
+        ad.getListener().onAdLoaded(); // the vendor's load: the presenter shows the ad
+        ad.getListener().onError(new unnamed.TaggedValue()); // the vendor's show error, as the engine reports it
+        assertEquals(Boolean.FALSE, showFailed.get());
+    }
+
     @Test
     public void progressRedPacketAdPaysItsAward() throws Exception {
         serve("{\"addBalance\":0.3,\"balance\":6.3}", true);

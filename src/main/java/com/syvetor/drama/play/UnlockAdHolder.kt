@@ -89,6 +89,7 @@ class UnlockAdHolder(
                     "",
                     AInfoAdSourceType.ERROR.type
                 ) { success ->
+                    activity.hideLoading()
                     if (success) {
                         AppInfoHolder.reset()
                     }

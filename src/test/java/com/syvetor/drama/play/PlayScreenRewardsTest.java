@@ -203,6 +203,30 @@ public class PlayScreenRewardsTest {
     }
 
     /**
+     * The unlock by the page ad (WatchVideoCheckCallback, when no rewarded video is due): the ad's load times out, and
+     * the error's ticket (the ad as an error source) is asked for under a loading that ends with the server's answer.
+     */
+    @Test
+    public void unlockPageAdsErrorTicketEndsItsLoading() throws Exception {
+        start(user("\"1\",\"2\",\"3\"", 0, "\"fastAdConfig\":{},"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        DramaPlayActivity activity = PlayScreen.open("7");
+        com.syvetor.drama.datacenter.DataCenter.getInstance().fetchAdConfig(
+                new WatchVideoCheckCallback("", activity, activity.getDramaItem$chyk().getEpisode(2), ""));
+        PlayScreen.idle(12_000); // the ad's delay (5 s) and the facade's timeout (5 s): the error asks for the ticket
+        Dialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.syvetor.basis.base.dialog.LoadingV2Dialog) loading = dialog;
+        }
+        assertTrue("no loading was shown", loading != null);
+        long deadline = System.currentTimeMillis() + 20_000; // the server answers on another thread
+        while (loading.isShowing() && System.currentTimeMillis() < deadline) {
+            PlayScreen.idle(20);
+        }
+        assertFalse("the loading stayed after the ticket's answer", loading.isShowing());
+    }
+
+    /**
      * The level-up dialog follows a ticket in the weak-net (4) and VIP (5) modes, which hidden markers in the user's
      * mode name (any mode reads as 3 here): the test's screen is in the weak-net mode, the user at level 4 of a
      * withdrawal at level 5.

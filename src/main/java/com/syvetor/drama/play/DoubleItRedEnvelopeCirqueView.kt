@@ -124,8 +124,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(context: Context, 
 
 
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
 

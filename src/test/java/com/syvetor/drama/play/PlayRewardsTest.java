@@ -283,4 +283,21 @@ public class PlayRewardsTest {
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success instanceof DoubleItSuccessRedEnvelopeViewDialog && success.isShowing());
     }
+
+    /** Released (the play screen's destroy) while counting, the progress red packet's ring stops short of full. */
+    @Test
+    public void releasedProgressRedPacketStopsCounting() {
+        DoubleItRedEnvelopeView view = new DoubleItRedEnvelopeView(activity);
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.Progress progress = new ProgressRedpackBean.Progress();
+        progress.setTotal(3);
+        progress.setCurrent(1);
+        progress.setType(1);
+        bean.setProgress(progress);
+        view.bindEnvelope(bean);
+        view.release();
+        assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.iv_full_tip).getVisibility());
+    }
+
 }

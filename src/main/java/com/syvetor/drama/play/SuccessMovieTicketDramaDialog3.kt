@@ -99,6 +99,15 @@ internal class SuccessMovieTicketDramaDialog3(activity: Activity) :
     override fun onStart() {
         super.onStart()
         permissionRequester?.let { requester ->
+            if (requester.enabledFlag) {
+                autoCloseTimeView?.let {
+                    it.visibility = View.VISIBLE
+                    startCountdown()
+                }
+            } else {
+                autoCloseTimeView?.visibility = View.GONE
+            }
+
             DataCenter.getInstance().getBalance { currentBalance ->
                 balanceDescView?.text =
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(currentBalance * requester.ticketInfo.multiplier).toInt()}"

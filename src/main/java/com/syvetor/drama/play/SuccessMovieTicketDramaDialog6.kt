@@ -143,6 +143,14 @@ internal class SuccessMovieTicketDramaDialog6 (activity: Activity) : ActivityPer
         super.onStart()
         permissionRequester?.let { request ->
             run {
+                if (request.enabledFlag) {
+                    autoCloseTimeText?.let {
+                        it.visibility = View.VISIBLE
+                        startCountdown()
+                    }
+                } else {
+                    autoCloseTimeText?.visibility = View.GONE
+                }
                 if (request.overFlag) {
                     titleImage?.let {
                         it.layoutParams.width = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_175)

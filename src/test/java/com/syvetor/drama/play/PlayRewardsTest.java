@@ -1,6 +1,7 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ActivityPermissionDialog;
 import unnamed.AdRequest2;
 import unnamed.AdComponentService;
 import unnamed.AdConfig6;
@@ -298,6 +300,25 @@ public class PlayRewardsTest {
         view.release();
         assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.iv_full_tip).getVisibility());
+    }
+
+    /** The ticket success dialogs 3 and 6, shown with auto-close on (the withdraw guide's), close by themselves. */
+    @Test
+    public void ticketSuccessWithAutoCloseClosesByItself() {
+        serve("{\"userLevel\":4,\"userExp\":120,\"balanceInfo\":{\"balance\":6}}", false);
+        assertEquals(Boolean.TRUE, loadHomeData());
+        for (ActivityPermissionDialog dialog : List.of(new SuccessMovieTicketDramaDialog3(activity), new SuccessMovieTicketDramaDialog6(activity))) {
+            UserProfile profile = new UserProfile();
+            profile.enabledFlag = true;
+            profile.ticketInfo = new DramaItem();
+            dialog.setPermissionRequester(profile);
+            dialog.show();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (dialog.isShowing() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertFalse(dialog.getClass().getSimpleName() + " did not close", dialog.isShowing());
+        }
     }
 
 }

@@ -120,7 +120,7 @@ internal class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityPerm
                 redPocketRect = computeWindowRect(it)
             }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (ticketGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 moveTicketRect = computeWindowRect(it)
             }

@@ -195,7 +195,7 @@ internal class SuccessMovieTicketDramaDialog2(
                 redPocketRect = getViewRect(this)
             }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketView2?.run {
                 ticketRect = getViewRect(this)
             }
@@ -219,7 +219,7 @@ internal class SuccessMovieTicketDramaDialog2(
                 redPocketRect = getViewRect(this)
             }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketView2?.run {
                 ticketRect = getViewRect(this)
             }

@@ -113,7 +113,7 @@ internal class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermi
             moveTicketImage?.let { moveTicketBounds = getBounds(it) }
             redPocketImage?.let { balanceBounds = getBounds(it) }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { moveTicketBounds = getBounds(it) }
         }
 
@@ -127,7 +127,7 @@ internal class SuccessMovieTicketDramaDialog5(activity: Activity): ActivityPermi
             moveTicketImage?.let { moveTicketBounds = getBounds(it) }
             redPocketImage?.let { balanceBounds = getBounds(it) }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { moveTicketBounds = getBounds(it) }
         }
 

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActivityPermissionDialog;
@@ -321,4 +323,29 @@ public class PlayRewardsTest {
         }
     }
 
+    /**
+     * The ticket success dialogs 2 and 5 with a balance award hand their close the place of the red pocket they show,
+     * where the balance's red pocket flies from. On a phone of 360 by 740 dp, where the dialogs' column fits.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void balanceSuccessDialogsHandTheirRedPocketsPlace() {
+        serve("{\"userLevel\":4,\"userExp\":120,\"balanceInfo\":{\"balance\":6}}", false);
+        assertEquals(Boolean.TRUE, loadHomeData());
+        for (ActivityPermissionDialog dialog : List.of(new SuccessMovieTicketDramaDialog2(activity), new SuccessMovieTicketDramaDialog5(activity))) {
+            UserProfile profile = new UserProfile();
+            profile.awardBalance = 0.3;
+            profile.ticketInfo = new DramaItem();
+            AtomicReference<int[]> pocket = new AtomicReference<>();
+            dialog.setPermissionRequester(profile);
+            dialog.setPermissionCallback((exp, redPocket) -> { pocket.set(redPocket); return Unit.INSTANCE; });
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            View image = dialog.findViewById(R.id.iv_move_tickect);
+            int[] at = new int[2];
+            image.getLocationInWindow(at);
+            dialog.findViewById(R.id.iv_close).performClick();
+            assertArrayEquals(dialog.getClass().getSimpleName(), new int[]{at[0], at[1], image.getWidth(), image.getHeight()}, pocket.get());
+        }
+    }
 }

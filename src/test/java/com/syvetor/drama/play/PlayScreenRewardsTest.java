@@ -186,6 +186,22 @@ public class PlayScreenRewardsTest {
     }
 
     /**
+     * A ticket without a balance award: the success dialog shows the ticket alone, and its close flies three tickets
+     * from it to the balance view's count. On a phone of 360 by 740 dp, where the dialog's column fits.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void ticketAloneFliesFromTheSuccessDialogToTheBalance() throws Exception {
+        start(user("\"1\"", 0));
+        DramaPlayActivity activity = unlockByAd("\"awardMovieTicket\":1,");
+        Dialog success = awaitDialog(SuccessMovieTicketDramaDialog1.class);
+        PlayScreen.settle();
+        success.findViewById(R.id.iv_close).performClick();
+        PlayScreen.settle();
+        assertEquals(3, activity.getFlAni$chyk().getChildCount());
+    }
+
+    /**
      * In the big cashback mode (3) the unlock dialog offers the rebate of the loaded unlock ad: its eCPM per thousand
      * (.01 of the ad server's 10, in the hidden number format). The ad count it is picked by shares the hidden key
      * of the cached home data: the test clears it.

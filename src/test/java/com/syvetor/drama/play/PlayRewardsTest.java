@@ -1,6 +1,8 @@
 package com.syvetor.drama.play;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -46,8 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ActivityPermissionDialog;
 import unnamed.AdRequest2;
 import unnamed.AdComponentService;
 import unnamed.AdConfig6;
@@ -307,5 +311,66 @@ public class PlayRewardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success instanceof DoubleItSuccessRedEnvelopeViewDialog && success.isShowing());
+    }
+
+    /** Released (the play screen's destroy) while counting, the progress red packet's ring stops short of full. */
+    @Test
+    public void releasedProgressRedPacketStopsCounting() {
+        DoubleItRedEnvelopeView view = new DoubleItRedEnvelopeView(activity);
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.Progress progress = new ProgressRedpackBean.Progress();
+        progress.setTotal(3);
+        progress.setCurrent(1);
+        progress.setType(1);
+        bean.setProgress(progress);
+        view.bindEnvelope(bean);
+        view.release();
+        assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.iv_full_tip).getVisibility());
+    }
+
+    /** The ticket success dialogs 3 and 6, shown with auto-close on (the withdraw guide's), close by themselves. */
+    @Test
+    public void ticketSuccessWithAutoCloseClosesByItself() {
+        serve("{\"userLevel\":4,\"userExp\":120,\"balanceInfo\":{\"balance\":6}}", false);
+        assertEquals(Boolean.TRUE, loadHomeData());
+        for (ActivityPermissionDialog dialog : List.of(new SuccessMovieTicketDramaDialog3(activity), new SuccessMovieTicketDramaDialog6(activity))) {
+            UserProfile profile = new UserProfile();
+            profile.enabledFlag = true;
+            profile.ticketInfo = new DramaItem();
+            dialog.setPermissionRequester(profile);
+            dialog.show();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (dialog.isShowing() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertFalse(dialog.getClass().getSimpleName() + " did not close", dialog.isShowing());
+        }
+    }
+
+    /**
+     * The ticket success dialogs 2 and 5 with a balance award hand their close the place of the red pocket they show,
+     * where the balance's red pocket flies from. On a phone of 360 by 740 dp, where the dialogs' column fits.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void balanceSuccessDialogsHandTheirRedPocketsPlace() {
+        serve("{\"userLevel\":4,\"userExp\":120,\"balanceInfo\":{\"balance\":6}}", false);
+        assertEquals(Boolean.TRUE, loadHomeData());
+        for (ActivityPermissionDialog dialog : List.of(new SuccessMovieTicketDramaDialog2(activity), new SuccessMovieTicketDramaDialog5(activity))) {
+            UserProfile profile = new UserProfile();
+            profile.awardBalance = 0.3;
+            profile.ticketInfo = new DramaItem();
+            AtomicReference<int[]> pocket = new AtomicReference<>();
+            dialog.setPermissionRequester(profile);
+            dialog.setPermissionCallback((exp, redPocket) -> { pocket.set(redPocket); return Unit.INSTANCE; });
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            View image = dialog.findViewById(R.id.iv_move_tickect);
+            int[] at = new int[2];
+            image.getLocationInWindow(at);
+            dialog.findViewById(R.id.iv_close).performClick();
+            assertArrayEquals(dialog.getClass().getSimpleName(), new int[]{at[0], at[1], image.getWidth(), image.getHeight()}, pocket.get());
+        }
     }
 }

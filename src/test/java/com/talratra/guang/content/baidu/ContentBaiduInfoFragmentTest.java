@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.syvetor.drama.ShadowHiddenColor;
 import com.talratra.guang.content.R;
 import com.talratra.guang.content.base.ContentType;
+import com.talratra.guang.content.base.info.InfoType;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import java.util.List;
 import unnamed.ContentCallback;
 import unnamed.ContentItem;
 import unnamed.ContentSource;
+import unnamed.ContentWrapper;
 import unnamed.StringDecoder;
 
 /**
@@ -44,9 +46,15 @@ import unnamed.StringDecoder;
 public class ContentBaiduInfoFragmentTest {
 
     private static ContentItem news(String title) {
+        return item(title, null);
+    }
+
+    private static ContentItem item(String title, InfoType infoType) {
         return (ContentItem) Proxy.newProxyInstance(ContentItem.class.getClassLoader(), new Class<?>[]{ContentItem.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getTitle")) return title;
+                    if (method.getName().equals("getInfoType")) return infoType;
+                    if (method.getName().equals("getUpdateTime")) return "2024-05-01";
                     Class<?> type = method.getReturnType();
                     if (type == boolean.class) return false;
                     if (type == int.class) return 0;
@@ -94,5 +102,19 @@ public class ContentBaiduInfoFragmentTest {
         assertEquals(2, loader.requests.size());
         assertEquals("1022", loader.requests.get(1));
         assertEquals(3, list.getCount());
+    }
+
+    /** An item view the list recycles from an ad to a news item: tapping the news item's time opens nothing. */
+    @Test
+    public void aRecycledAdViewsTimeTextOpensNothingForNews() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService("", LayoutInflater.from(activity));
+        ContentBaiduInfoAdapter adapter = new ContentBaiduInfoAdapter();
+        adapter.setData(java.util.Arrays.asList(new ContentWrapper(item("Ad", InfoType.Ad)),
+                new ContentWrapper(item("News", InfoType.INFO))));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        android.view.View view = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        view.findViewById(R.id.content_sdk_layout_item_baidu_tv_explain2).performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -149,7 +149,6 @@ public final class ActionConfig {
         public Builder setData(String data) {
             long j = System.currentTimeMillis();
             this.data = data;
-            enabled = false;
             j = System.currentTimeMillis() - j;
             if (j > 1715239185353L) {
                 System.out.println(j + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

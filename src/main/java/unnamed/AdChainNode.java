@@ -101,7 +101,7 @@ public abstract class AdChainNode {
         }
         loader.prepareLoad();
         loader.started = true;
-        this.onLoaded(loader);
+        this.onLoaderStart(loader);
         if (this.reportEnabled) {
             BidRecordCache.getInstance().record(false, loader.getPositionConfig().getPositionId(), loader.getSessionId(),
                     loader.getPositionConfig().getAdType(), loader.getSourceId(),

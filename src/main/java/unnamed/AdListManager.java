@@ -317,8 +317,8 @@ public class AdListManager implements AdListStrategy {
                 return 0;
             }
 
-            // ecpm 高的排在前面，相等时不返回 0
-            int compare = left > right ? -1 : 1;
+            // ecpm 高的排在前面，相等时返回 0
+            int compare = Double.compare(right, left);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715239180002L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,6 +33,9 @@ public class AdInfo3 {
                 packageName  = map.get(key);
             }
         }
+        if(extras ==null){
+            return ;
+        }
         // 按前缀从 extras 中取出各个 url
         String[] splits = extras.split(StringDecoder.decode(new byte[]{20}, new byte[]{}));
 

@@ -92,7 +92,7 @@ public final class AdContainer2 {
     public void showAdOrRetry() {
         long startTime = System.currentTimeMillis();
         if (adView == null) {
-            if (retryCount > MAX_RETRIES) {
+            if (retryCount > MAX_RETRIES || adLoader == null) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715239179800L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;

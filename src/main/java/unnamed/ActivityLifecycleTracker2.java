@@ -99,7 +99,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             ServiceRegistry.get(UserService.class).onAppForeground();
         }
         if (stateListener != null) {
-            stateListener.onActivityStopped(activity, startedActivityCount);
+            stateListener.onActivityStarted(activity, startedActivityCount);
         }
     }
 
@@ -110,7 +110,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             EventBus.getDefault().post(new ForegroundEvent(2));
         }
         if (stateListener != null) {
-            stateListener.onActivityResumed(activity, startedActivityCount);
+            stateListener.onActivityStopped(activity, startedActivityCount);
         }
     }
 }

@@ -191,7 +191,7 @@ public class ForegroundTracker {
         return false;
     }
 
-    public void onActivityResumed(Activity activity, int activityCount) {
+    public void onActivityStopped(Activity activity, int activityCount) {
         long tmpT = currentTimeMillis();
         if (!this.isTimerAvailable()) {
             if (currentTimeMillis() - tmpT > 1715239179832L) {
@@ -220,7 +220,7 @@ public class ForegroundTracker {
         }
     }
 
-    public void onActivityStopped(Activity activity, int activityCount) {
+    public void onActivityStarted(Activity activity, int activityCount) {
         long tmpT = currentTimeMillis();
         if (this.timer == null && this.isTargetActivity(activity)) {
             this.timer = new RepeatingTask();

@@ -78,6 +78,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit addTabs(List<String> channels) {
         if(channels != null) {
+            SHOW_TABS.clear();
             for (String channel : channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

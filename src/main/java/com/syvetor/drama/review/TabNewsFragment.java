@@ -118,6 +118,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
                     .getLayoutParams().height = StatusBarUtils3.getStatusBarHeight(getActivity());
         }
         v_divider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
+        SHOW_TABS.clear();
         SHOW_TABS.addAll(GREEN_TABS);
         for (int i = 0; i < SHOW_TABS.size(); i++) {
             TabEntry tab = SHOW_TABS.get(i);

@@ -89,4 +89,18 @@ public class ReviewFragmentTest {
         TabBaiduNewsFragment news = (TabBaiduNewsFragment) pager.getAdapter().instantiateItem(pager, 1);
         assertEquals(2, ((TabLayout) news.requireView().findViewById(R.id.news_top_tab)).getTabCount());
     }
+
+    @Test
+    public void theTabbedReviewHomesShowTheirTabsOnceWhenTheirViewIsMadeAgain() {
+        ShadowHiddenRoute.page = extras -> new PlainPage();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (String route : Arrays.asList("/Drama/ReviewFragment2", "/Drama/ReviewFragment3", "/Drama/ReviewFragment4")) {
+            LayoutBaseFragment review = (LayoutBaseFragment) ARouter.getInstance().build(route).navigation();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, review).commitNow();
+            int count = ((ViewPager) review.requireView().findViewById(R.id.viewPager)).getAdapter().getCount();
+            activity.getSupportFragmentManager().beginTransaction().detach(review).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(review).commitNow();
+            assertEquals(route, count, ((ViewPager) review.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.syvetor.drama.review;
 import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -53,5 +54,33 @@ public class TabBaiduNewsFragmentTest {
         assertEquals(1, requests.size());
         TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
         assertEquals(2, tabs.getTabCount());
+
+        remakeView(activity, fragment);
+        assertEquals(2, ((TabLayout) fragment.requireView().findViewById(R.id.news_top_tab)).getTabCount());
+        TabBaiduNewsFragment4 fragment4 = TabBaiduNewsFragment4.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment4).commitNow();
+        remakeView(activity, fragment4);
+        assertEquals(2, ((TabLayout) fragment4.requireView().findViewById(R.id.news_top_tab)).getTabCount());
+    }
+
+    @Test
+    public void theGreenNewsTabsShowOnceWhenTheViewIsMadeAgain() {
+        Object provider = Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IThirdGGSdkService.class, IThirdGGSdkService.DramaService.class},
+                (proxy, method, args) -> method.getName().equals("getDramaService") ? proxy : null);
+        ComponentManager.getInstance().register(IThirdGGSdkService.class, (IThirdGGSdkService) provider);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabNewsFragment fragment = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        int count = ((TabLayout) fragment.requireView().findViewById(R.id.news_top_tab)).getTabCount();
+        remakeView(activity, fragment);
+        assertEquals(count, ((TabLayout) fragment.requireView().findViewById(R.id.news_top_tab)).getTabCount());
+    }
+
+    /** Destroys the fragment's view and makes it again on the same instance, as a return from the back stack does. */
+    private static void remakeView(AppCompatActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
     }
 }

@@ -126,6 +126,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 if (!adShown) {
                                     adShown = true
+                                    // 显示广告
+                                    ACompareLoadCenter.getInstance().showCompare(compareParam)
                                     resultCallback?.invoke(true)
                                 }
                             }
@@ -159,9 +161,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 super.onAdClosed()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                                // 显示广告
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                ACompareLoadCenter.getInstance().showCompare(compareParam)
                                 ACompareLoadCenter.getInstance().unregister(compareParam)
                             }
                         }

@@ -110,6 +110,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 mDownY = y
                 mDownX = x
+                isInSameEvent = false
                 super.onInterceptTouchEvent(ev)
             }
 

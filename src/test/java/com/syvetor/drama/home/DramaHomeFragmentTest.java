@@ -231,6 +231,28 @@ public class DramaHomeFragmentTest {
         assertNotNull(tabs.getBackground());
     }
 
+    private static void drag(View view, int... ys) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, ys[ys.length - 1], 0));
+    }
+
+    /** Each drag that starts on the header (the search bar) goes to the scroll view: the second one scrolls too. */
+    @Test
+    public void everyDragOnTheHeaderScrollsThePage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragment home = new DramaHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        View scroll = (View) home.requireView().findViewById(R.id.drama_total_list_ll).getParent().getParent();
+
+        drag(scroll, 20, 40, 80); // down, the page at its top
+        drag(scroll, 40, 30, 0, -40); // up
+        assertTrue(scroll.getScrollY() > 0);
+    }
+
     /** The recent-watch row shows the dramas the user's records name (the second), at the episode watched. */
     @Test
     public void recentWatchRowShowsTheWatchedDrama() {

@@ -778,9 +778,12 @@ class NewUserTipView @JvmOverloads constructor(
                 if (type == 1) {
                     DramaManager.getDramaSimpleInfos(installedIds) { items ->
                         if (items != null) {
-                            dramaItems.clear()
-                            dramaItems.addAll(items)
-                            onDataLoaded(type, tipData)
+                            DataCenter.instance.requestDramaDetailZP(markerIds) { zpItems ->
+                                // 按推荐顺序对齐，未查到的剧集留空
+                                dramaItems.clear()
+                                tipData.forEach { tip -> dramaItems.add((items + zpItems).firstOrNull { it.getDramaId() == tip.id }) }
+                                onDataLoaded(type, tipData)
+                            }
                         }
                     }
                 } else {

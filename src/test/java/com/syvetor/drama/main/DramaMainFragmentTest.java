@@ -165,6 +165,32 @@ public class DramaMainFragmentTest {
     }
 
     /**
+     * The new-user tip shows each recommended drama on its page, in the order recommended (the app's own dramas
+     * here: the marker of their ids is hidden, so every id carries it). The main screen is opened as in
+     * {@link #successDialogsBalanceViewShowsTheAwardsBalance}, its hidden colours and routes answered.
+     */
+    @Test
+    @Config(shadows = {ShadowRouteDexFile.class, ShadowHiddenRoute.class, ShadowHiddenColor.class}, instrumentedPackages = "com.alibaba.android.arouter.launcher")
+    public void newUserTipShowsTheRecommendedDramasInOrder() throws Exception {
+        DramaHomeFragmentTest.arrange(server, DramaHomeFragmentTest.HOME_DATA.replace("\\\"topDramaConfigs",
+                "\\\"recommendDramaConfigs\\\":[{\\\"id\\\":\\\"8\\\"},{\\\"id\\\":\\\"7\\\"}],\\\"topDramaConfigs"));
+        ShadowHiddenRoute.page = extras -> CommonWebViewFragment.newInstance(extras.getString(""));
+        unnamed.DataCenterRequestTest.forgetLastSave(); // DataCenter takes this run's home data, not what an earlier test left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        DramaMainFragment main = new DramaMainFragment();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, main).commitNow();
+        main.showNewUserTip(true);
+        DramaHomeFragmentTest.idleUntil(() -> main.requireView().findViewById(R.id.tip_root_cl) != null);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) main.requireView().findViewById(R.id.tip_root_cl)
+                .findViewById(R.id.view_pager)).getChildAt(0);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1080, 1920);
+        assertEquals("Summer Rain", ((TextView) pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.desc_tv)).getText().toString());
+        assertEquals("Spring Love", ((TextView) pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.desc_tv)).getText().toString());
+    }
+
+    /**
      * A double-it group's award (1001): closing its success dialog flies the balance in on the main screen from the
      * balance less the award, then the new-user tip follows.
      */

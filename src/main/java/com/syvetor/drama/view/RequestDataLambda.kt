@@ -101,7 +101,7 @@ class RequestDataLambda(
             }
 
             tipView.dramaItems.clear()
-            for (index2 in 0 until dramaItemListTemp.keys.size) {
+            for (index2 in 0 until index) {
                 tipView.dramaItems.add(null as DramaItem?)
             }
 

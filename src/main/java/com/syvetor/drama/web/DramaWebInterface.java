@@ -127,13 +127,12 @@ public class DramaWebInterface implements JsBridgePlugin {
     public static Unit handleFirstHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
             if (dramaItemHolder.dramaItems.size() > limit) {
-                List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
-                for (DramaItem dramaItem : dramaList) {
-                    if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
-                    }
+                dramaItemHolder.dramaItems = dramaItemHolder.dramaItems.subList(0, limit);
+            }
+            for (DramaItem dramaItem : dramaItemHolder.dramaItems) {
+                if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
+                    dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                 }
-                dramaItemHolder.dramaItems = dramaList;
             }
         }
         _handler.complete(JSON.toJSONString(dramaItemHolders));
@@ -151,13 +150,12 @@ public class DramaWebInterface implements JsBridgePlugin {
     public static Unit handleHeatTypeList(int limit, CompletionHandler _handler, List<DramaItemsHolder> dramaItemHolders) {
         for (DramaItemsHolder dramaItemHolder : dramaItemHolders) {
             if (dramaItemHolder.dramaItems.size() > limit) {
-                List<DramaItem> dramaList = dramaItemHolder.dramaItems.subList(0, limit);
-                for (DramaItem dramaItem : dramaList) {
-                    if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
-                    }
+                dramaItemHolder.dramaItems = dramaItemHolder.dramaItems.subList(0, limit);
+            }
+            for (DramaItem dramaItem : dramaItemHolder.dramaItems) {
+                if (DramaUtil.INSTANCE.containsMarker(dramaItem.getDramaId())) {
+                    dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                 }
-                dramaItemHolder.dramaItems = dramaList;
             }
         }
         _handler.complete(JSON.toJSONString(dramaItemHolders));

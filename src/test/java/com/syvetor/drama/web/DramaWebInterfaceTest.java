@@ -24,6 +24,8 @@ import java.util.List;
 import unnamed.DramaEvent;
 import unnamed.DramaHistoryListener;
 import unnamed.DramaItem;
+import unnamed.DramaItemsHolder;
+import unnamed.HeatTypeListener;
 import unnamed.UserData;
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -112,5 +114,18 @@ public class DramaWebInterfaceTest {
         assertEquals(1, dramas.size());
         assertEquals("https://cdn.example/1.png", dramas.getJSONObject(0).getJSONObject("gzdpDrama").getString("coverImage"));
         assertEquals("First", dramas.getJSONObject(0).getJSONObject("gzdpDrama").getString("title"));
+    }
+
+    /** The heat-type lists: a group within the asked number also gets its own dramas in the SDK shape. */
+    @Test
+    public void heatTypeGroupWithinTheAskedNumberHasOwnDramasInTheSdkShape() {
+        List<String> answers = new ArrayList<>();
+        DramaItemsHolder group = new DramaItemsHolder();
+        group.dramaItems.add(zpDrama("zp-1", "First", "https://cdn.example/1.png"));
+
+        new HeatTypeListener(10, page(answers)).invoke(java.util.Collections.singletonList(group));
+
+        assertEquals("First", JSON.parseArray(answers.get(0)).getJSONObject(0).getJSONArray("dramaItems")
+                .getJSONObject(0).getJSONObject("gzdpDrama").getString("title"));
     }
 }

@@ -3,6 +3,7 @@ package com.syvetor.drama.video;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,14 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_INFO_AD) {
-            return null;
+            // the info-ad slot is a page of its own, with nothing in it
+            FrameLayout slot = new FrameLayout(parent.getContext());
+            slot.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new TikTokBaseViewHolder(slot) {
+                @Override
+                public void onBind(ListVideoAdapter adapter, VideoShowBean bean) {
+                }
+            };
         } else {
             VideoViewHolder videoViewHolder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drama_item_video, parent, false));
             if (answerBottom != 0) {

@@ -390,7 +390,15 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCo
                    AlreadyResumeVideoBean bean = iterator.next();
                    String id = bean.getId();
                    if (Objects.equals(id, String.valueOf(videoId))) {
-                       break;
+                       return;
+                   }
+               }
+               long order = alreadyResumeVideoBeanList.isEmpty() ? 1 : alreadyResumeVideoBeanList.getLast().getOrder() + 1;
+               alreadyResumeVideoBeanList.add(new AlreadyResumeVideoBean(String.valueOf(videoId), order));
+               List<ResultCallback<Long>> callbacks = waitgetVideoOrder.remove(position);
+               if (callbacks != null) {
+                   for (ResultCallback<Long> callback : callbacks) {
+                       callback.onResult(order);
                    }
                }
             }

@@ -59,6 +59,20 @@ public class VideoRecyclerViewTest {
         assertEquals(1920, recycler.findViewHolderForAdapterPosition(0).itemView.getHeight());
     }
 
+    @Test
+    public void theNextPageResolvesItsVideosOrder() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecyclerView list = new VideoRecyclerView(activity, new VideoInitBean());
+        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 1920));
+        show(list, video(1, "https://video.example/1.mp4"), video(2, "https://video.example/2.mp4"));
+
+        list.pageSelectByCmd(true, false, 0);
+        // the entered page waits to play once its order is known
+        Field waitPlayVideoPos = VideoRecyclerView.class.getDeclaredField("waitPlayVideoPos");
+        waitPlayVideoPos.setAccessible(true);
+        assertEquals(1, waitPlayVideoPos.get(list));
+    }
+
     /** Hands the list its entries (each file playable) as its data request does and lays it out; answers its recycler. */
     private static RecyclerView show(VideoRecyclerView list, VideoShowBean... entries) throws Exception {
         for (VideoShowBean entry : entries) {

@@ -30,7 +30,7 @@ class UserGroupTestManager private constructor() {
     fun isChannelEnabled(): Boolean = matchesGroupList(getChannel())
 
     fun isNetworkTypeEnabled(): Boolean {
-        return matchesGroupList(getSdkVersion())
+        return matchesGroupList(getNetworkType())
     }
 
     fun isDeviceIdEnabled(): Boolean {

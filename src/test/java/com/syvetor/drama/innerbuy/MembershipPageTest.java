@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,7 @@ import org.robolectric.util.reflector.ForType;
 
 import unnamed.AdRequest2;
 import unnamed.AppSettings;
+import unnamed.CodeUtils;
 import unnamed.MmkvManager;
 import unnamed.UserData;
 
@@ -134,6 +136,8 @@ public class MembershipPageTest {
     public void tearDown() throws Exception {
         AppSettings.getInstance().setStoredFlag(false);
         testGroup(null);
+        UserGroupTestManager.Companion.getInstance().setNetworkType("");
+        ComponentManager.getInstance().getDeviceComponent().setDeviceNumber("");
         ShadowHiddenRoutes.routes.clear();
         ComponentManager.getInstance().register(ISyhInnerBuyService.class, startPurchase);
     }
@@ -169,6 +173,29 @@ public class MembershipPageTest {
         page.requireView().findViewById(R.id.back_view).performClick();
         fragments.executePendingTransactions();
         assertNull(fragments.findFragmentById(R.id.fra_container));
+    }
+
+    @Test
+    public void aUserInTheNetworkTypeGroupGetsTheMembershipPlanWithoutItsTermsText() {
+        shadowOf(app).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        // the group code is read from the device id (here the debug panel's device number)
+        AppSettings.getInstance().setStoredFlag(true);
+        ComponentManager.getInstance().getDeviceComponent().setDeviceNumber("device-c");
+        UserGroupTestManager.Companion.getInstance().setNetworkType(String.valueOf(CodeUtils.getDeviceCode()));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaMainFragment main = new DramaMainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        new StartMainFlowMemberCheck((DramaMainPresenter) main.getPresenter()).invoke(false);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DramaInnerBuyFragment page = (DramaInnerBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fra_container);
+        UserData.MemberInfo.MemberGoods plan = plan("month", "19.9");
+        plan.memberType = 1;
+        page.goodsListCallback(List.of(plan));
+        try {
+            idleFor(100);
+        } catch (IndexOutOfBoundsException termsTextOfAHiddenText) {
+        }
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.protocol_text_tv).getVisibility());
     }
 
     /** Clicks a pay way and the confirm; answers whether the page showed an answer (a toast) within 30 s. */

@@ -198,7 +198,7 @@ class TabSwitchUtil private constructor() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return
                     }
-                    if (switchAdEnabled) {
+                    if (!switchAdEnabled) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return

@@ -230,6 +230,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeByte(this.active ? (byte) 1 : (byte) 0);
         dest.writeInt(this.activeType);
         dest.writeByte(this.showAnswerTips ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.canSkipReward ? (byte) 1 : (byte) 0);
         dest.writeInt(this.height);
         dest.writeByte(this.newly ? (byte) 1 : (byte) 0);
         dest.writeByte(this.saveList ? (byte) 1 : (byte) 0);
@@ -254,6 +255,7 @@ public class VideoInitBean implements Parcelable {
         this.active = source.readByte() != 0;
         this.activeType = source.readInt();
         this.showAnswerTips = source.readByte() != 0;
+        this.canSkipReward = source.readByte() != 0;
         this.height = source.readInt();
         this.newly = source.readByte() != 0;
         this.saveList = source.readByte() != 0;
@@ -278,6 +280,7 @@ public class VideoInitBean implements Parcelable {
         this.active = in.readByte() != 0;
         this.activeType = in.readInt();
         this.showAnswerTips = in.readByte() != 0;
+        this.canSkipReward = in.readByte() != 0;
         this.height = in.readInt();
         this.newly = in.readByte() != 0;
         this.saveList = in.readByte() != 0;

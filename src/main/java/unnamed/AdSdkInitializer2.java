@@ -149,7 +149,9 @@ public class AdSdkInitializer2 extends AdLifecycle {
 
     public final void notifyCallbacks(boolean result, String errMsg, Callback2 callback) {
         long startTime = System.currentTimeMillis();
-        initializing.set(false);
+        if(!result) {
+            initializing.set(false);
+        }
         if(callback != null) {
             callback.onResult(result, errMsg);
         }

@@ -228,7 +228,7 @@ public class AdStatistics {
         }
         todayCounts.put(adType, todayCount);
         int filteredCount;
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdLifecycle().resolvePlacementId())) {
+        if (loader.getAdLifecycle() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdLifecycle().resolvePlacementId())) {
             if (filteredCounts.isEmpty()) {
                 filteredCount = 1;
             } else if (filteredCounts.containsKey(adType)) {

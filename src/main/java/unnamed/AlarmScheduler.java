@@ -47,10 +47,12 @@ public class AlarmScheduler {
                     if (!entry.repeating) {
                         entries.remove(id);
                     } else {
-                        // Exact alarms fire once, so repeating ones are re-armed here
+                        // Exact and window alarms fire once, so repeating ones are re-armed here
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + entry.interval, entry.intent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                alarmManager.setWindow(0, System.currentTimeMillis() + entry.interval, entry.interval, entry.intent);
                             }
                         } catch (Throwable ex) {
                         }

@@ -226,7 +226,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return this;
         }
 
-        public Builder setMethod(int i) {
+        public Builder setCacheMode(int i) {
             long startTime = System.currentTimeMillis();
             this.config.setCacheMode(i);
             long duration = System.currentTimeMillis() - startTime;
@@ -246,7 +246,7 @@ public final class ApiJsonRequest extends JsonApiRequest2 {
             return this;
         }
 
-        public Builder setTimeout(int i) {
+        public Builder setMethod(int i) {
             long startTime = System.currentTimeMillis();
             this.config.setMethod(i);
             long duration = System.currentTimeMillis() - startTime;

@@ -55,7 +55,7 @@ public abstract class JsonApiRequest extends BaseApiClient2 implements ApiReques
     public void sendRequest(final JSONObject post) {
         long time;
         time = System.currentTimeMillis();
-        this.newRequestBuilder().setTag(this.getApiPath()).setBody(post).setTimeout(1).setResponseListener(new Response.Listener() {
+        this.newRequestBuilder().setTag(this.getApiPath()).setBody(post).setMethod(1).setResponseListener(new Response.Listener() {
             @Override
             public void onResponse(Object jsonObject) {
                 long time;

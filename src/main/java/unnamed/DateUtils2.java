@@ -15,7 +15,7 @@ public class DateUtils2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         Date date = dateFormat.parse(s, new ParsePosition(0));
-        return date.getTime();
+        return date != null ? date.getTime() : -1L;
     }
 
     public static String formatServerDateTime() {

@@ -62,7 +62,7 @@ public class DateUtils3 {
                     long[] candidates = diffMap.get(minDiff);
                     bestDiff = candidates[0];
                     long another = candidates[1];
-                    if (diffKeys.size() > 1) {
+                    if (diffKeys.size() > 0) {
                         bestDiff = (Math.abs(bestDiff) > Math.abs(another) ? bestDiff : another);
                     } else {
                         bestDiff = 0;

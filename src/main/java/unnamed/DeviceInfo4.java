@@ -603,7 +603,7 @@ public class DeviceInfo4 {
         long finishTime = SystemClock.elapsedRealtime();
         JSONObject result;
         try {
-            result = new JSONObject(cachedJson.toString());
+            result = cachedJson != null ? new JSONObject(cachedJson.toString()) : new JSONObject();
         } catch (JSONException e) {
             return cachedJson;
         }

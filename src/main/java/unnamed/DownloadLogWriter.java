@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +63,7 @@ public class DownloadLogWriter {
                     if (inputStream == null || inputStream.available() >= MAX_FILE_SIZE) {
                         inputStreamReader = null;
                     } else {
-                        inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                        inputStreamReader = new InputStreamReader(new ByteArrayInputStream(ConvertUtils.inputStream2Bytes(inputStream)), StandardCharsets.UTF_8);
                     }
                 } catch (Exception e) {
                     inputStreamReader = null;

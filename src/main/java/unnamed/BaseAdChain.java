@@ -186,7 +186,7 @@ public abstract class BaseAdChain extends AdChainNode {
 
     public boolean isHigherPriced(AdLoader o1, AdLoader o2) {
         long i = System.currentTimeMillis();
-        boolean isHigherPriced = o1.getPrice() > o2.getPrice();
+        boolean isHigherPriced = o2.getPrice() > o1.getPrice();
         long e = System.currentTimeMillis() - i;
         if (e > 1715239179974L) {
             System.out.println(e + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

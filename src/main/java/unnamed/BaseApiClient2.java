@@ -28,11 +28,11 @@ public abstract class BaseApiClient2 {
 
     public void destroy() {
         if (mRequestQueue != null) {
-            // 取消请求队列中的所有请求
+            // 取消请求队列中本客户端发出的请求
             mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return request.getTag() == BaseApiClient2.this;
                 }
             });
             mRequestQueue = null;
@@ -72,7 +72,7 @@ public abstract class BaseApiClient2 {
     }
 
     public JsonApiRequest2.Builder requestBuilder() {
-        return JsonApiRequest2.Builder.newBuilder(mContext, mRequestQueue);
+        return JsonApiRequest2.Builder.newBuilder(mContext, mRequestQueue).setTag(this);
     }
 
     public <T extends BaseModel> void get(final Object tag, final String subUrl,

@@ -30,6 +30,7 @@ public class JsonApiRequest2 {
     public int method;
     public RequestQueue requestQueue;
     public int cacheMode;
+    public Object tag;
 
 
     public static final String TAG = StringDecoder.decode(
@@ -50,6 +51,7 @@ public class JsonApiRequest2 {
         requestQueue = Builder.getRequestQueue(builder);
         method = Builder.getMethod(builder);
         cacheMode = Builder.getCacheMode(builder);
+        tag = builder.tag;
 
     }
 
@@ -194,6 +196,7 @@ public class JsonApiRequest2 {
                 resp -> handleSuccess(signature, resp),
                 err -> handleError(signature, err),
                 cacheMode);
+        request.setTag(tag);
 
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
@@ -310,6 +313,7 @@ public class JsonApiRequest2 {
         private int cacheMode = 0;
     private Context context;
         private RequestQueue requestQueue;
+        private Object tag;
 
         private Builder(Context context) {
 
@@ -500,6 +504,11 @@ public class JsonApiRequest2 {
 
         public Builder setRetryCount(int count) {
             return setCacheMode(count);
+        }
+
+        public Builder setTag(Object tag) {
+            this.tag = tag;
+            return this;
         }
 
         public JsonApiRequest2 build() {

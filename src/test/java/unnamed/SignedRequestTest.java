@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.content.base.network.ContentNetworkController;
 import com.talratra.guang.convert.Convert;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -43,11 +44,12 @@ public class SignedRequestTest {
         server.shutdown();
     }
 
-    /** Sends the request and runs the main looper until the answer or error is delivered. */
-    private Object call() {
+    /** Sends the request, runs {@code meanwhile}, and runs the main looper until the answer or error is delivered. */
+    private Object call(Runnable meanwhile) {
         AtomicReference<Object> result = new AtomicReference<>();
         new JsonApiRequest3(RuntimeEnvironment.getApplication())
                 .sendRequest(response -> result.set(response == null ? "ok" : response), result::set);
+        meanwhile.run();
         long deadline = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -58,12 +60,19 @@ public class SignedRequestTest {
     @Test
     public void serverErrorCodeReachesTheErrorListener() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"\":7}"));
-        Object result = call();
+        Object result = call(() -> { });
         assertTrue(String.valueOf(result), result instanceof YGServerError);
         assertEquals(7, ((YGServerError) result).getErrorCode());
         RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
         // the body is the SDK's compact encoding of the JSON parameters
         new JSONObject(Convert.decode(request.getBody().readUtf8()));
+    }
+
+    @Test
+    public void destroyingAnotherClientOnTheSharedQueueLeavesTheRequestItsAnswer() {
+        server.enqueue(new MockResponse().setBody("{\"\":7}"));
+        Object result = call(() -> new ContentNetworkController(RuntimeEnvironment.getApplication()).destroy());
+        assertTrue(String.valueOf(result), result instanceof YGServerError);
     }
 }

@@ -148,7 +148,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int adjustToCents(double price) {
         long currentTimeMillis = System.currentTimeMillis();
         BigDecimal ceilingPrice = AdConfigManager.getInstance().getCeilingPrice();
-        int result = BigDecimal.valueOf(price).add(ceilingPrice).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int result = BigDecimal.valueOf(price).add(ceilingPrice).setScale(2, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715239179971L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -140,4 +140,14 @@ public class KuaishouAdTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void lostBidReportsTheWinnersPriceInCents() {
+        Application app = RuntimeEnvironment.getApplication();
+        KsNativeAdLoader loser = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5002", 4), listener, new ViewStateHolder(), "n1");
+        KsNativeAdLoader winner = new KsNativeAdLoader(app, new KsSdkInitializer(), item("5004", 4), listener, new ViewStateHolder(), "n2");
+        winner.setEcpm(1.5);
+        loser.notifyBidLoss(winner);
+        assertEquals(250, loser.competitorPrice); // 1.5 and the ceiling price (1 by default), in cents
+    }
 }

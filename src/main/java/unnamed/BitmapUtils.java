@@ -178,7 +178,9 @@ public class BitmapUtils {
         Rect targetRect = new Rect(0, 0, view.getWidth() - rightPadding - x, view.getHeight() - bottomPadding - y);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, originRect, targetRect, null);
-        bitmap.recycle();
+        if (!(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            bitmap.recycle();
+        }
         return croppedBitmap;
     }
 

@@ -56,8 +56,8 @@ public class BlackBoxManager {
             @Override
             public void run() {
                 long potentialInfiniteRecursionOffsetOfLambda = System.currentTimeMillis();
-                if (!TextUtils.isEmpty(seed) && pendingListeners.size() > 0 && !resultReady.get()) {
-                    // 标记结果已就绪（防止重复调用）
+                if (!TextUtils.isEmpty(seed) && pendingListeners.size() > 0) {
+                    // 标记结果已就绪
                     resultReady.set(true);
                     // 缓存黑盒种子
                     blackBox = seed;
@@ -256,8 +256,8 @@ public class BlackBoxManager {
                 @Override
                 public void run() {
                     long systemCurrentTimeMillis = System.currentTimeMillis();
-                    // 检查是否已有结果，或者listeners是否已清除（说明已经有结果了）
-                    if (resultReady.get() || pendingListeners.size() < 1) {
+                    // 检查listeners是否已清除（说明已经有结果了）
+                    if (pendingListeners.size() < 1) {
                         long elapsed = System.currentTimeMillis() - systemCurrentTimeMillis;
                         if (elapsed > 1715239180150L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

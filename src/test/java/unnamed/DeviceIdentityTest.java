@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
@@ -22,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The device id the requests carry comes from the registered provider, and only once allowed. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,27 @@ public class DeviceIdentityTest {
         assertEquals("oaid-1", DeviceInfo4.getOaidValue(RuntimeEnvironment.getApplication()));
         // last character 'c' (12 past 'W') gives 1 + 12 % 8
         assertEquals(5, CodeUtils.getDeviceCode());
+    }
+
+    /**
+     * A report waiting for the risk seed (the privacy dialog's wait) is still answered at its timeout when a later
+     * report, with no wait configured by then, is answered at once.
+     */
+    @Test
+    public void waitingSeedRequestIsAnsweredAfterALaterOneIsAnsweredAtOnce() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        List<String> answered = new ArrayList<>();
+        BlackBoxManager.updateCacheTime(2000L);
+        BlackBoxManager.requestBlackBox(seed -> answered.add("first"));
+        BlackBoxManager.updateCacheTime(0L);
+        BlackBoxManager.requestBlackBox(seed -> answered.add("second"));
+        assertEquals(List.of("second"), answered);
+
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (answered.size() < 2 && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(List.of("second", "first"), answered);
     }
 
     /** After consent (the start's flag, set as the main screen opens) the device block is built; the start's provider knows no OAID. */

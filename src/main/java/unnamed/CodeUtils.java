@@ -82,7 +82,7 @@ public class CodeUtils {
          int end = start + 41 - 1;
 
          for (int candidate = start; candidate <= end; candidate++) {
-            String hex = Integer.toHexString(candidate);
+            String hex = String.format("%03x", candidate);
             if (charCodeMod8(hex.charAt(hex.length() - 1)) == code) {
                return System.currentTimeMillis() + hex;
             }

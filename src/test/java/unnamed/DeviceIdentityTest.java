@@ -65,6 +65,13 @@ public class DeviceIdentityTest {
         assertEquals(5, CodeUtils.getDeviceCode());
     }
 
+    /** The debug screen's device number: the code shown for a device id turns back into an id of the same code. */
+    @Test
+    public void deviceCodeTurnsBackIntoAnIdOfTheSameCode() {
+        String code = CodeUtils.buildCode("device-005");
+        assertEquals(code, CodeUtils.buildCode(CodeUtils.parseCode(code)));
+    }
+
     /**
      * A report waiting for the risk seed (the privacy dialog's wait) is still answered at its timeout when a later
      * report, with no wait configured by then, is answered at once.

@@ -196,6 +196,7 @@ public class ClientConfig {
         data.enabled = this.enabled;
         data.timeout = this.timeout;
         data.counter = this.counter;
+        data.level = this.level;
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1715239180006L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

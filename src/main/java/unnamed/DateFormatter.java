@@ -72,7 +72,7 @@ public class DateFormatter {
 
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadFormatter = formatterCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadFormatter = formatterCache.get(pattern + locale);
         if (threadFormatter == null) {
             threadFormatter = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -103,7 +103,7 @@ public class DateFormatter {
                 }
             };
             if (threadFormatter.get() != null) {
-                formatterCache.put(pattern, threadFormatter);
+                formatterCache.put(pattern + locale, threadFormatter);
             }
         }
         SimpleDateFormat formatter = threadFormatter.get();

@@ -45,8 +45,8 @@ public class AdLoaderFactory {
         int getMaxCacheSize = getAdTypeConfig.expireTime;
         int timeout = getAdTypeConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> dispatchDropInterceptor = getPositionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> deprecatedConstructor = getPositionConfig.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> dispatchDropInterceptor = getPositionConfig.getBidConfigs() != null ? getPositionConfig.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> deprecatedConstructor = getPositionConfig.getAdConfig() != null ? getPositionConfig.getAdConfig() : new ArrayList<>();
         if (useDefaultArray) {
             deprecatedConstructor = new ArrayList<>();
             deprecatedConstructor.add(new PositionConfigBean.PositionConfigItem());

@@ -115,6 +115,8 @@ public class AdEngineVendorTest {
      * takes another load's ad from the pool: AHighEcpmPool's positions are hidden, here all one), else 10, cache on.
      */
     private volatile boolean rising;
+    /** Whether the server answers each request with an error (500). */
+    private volatile boolean down;
     private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
     private Activity activity;
     private final List<String> events = new ArrayList<>();
@@ -125,6 +127,9 @@ public class AdEngineVendorTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (down) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                         .setAdId(String.valueOf(7000 + adType)).setAdPlatform(platform).setAdType(adType)
                         .setEcpm(rising ? 10 * served.incrementAndGet() : 10).setOutSort("1").build();
@@ -371,6 +376,25 @@ public class AdEngineVendorTest {
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-waterfall-splash", container(), false));
         rules = BID_ONLY;
         assertEquals("[loaded, shown, closed]", loadIntoThePoolThenShow(5, "ks-bid-splash", container(), false));
+    }
+
+    /**
+     * With the server down, a position loads by the config its last answer left in the cache (the position's cache
+     * off, so the load does not take the first load's ad): a bid rule alone (no waterfall) builds its chain and loads.
+     */
+    @Test
+    public void aCachedBidOnlyConfigLoads() throws Exception {
+        register(KS, TestKsSdk.class, TestKsFactory.class);
+        rules = BID_ONLY;
+        rising = true;
+        adType = 5;
+        for (int round = 0; round < 2; round++) {
+            events.clear();
+            facade("ks-bid-cached", container()).loadWithTimeout(60_000L);
+            await("loaded");
+            assertEquals("[loaded]", heard());
+            down = true; // the second load reads the cached config
+        }
     }
 
     /** Once an ad is loaded, the facade tells its eCPM: the eCPM of the rule it was loaded by (10 here). */

@@ -105,6 +105,7 @@ public class AdPresenter {
         @Override
         public void onAdStarted() {
             super.onAdStarted();
+            getHandler(AdPresenter.this).removeCallbacksAndMessages(null);
             listener.onAdStarted();
         }
 
@@ -210,7 +211,7 @@ public class AdPresenter {
     }
 
     /**
-     * 加载广告，超过tolerant毫秒后跳过
+     * 加载广告，超过tolerant毫秒未开始则跳过
      */
     public void showDelayed(long tolerant) {
         handler.removeCallbacksAndMessages(null);

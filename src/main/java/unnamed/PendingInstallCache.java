@@ -123,7 +123,7 @@ public class PendingInstallCache {
         return instance;
     }
 
-    private void persist() {
+    private synchronized void persist() {
         long start = System.currentTimeMillis();
         storage.encode(CACHE_KEY, GsonUtils.toJson(entries));
         long elapsed = System.currentTimeMillis() - start;
@@ -202,7 +202,7 @@ public class PendingInstallCache {
      * Drops expired entries, reports an event for each app that is now installed,
      * and reschedules itself while entries remain.
      */
-    private void removeInstalledEntries() {
+    private synchronized void removeInstalledEntries() {
         long start = System.currentTimeMillis();
         if (entries.isEmpty()) {
             LogHelper.info(TAG,
@@ -272,7 +272,7 @@ public class PendingInstallCache {
         }
     }
 
-    private void addEntry(AdCacheEntry adCache) {
+    private synchronized void addEntry(AdCacheEntry adCache) {
         long start = System.currentTimeMillis();
         AdClickInfo adClick = new AdClickInfo();
         String packageName = adCache.getCacheKey();

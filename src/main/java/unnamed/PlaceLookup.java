@@ -105,8 +105,8 @@ public class PlaceLookup {
 
         public String describe() {
             long t = System.currentTimeMillis();
-            String s=StringDecoder.decode(new byte[]{}, new byte[]{}) + margin + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone.getDepth() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + zone.getOrder() + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone;
+            String s=StringDecoder.decode(new byte[]{}, new byte[]{}) + margin + StringDecoder.decode(new byte[]{}, new byte[]{}) + (zone != null ? zone.getDepth() : null) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (zone != null ? zone.getOrder() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone;
             long cost = System.currentTimeMillis() - t;
             if (cost > 1715239180022L) {
                 System.out.println(cost+ StringDecoder.decode(new byte[]{}, new byte[]{}));

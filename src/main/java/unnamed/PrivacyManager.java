@@ -314,7 +314,7 @@ public class PrivacyManager {
             }
             return;
         }
-        if (AppContext.getSettings().isReadyToLoad()) {
+        if (AppContext.getSettings() != null && AppContext.getSettings().isReadyToLoad()) {
             showPrivacyDialog(activity, callback);
             BlackBoxManager.updateCacheTime(2000L);
             long dt = System.currentTimeMillis() - t0;

@@ -44,7 +44,7 @@ public class ReferenceKey {
 
     @Override
     public int hashCode() {
-        return Objects.hash(label, ref);
+        return hasRef() ? Objects.hashCode(ref) : hasLabel() ? Objects.hashCode(label.text) : 0;
     }
 
     public boolean hasLabel() {

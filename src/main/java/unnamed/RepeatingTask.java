@@ -144,7 +144,7 @@ public class RepeatingTask {
                     break;
                 case MSG_RUN:
                     getTask(RepeatingTask.this).run();
-                    if (msg.what == getInitialDelay(RepeatingTask.this))
+                    if (msg.arg1 == getInitialDelay(RepeatingTask.this))
                         callFinish(RepeatingTask.this);
                     sendEmptyMessageDelayed(MSG_RUN, getPeriod(RepeatingTask.this));
             }

@@ -87,6 +87,7 @@ public class NetRequestHelper {
                                 model.setCode(error.getErrorCode());
                                 model.setSuccess(false);
                                 consumer.accept(ApiResponse.success(modelClass.cast(model)));
+                                return;
                             } catch (InstantiationException instantiationException) {
                                 instantiationException.printStackTrace();
                             } catch (IllegalAccessException illegalAccessException) {

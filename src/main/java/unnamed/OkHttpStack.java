@@ -75,7 +75,7 @@ public class OkHttpStack implements HttpStack {
     private static RequestBody buildRequestBody(com.android.volley.Request<?> request) throws AuthFailureError {
         byte[] body = request.getBody();
         if(body == null) {
-            return null;
+            return RequestBody.create(null, new byte[0]);
         } else {
             return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
         }

@@ -120,7 +120,6 @@ public final class NativeCpuLoader {
         cpuManager.setPageSize(contentAdRequestFactory.getAdCount());
         cpuManager.setRequestTimeoutMillis(contentAdRequestFactory.getPageSize());
         cpuManager.setRequestParameter(contentAdRequestFactory.buildRequest());
-        loading = false;
     }
 
     public static Handler getHandler(NativeCpuLoader nativeCpuLoader) {

@@ -85,7 +85,7 @@ public abstract class PausableTimer {
         handler.removeMessages(TICK_MSG);
         long lastInterval = lastTickTime;
         lastTickTime = SystemClock.elapsedRealtime();
-        onTick(elapsedTime += lastTickTime - lastInterval);
+        onTick(elapsedTime += paused ? 0 : lastTickTime - lastInterval);
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715239179841L) {
@@ -143,7 +143,7 @@ public abstract class PausableTimer {
 
     public final synchronized long getCurrentElapsed() {
         long start = System.currentTimeMillis();
-        long now = elapsedTime + SystemClock.elapsedRealtime() - lastTickTime;
+        long now = elapsedTime + (paused ? 0 : SystemClock.elapsedRealtime() - lastTickTime);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715239179841L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,6 +14,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -257,7 +258,7 @@ public abstract class NativeAdPresenter<T> {
             adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getBodyText());
             adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getHeadline());
             adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallToAction());
-            adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(getImageUrls()));
             adData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdvertiserName());
         } catch (JSONException e) {
         }

@@ -242,15 +242,15 @@ public class MediaStoreStringCache {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             try {
+                Properties properties = new Properties();
+                if (inputStream != null) {
+                    properties.load(inputStream);
+                }
                 try {
                     outputStream = resolver.openOutputStream(storageUri);
                 } catch (Exception e) {
                 }
                 if (outputStream != null) {
-                    Properties properties = new Properties();
-                    if (inputStream != null) {
-                        properties.load(inputStream);
-                    }
                     valueCache.put(key, value);
                     properties.remove(key);
                     properties.setProperty(key, value);

@@ -37,6 +37,9 @@ public class LoggingJsonRequest extends JsonObjectRequest {
     public LoggingJsonRequest(int method, String url, JSONObject sendJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, sendJson, listener, errorListener);
         this.url = url;
+        if (sendJson == null) {
+            sendJson = new JSONObject();
+        }
         this.body = sendJson.toString();
         applyRetryPolicy();
     }

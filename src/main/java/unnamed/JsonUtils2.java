@@ -24,7 +24,8 @@ public class JsonUtils2 {
             int indent = 0;
             boolean isInQuotationMark = false;
             for(int i=0; i<json.length(); i++){
-                last = current;
+                // 已被转义的反斜杠不再转义下一个字符
+                last = (last == '\\' && current == '\\') ? '\0' : current;
                 current = json.charAt(i);
                 switch(current){
                     case '"':

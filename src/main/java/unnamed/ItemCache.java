@@ -95,7 +95,7 @@ public class ItemCache {
                 if (ids != null && ids.length != 0) {
                     data = new Catalog();
                     List<Catalog.Record> records = new ArrayList<>();
-                    data.setPrimaryItems(new ArrayList<>(records));
+                    data.setPrimaryItems(records);
                     for (String id : ids) {
                         String json = storage.decodeString(id);
                         if (!TextUtils.isEmpty(json)) {

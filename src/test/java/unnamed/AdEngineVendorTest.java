@@ -397,6 +397,30 @@ public class AdEngineVendorTest {
         }
     }
 
+    /**
+     * The ad catalog the engine reads (AdConfigCache.loadCatalog), with no copy in memory (as after a restart), loads
+     * from storage with its records: the id list under its hidden key ("", its hidden separator cuts it into letters,
+     * so the id is one letter) and each record under its id.
+     */
+    @Test
+    public void theStoredCatalogLoadsWithItsRecords() throws Exception {
+        Field memory = ItemCache.class.getDeclaredField("memoryCache");
+        memory.setAccessible(true);
+        Map<?, ?> inMemory = (Map<?, ?>) memory.get(null);
+        inMemory.clear();
+        MMKV store = StorageOpener.openStorage(ItemCache.mmkvId);
+        store.encode("", "a");
+        store.encode("a", "{\"title\":\"a\",\"id\":7}");
+        try {
+            Catalog catalog = AdConfigCache.loadCatalog();
+            assertEquals(1, catalog.getPrimaryItems().size());
+            assertEquals(7, catalog.getPrimaryItems().get(0).getId());
+        } finally {
+            store.removeValueForKey("a");
+            inMemory.clear();
+        }
+    }
+
     /** Once an ad is loaded, the facade tells its eCPM: the eCPM of the rule it was loaded by (10 here). */
     @Test
     public void facadeTellsTheLoadedAdsEcpm() throws Exception {

@@ -68,7 +68,7 @@ public class FileUtils3 {
             if (fileOrDirectoryNew.isDirectory()) {
                 files = fileOrDirectoryNew.listFiles();
                 for (File f : files) {
-                    deleteFile(f.getAbsolutePath());
+                    deleteRecursive(f.getAbsolutePath());
                 }
             }
             return fileOrDirectoryNew.delete();

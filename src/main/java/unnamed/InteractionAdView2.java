@@ -19,7 +19,8 @@ public class InteractionAdView2 extends BaseBanner {
         super(context, viewGroup);
     }
 
-    public TextView getDescriptionView() {
+    @Override
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -17,7 +17,8 @@ public class InteractionAdView4 extends BaseBanner {
         super(context, viewGroup);
     }
 
-    public TextView getDescriptionView() {
+    @Override
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -68,7 +68,8 @@ public class InteractionAdView extends BaseBanner {
         return closeButton;
     }
 
-    public TextView getDescriptionView() {
+    @Override
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView descriptionView = (TextView) rootView.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();

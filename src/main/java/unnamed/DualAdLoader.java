@@ -328,6 +328,7 @@ public class DualAdLoader {
             // 广告加载失败
             @Override
             public void onAdFailed(String error) {
+                if (expired.get()) return;
                 if (secondaryConfigured.get()) {
                     if (primaryFailed.get() && secondaryFailed.get()) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -338,7 +339,7 @@ public class DualAdLoader {
                         }
                     } else if (primaryLoaded.get() || secondaryAllowed.get()) {
                         cancelTimeouts();
-                        if (externalListener != null) {
+                        if (externalListener != null && !timedOut.getAndSet(true)) {
                             externalListener.onAdLoaded();
                         }
                     }

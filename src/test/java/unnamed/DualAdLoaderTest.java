@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
-/** The dual loader loads two positions through the ad service; when both fail, its listener falls back. */
+/**
+ * The dual loader loads two positions through the ad service; when both fail, its listener falls back, unless its
+ * timeout has already told it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DualAdLoaderTest {
 
@@ -72,6 +80,44 @@ public class DualAdLoaderTest {
             Thread.sleep(50);
         }
         assertTrue("no fallback after both positions failed", fallbacks.get() == 1);
+        loader.destroy();
+    }
+
+    @Test
+    public void failuresAfterTheTimeoutDoNotFallBackToo() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500).setHeadersDelay(1, TimeUnit.SECONDS); // after the timeout
+            }
+        });
+        AtomicInteger timeouts = new AtomicInteger();
+        AtomicInteger fallbacks = new AtomicInteger();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setExternalListener(new DualAdLoader.ExternalListener() {
+            @Override public void onAdVisibilityChanged(boolean isValidShow) { }
+            @Override public void onAdClosed() { }
+            @Override public void onAdTimeout() { timeouts.incrementAndGet(); }
+            @Override public void onAdFallback() { fallbacks.incrementAndGet(); }
+            @Override public void onAdImpression() { }
+            @Override public void onAdLoaded() { }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        loader.loadAds(app, "dual-1", "dual-2", new FrameLayout(app));
+        loader.scheduleTimeouts();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (server.getRequestCount() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 60; i++) { // both answers and their failures
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, timeouts.get());
+        assertEquals("a fallback after the timeout", 0, fallbacks.get());
         loader.destroy();
     }
 }

@@ -121,6 +121,9 @@ public class FileDownloader {
                         );
                         String errorMsg = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                throw new IOException(String.valueOf(response.code()));
+                            }
                             sink = Okio.buffer(Okio.sink(file));
                             sink.writeAll(response.body().source());
                             sink.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * A position loads through the ad service's component, the preloader, the worker and its config request; when
- * the server gives no config, the failure reaches the caller, through the facade too.
+ * the server gives no config, the failure reaches the caller, through the facade too; nor is an error answer taken
+ * for the strategy file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineLoadTest {
@@ -101,5 +103,23 @@ public class AdEngineLoadTest {
         }).loadWithTimeout(60_000L);
         await(failure);
         assertNotNull("the facade's caller heard no failure", failure[0]);
+    }
+
+    @Test
+    public void strategyFileAnsweredWithAnErrorIsNoDownload() throws Exception {
+        final String[] result = {null};
+        AdStrategyManager.getInstance().fetchConfig("strategy-1", server.url("/strategy-1").toString(), new Callback5<String>() {
+            @Override
+            public void onSuccess(String path) {
+                result[0] = "success";
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                result[0] = "failure";
+            }
+        });
+        await(result);
+        assertEquals("failure", result[0]);
     }
 }

@@ -44,7 +44,7 @@ public class EcpmResponse {
                 if (elapsed > 1715239179858L) {
                     System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
             int result = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -91,14 +91,14 @@ public class EcpmResponse {
                 if (elapsed > 1715239179857L) {
                     System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(other.adPlatform);
             }
             if (!this.codeId.equals(other.codeId)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715239179858L) {
                     System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(other.codeId);
             }
             int result = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - startTime;

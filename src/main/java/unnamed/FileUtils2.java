@@ -264,7 +264,7 @@ public class FileUtils2 {
      */
     public static String gunzipToString(byte[] gzipBytes) {
 
-        byte[] gzipIds = new byte[]{gzipBytes[0], gzipBytes[1]};
+        byte[] gzipIds = gzipBytes.length > 1 ? new byte[]{gzipBytes[0], gzipBytes[1]} : new byte[2];
         int gzipId = gzipIds[0] << 8;
         gzipId = gzipId | (gzipIds[1] & 0xFF);
         final int GZ_IP_MAGIC = 0x1F8B;

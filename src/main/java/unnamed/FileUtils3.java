@@ -834,7 +834,7 @@ public class FileUtils3 {
 
         long debugTimeStart = System.currentTimeMillis();
 
-        byte[] arrayOfByte = {paramArrayOfByte[0], paramArrayOfByte[1]};
+        byte[] arrayOfByte = paramArrayOfByte.length > 1 ? new byte[]{paramArrayOfByte[0], paramArrayOfByte[1]} : new byte[2];
         int i = readUnsignedShort(arrayOfByte);
         // 8075 is 0x1f8b, the gzip magic number
         boolean bool = i == 8075;
